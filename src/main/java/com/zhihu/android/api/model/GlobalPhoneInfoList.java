@@ -1,0 +1,7 @@
+package com.zhihu.android.api.model;
+
+/**
+ * The element type is Object, so entries carry no typed fields here.
+ */
+public class GlobalPhoneInfoList extends ZHObjectList<Object> {
+}

@@ -1,0 +1,21 @@
+package com.zhihu.android.api.model;
+
+import android.os.Parcel;
+
+class MemberEducationParcelHelper {
+    static void writeMemberEducationToParcel(MemberEducation instance, Parcel dest, int flags) {
+        dest.writeString(instance.schoolName);
+        dest.writeString(instance.majorName);
+        // The two strings go first, then the topics. Each topic is written with its class name and
+        // read back with Topic's loader, then cast to Topic.
+        dest.writeParcelable(instance.school, flags);
+        dest.writeParcelable(instance.major, flags);
+    }
+
+    static void readMemberEducationFromParcel(MemberEducation instance, Parcel in) {
+        instance.schoolName = in.readString();
+        instance.majorName = in.readString();
+        instance.school = (Topic) in.readParcelable(Topic.class.getClassLoader());
+        instance.major = (Topic) in.readParcelable(Topic.class.getClassLoader());
+    }
+}

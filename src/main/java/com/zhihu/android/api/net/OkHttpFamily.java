@@ -1,0 +1,129 @@
+package com.zhihu.android.api.net;
+
+import android.content.Context;
+
+import com.zhihu.android.module.ServiceRegistry;
+import com.zhihu.android.module.interfaces.IServiceLoaderInterface;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public class OkHttpFamily {
+
+    static final Map<Interceptor, Predicate<RequestType>> networkInterceptorRules = new LinkedHashMap<>();
+    static final Map<Interceptor, Predicate<RequestType>> appInterceptorRules = new LinkedHashMap<>();
+    static final Set<RequestType> proxiedTypes = new HashSet<>();
+
+    static {
+        networkInterceptorRules.put(OkHttpInterceptors.exceptionReporting, OkHttpFamily::isApiOrImage);
+        networkInterceptorRules.put(OkHttpInterceptors.hostRewriting, OkHttpFamily::isApi);
+
+        appInterceptorRules.put(OkHttpInterceptors.timing, OkHttpFamily::isApiOrImageTimed);
+        appInterceptorRules.put(OkHttpInterceptors.sslPinning, OkHttpFamily::isApiTimed);
+        appInterceptorRules.put(OkHttpInterceptors.timingWithFailures, OkHttpFamily::isImage);
+
+        proxiedTypes.add(RequestType.API);
+        proxiedTypes.add(RequestType.IMAGE);
+        proxiedTypes.add(RequestType.WEB);
+    }
+
+    private static boolean isApiOrImage(RequestType type) {
+        return type == RequestType.API || type == RequestType.IMAGE;
+    }
+
+    private static boolean isApi(RequestType type) {
+        return type == RequestType.API;
+    }
+
+    private static boolean isApiOrImageTimed(RequestType type) {
+        return type == RequestType.API || type == RequestType.IMAGE;
+    }
+
+    private static boolean isApiTimed(RequestType type) {
+        return type == RequestType.API;
+    }
+
+    private static boolean isImage(RequestType type) {
+        return type == RequestType.IMAGE;
+    }
+
+    public enum RequestType {
+        PAPA,
+        API,
+        IMAGE,
+        WEB,
+        WS,
+        FILE_DOWNLOAD,
+        VIDEO_CACHE,
+        OTHER,
+    }
+
+    public interface BuilderDecorator extends IServiceLoaderInterface {
+        void decorate(OkHttpClient.Builder builder, RequestType type);
+    }
+
+    private static com.zhihu.android.api.net.cookie.AppCookieJar connectivityInterceptor;
+
+    public static OkHttpClient papaClient;
+
+    public static OkHttpClient apiClient;
+
+    public static OkHttpClient imageClient;
+
+    public static OkHttpClient webClient;
+
+    public static OkHttpClient wsClient;
+
+    public static OkHttpClient fileDownloadClient;
+
+    public static OkHttpClient videoCacheClient;
+
+    public static void initClients(Context context) {
+        List<BuilderDecorator> services = ServiceRegistry.getAll(BuilderDecorator.class);
+        connectivityInterceptor = new com.zhihu.android.api.net.cookie.AppCookieJar(context);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(connectivityInterceptor);
+
+        papaClient = buildClient(context, builder, RequestType.PAPA, services).a(true).a();
+        apiClient = buildClient(context, papaClient.A(), RequestType.API, services).a();
+        imageClient = buildClient(context, papaClient.A(), RequestType.IMAGE, services).a();
+        webClient = buildClient(context, papaClient.A(), RequestType.WEB, services).a();
+        wsClient = buildClient(context, papaClient.A(), RequestType.WS, services).a(60000, TimeUnit.MILLISECONDS).b(2147483647, TimeUnit.MILLISECONDS).a(true).a();
+        fileDownloadClient = buildClient(context, new OkHttpClient.Builder(), RequestType.FILE_DOWNLOAD, services).b(20, TimeUnit.SECONDS).a(true).a();
+        videoCacheClient = buildClient(context, papaClient.A(), RequestType.VIDEO_CACHE, services).a();
+    }
+
+    private static OkHttpClient.Builder buildClient(Context context, OkHttpClient.Builder builder, RequestType type, List<BuilderDecorator> decorators) {
+        for (BuilderDecorator d : decorators) {
+            d.decorate(builder, type);
+        }
+
+        if (proxiedTypes.contains(type) && ProxyEnabledChecker.isEnabled(context)) {
+            builder.a(com.zhihu.android.net.dns.SmartDns.getInstance(context));
+        }
+
+        for (Map.Entry<Interceptor, Predicate<RequestType>> rule : networkInterceptorRules.entrySet()) {
+            if (rule.getValue().test(type)) {
+                builder.a(rule.getKey());
+            }
+        }
+
+        for (Map.Entry<Interceptor, Predicate<RequestType>> rule : appInterceptorRules.entrySet()) {
+            if (rule.getValue().test(type)) {
+                builder.b(rule.getKey());
+            }
+        }
+
+        return builder;
+    }
+
+    public interface Predicate<T> {
+        boolean test(T type);
+    }
+}

@@ -1,0 +1,162 @@
+package com.zhihu.android.api.net;
+
+import com.zhihu.android.app.util.BuildFlags;
+import com.zhihu.android.net.OkHttpWrapperException;
+
+import java.io.IOException;
+import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+final class OkHttpInterceptors {
+
+    private static final Map<String, String[]> pinsByHost = new HashMap<>();
+
+    public static void addCertificatePins(String host, String[] pins) {
+        pinsByHost.put(host, pins);
+    }
+
+    // Rewrite the host of api requests
+    static final Interceptor hostRewriting = (chain -> rewriteHost(chain));
+
+    // Load cookies into each request and apply the rewriter
+    @Deprecated
+    static final Interceptor cookieLoadingAndRewrite = (chain -> loadCookiesAndRewrite(chain));
+
+    // Save the cookies once we have the response
+    @Deprecated
+    static final Interceptor cookieSaving = (chain -> saveCookies(chain));
+
+    // Exception reporting interceptor
+    static final Interceptor exceptionReporting = (new Interceptor() {
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.a();
+            try {
+                return chain.proceed(request);
+            } catch (IndexOutOfBoundsException | NoSuchElementException e) {
+                MonitorDispatcher.recordException(request, e);
+                throw new OkHttpWrapperException(request, e);
+            } catch (Exception e) {
+                MonitorDispatcher.recordException(request, e);
+                throw e;
+            }
+        }
+    });
+
+    // Validate pinned certificates
+    static final Interceptor sslPinning = (new Interceptor() {
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Handshake handshake = chain.b().a();
+            if (handshake != null) {
+                List<Certificate> certs = handshake.b();
+                List<String> pins = new ArrayList<>();
+                for (Certificate c : certs) {
+                    pins.add(CertificatePinner.pin(c));
+                }
+
+                if (!matchesPins(chain.a().a().toString(), pins) && !recordAndTrust(certs)) {
+                    throw new SSLPeerUnverifiedException("This connection is untrusted");
+                }
+            }
+
+            return chain.proceed(chain.a());
+        }
+
+        private boolean matchesPins(String host, List<String> receivedPins) {
+            String[] trustedPins = pinsFor(host);
+
+            // No certificate pinning validation
+            if (trustedPins == null || trustedPins.length <= 0) {
+                return true;
+            }
+
+            for (String trustedPin : trustedPins) {
+                if (receivedPins.contains(trustedPin)) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+
+        private String[] pinsFor(String host) {
+            return pinsByHost.get(host);
+        }
+
+        private boolean recordAndTrust(List<Certificate> certs) {
+            // Returning true to allow the connection, but recording the certificates
+            // as a security error.
+            MonitorDispatcher.recordSecurityError(certs);
+            return true;
+        }
+    });
+
+    static final Interceptor timing = (chain -> logTiming(chain));
+
+    static final Interceptor timingWithFailures = (chain -> logTimingWithErrors(chain));
+
+    private static Response rewriteHost(Interceptor.Chain chain) throws IOException {
+        Request origin = chain.a();
+        if (!BuildFlags.isNotListedAndLoggedOut()) {
+            origin = ApiEnvironment.getInstance().rewriteRequest(origin);
+        }
+        return chain.proceed(origin);
+    }
+
+    private static Response loadCookiesAndRewrite(Interceptor.Chain chain) throws IOException {
+        Request origin = chain.a();
+
+        if (!BuildFlags.isNotListedAndLoggedOut()) {
+            origin = ApiEnvironment.getInstance().rewriteRequest(origin);
+        }
+        Request.Builder builder = origin.e();
+
+        if (origin.a().f().equals("")) {
+            builder.a("");
+        }
+
+        CookieHandler.getInstance().applyCookies(builder);
+
+        return chain.proceed(builder.b());
+    }
+
+    private static Response saveCookies(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.a());
+        CookieHandler.getInstance().saveCookies(response);
+        return response;
+    }
+
+    private static Response logTiming(Interceptor.Chain chain) throws IOException {
+        Request request = chain.a();
+        long startTime = System.currentTimeMillis();
+        Response response = chain.proceed(request);
+        MonitorDispatcher.recordPref(response, System.currentTimeMillis() - startTime);
+        return response;
+    }
+
+    private static Response logTimingWithErrors(Interceptor.Chain chain) throws IOException {
+        Request request = chain.a();
+        long startTime = System.currentTimeMillis();
+        try {
+            Response response = chain.proceed(request);
+            MonitorDispatcher.recordImagePref(response, startTime, System.currentTimeMillis());
+            return response;
+        } catch (Throwable e) {
+            MonitorDispatcher.recordImageException(request, e, startTime, System.currentTimeMillis());
+            throw e;
+        }
+    }
+}

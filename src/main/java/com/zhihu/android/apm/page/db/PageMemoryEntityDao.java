@@ -1,0 +1,10 @@
+package com.zhihu.android.apm.page.db;
+
+/**
+ * Insert-only access to memory records. Each call is written as one batch.
+ */
+public interface PageMemoryEntityDao {
+
+    void insert(PageMemoryEntity... entities);
+
+}

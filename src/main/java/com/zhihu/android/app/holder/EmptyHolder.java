@@ -1,0 +1,5 @@
+package com.zhihu.android.app.holder;
+
+// No-Op
+public class EmptyHolder {
+}

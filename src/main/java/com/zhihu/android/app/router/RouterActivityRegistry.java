@@ -1,0 +1,26 @@
+package com.zhihu.android.app.router;
+
+import android.app.Activity;
+
+import com.zhihu.android.app.ui.activity.HostActivity;
+
+import g.a.n;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RouterActivityRegistry {
+    private static Map<String, Class<? extends Activity>> activities = new HashMap<>();
+    private static Class<? extends Activity> defaultActivity = null;
+
+    /**
+     * Returns null for a name without an entry.
+     */
+    public static Class<? extends Activity> getActivity(String na) {
+        return activities.get(na);
+    }
+
+    public static Class<? extends Activity> getDefaultActivity() {
+        return n.b(defaultActivity, HostActivity.class);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zhihu.android.app.util;
+
+import android.content.Context;
+
+import com.zhihu.android.d.a.AppResources;
+
+/**
+ * 保存或读取一些开关配置的 Helper
+ * 
+ */
+public class SettingsHelper extends SizeUtils {
+
+    public static boolean getBoolean2(Context context, int keyRes) {
+        // A zero resource id means no key, so false is returned without a lookup.
+        if (keyRes == 0) {
+            return false;
+        }
+        return PreferenceHelper.getBooleanPref(context, keyRes, false);
+    }
+
+    /**
+     * Only ever stores true. Nothing here sets the flag back to false.
+     */
+    public static void setBoolean(Context context, int keyRes) {
+        PreferenceHelper.putBooleanPref(context, keyRes, true);
+    }
+    
+    public static void saveFirstString(Context context, String value) {
+        // putStringPref and putLongPref come from PreferenceHelper through SizeUtils.
+        putStringPref(context, AppResources.PrefKeys.firstString, value);
+    }
+
+    public static void saveSecondString(Context context, String value) {
+        putStringPref(context, AppResources.PrefKeys.secondString, value);
+    }
+    
+    public static void saveFirstLong(Context context, long value) {
+        putLongPref(context, AppResources.PrefKeys.firstLong, value);
+    }
+    
+    public static void saveSecondLong(Context context, long value) {
+        putLongPref(context, AppResources.PrefKeys.secondLong, value);
+    }
+}

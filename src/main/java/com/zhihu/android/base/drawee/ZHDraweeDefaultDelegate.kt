@@ -1,0 +1,94 @@
+package com.zhihu.android.base.drawee
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.facebook.drawee.a.a.d_2
+import com.facebook.drawee.h.a_2
+import com.zhihu.android.base.drawee.mask.MaskPostProcessor
+import com.zhihu.android.base.widget.ZHDraweeView
+import com.zhihu.android.widget.R
+
+/**
+ * 默认代理，处理一些共性逻辑
+ */
+open class ZHDraweeDefaultDelegate : ZHDraweeDelegate {
+
+    companion object {
+        private const val TAG = "ZHDraweeDefaultDelegate"
+    }
+
+    /**
+     * Placeholder and mask are reapplied every time a new controller is set.
+     */
+    override fun onSetController(draweeView: ZHDraweeView, controller: a_2?) {
+        tryApplyDraweeHierarchy(draweeView)
+    }
+
+    override fun onResetStyle(draweeView: ZHDraweeView) {
+        val requestOptions = draweeView.requestOptions
+        val controller = draweeView.c()
+        // The current controller's extra is passed to the reload; it is null unless the controller
+        // is a d_2.
+        val extra = (controller as? d_2)?.h()
+        when (requestOptions) {
+            // 蒙版处理，requestOptions 即为当前蒙版处理器
+            is MaskPostProcessor -> {
+                // The mask case reloads through the same processor and skips the hierarchy reset.
+                draweeView.loadImage(Uri.parse(requestOptions.imageUri), draweeView.displayMode, requestOptions, extra)
+            }
+            else -> {
+                // Only a source with both modes is reloaded; the hierarchy is reset either way.
+                if (draweeView.imageSource?.hasBothModes() == true) {
+                    draweeView.loadImage(draweeView.imageSource, draweeView.displayMode, requestOptions, extra)
+                }
+                // DraweeHierarchy 重置逻辑
+                tryApplyDraweeHierarchy(draweeView)
+            }
+        }
+    }
+
+    override fun createMaskPostProcessor(context: Context?, uri: Uri?, colorAttr: Int): MaskPostProcessor? {
+        // Returns null instead of building a processor when context or uri is missing.
+        return if (context != null && uri != null) {
+            MaskPostProcessor(context, uri.toString(), colorAttr)
+        } else null
+    }
+
+    /**
+     * Drawee 视图 Hierarchy 重置逻辑
+     */
+    protected open fun tryApplyDraweeHierarchy(draweeView: ZHDraweeView) {
+        val context = draweeView.context
+        if (context == null) {
+            Log.w(TAG, "context is null, skip onResetStyle")
+            return
+        }
+        // Both setters write into the hierarchy, so nothing is applied while it is null.
+        if (draweeView.a() == null) {
+            Log.w(TAG, "draweeView hierarchy is null, skip onResetStyle")
+            return
+        }
+        setPlaceholder(context, draweeView)
+        setMask(context, draweeView)
+    }
+
+    private fun setMask(context: Context, view: ZHDraweeView) {
+        val styleHelper = view.styleHelper
+        // A default mask applies only to repeat views; otherwise only the style attribute supplies
+        // one.
+        val defaultDrawable = if (view.isRepeat) ContextCompat.getDrawable(context, R.drawable.default_mask) else null
+        val drawable = styleHelper.getDrawable(R.attr.maskDrawable, defaultDrawable)
+        view.a().c(drawable)
+    }
+
+    private fun setPlaceholder(context: Context, view: ZHDraweeView) {
+        val styleHelper = view.styleHelper
+        // A default placeholder applies only to auto-play views; otherwise only the style
+        // attribute supplies one.
+        val defaultDrawable = if (view.isAutoPlay) ContextCompat.getDrawable(context, R.drawable.default_placeholder) else null
+        val drawable = styleHelper.getDrawable(R.attr.placeholderDrawable, defaultDrawable)
+        view.a().b(drawable)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zhihu.android.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
+
+public class ZHObservableWebView extends ObservableWebView {
+    private TouchDownListener touchListener;
+
+    public interface TouchDownListener extends com.github.ksoichiro.android.observablescrollview.a_2 {
+        void onDownTouch(MotionEvent motionEvent);
+    }
+
+    public ZHObservableWebView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override // android.view.ViewGroup
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        TouchDownListener touchDownListener = this.touchListener;
+        // Action 0 is ACTION_DOWN. The listener hears only the start of each gesture and cannot
+        // change whether the event is intercepted.
+        if (touchDownListener != null && motionEvent.getActionMasked() == 0) {
+            this.touchListener.onDownTouch(motionEvent);
+        }
+        return super.onInterceptTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,54 @@
+package com.zhihu.android.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zhihu.android.base.view.ThemeAware;
+import com.zhihu.android.widget.Res;
+
+public class ZHTextInputLayout extends TextInputLayout implements ThemeAware {
+    TextStyleHelper helper = null;
+
+    /**
+     * Attributes are recorded except in edit mode.
+     */
+    public ZHTextInputLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (isInEditMode()) {
+            return;
+        }
+        getHelper().loadAttributes(attributeSet, 0);
+    }
+
+    @Override // android.view.View
+    public void setBackgroundResource(int i) {
+        super.setBackgroundResource(i);
+        getHelper().setAttrResource(Res.AttrIds.background, i);
+    }
+
+    @Override // com.google.android.material.textfield.TextInputLayout
+    public void setHintTextAppearance(int i) {
+        super.setHintTextAppearance(i);
+        getHelper().setAttrResource(Res.AttrIds.hintTextAppearance, i);
+    }
+
+    @Override // com.zhihu.android.base.view.ThemeAware
+    public void resetStyle() {
+        getHelper().applyStyle2();
+        int a2 = getHelper().getAttrResource(Res.AttrIds.hintTextAppearance);
+        // The hint appearance is only re-applied when an id above 0 was recorded, and the setter
+        // records it again.
+        if (a2 > 0) {
+            setHintTextAppearance(a2);
+        }
+        getHelper().finishApply();
+    }
+
+    public TextStyleHelper getHelper() {
+        if (this.helper == null) {
+            this.helper = new TextStyleHelper(this);
+        }
+        return this.helper;
+    }
+}

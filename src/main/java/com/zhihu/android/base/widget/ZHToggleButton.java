@@ -1,0 +1,51 @@
+package com.zhihu.android.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ToggleButton;
+
+import com.zhihu.android.base.view.ThemeAware;
+import com.zhihu.android.widget.Res;
+
+public class ZHToggleButton extends ToggleButton implements ThemeAware {
+    TextStyleHelper helper = null;
+
+    public ZHToggleButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (isInEditMode()) {
+            return;
+        }
+        getHelper().loadAttributes(attributeSet, 0);
+    }
+
+    @Override // android.view.View
+    public void setBackgroundResource(int i) {
+        super.setBackgroundResource(i);
+        getHelper().setAttrResource(Res.AttrIds.background, i);
+    }
+
+    @Override // android.widget.TextView
+    public void setTextAppearance(Context context, int i) {
+        super.setTextAppearance(context, i);
+        getHelper().setAttrResource(Res.AttrIds.textAppearance, i);
+    }
+
+    @Override // android.widget.TextView
+    public void setTextAppearance(int i) {
+        setTextAppearance(getContext(), i);
+    }
+
+    @Override // com.zhihu.android.base.view.ThemeAware
+    public void resetStyle() {
+        // Re-applies the text appearance rather than the general style.
+        getHelper().applyTextAppearance();
+        getHelper().finishApply();
+    }
+
+    public TextStyleHelper getHelper() {
+        if (this.helper == null) {
+            this.helper = new TextStyleHelper(this);
+        }
+        return this.helper;
+    }
+}

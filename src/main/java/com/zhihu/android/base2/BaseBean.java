@@ -1,0 +1,5 @@
+package com.zhihu.android.base2;
+
+public abstract class BaseBean {
+
+}

@@ -1,0 +1,13 @@
+package com.zhihu.android.bumblebee.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime-retained marker placed on method parameters.
+ */
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.PARAMETER)
+public @interface Streaming {
+}

@@ -1,0 +1,57 @@
+package com.zhihu.android.data.analytics;
+
+import com.zhihu.za.proto.Action;
+import com.zhihu.za.proto.Element;
+import com.zhihu.za.proto.ElementName;
+
+/**
+ * Repeats the fields of ElementActionBuilder without extending it; RecordRunnable dispatches on
+ * each type separately.
+ */
+public class ElementBuilder extends LogBuilder {
+    Action.Type actionType;
+    Element.Type elementType;
+    String elementId;
+    ElementName.Type elementName;
+    boolean elementManual;
+
+    @Override
+    protected LogBuilder self() {
+        return typedSelf();
+    }
+
+    /**
+     * Fields are joined with no separator, and nulls append as "null". For example, eventName "e"
+     * and elementId "7" with the rest null give "e7nullnull". Each module then appends its own
+     * fields in the same way.
+     */
+    protected String buildKey(String eventName) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(eventName).append(elementId).append(elementType).append(elementName);
+        if (modules.size() > 0) {
+            for (Object object : modules) {
+                ModuleInfo2 m = (ModuleInfo2) object;
+                if (m != null) {
+                    sb.append(m.moduleType)
+                            .append(m.moduleId).append(m.title).append(m.actionType)
+                            .append(m.contentInfo == null ? null : m.contentInfo.contentId + m.contentInfo.contentUrl +
+                                    m.contentInfo.contentToken + m.contentInfo.contentSource +
+                                    m.contentInfo.authorId + m.contentInfo.authorName)
+                            .append(m.moduleText);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    protected ElementBuilder typedSelf() {
+        return this;
+    }
+
+    /**
+     * Passes a null factory, so record() on this builder logs an error and returns null.
+     */
+    protected ElementBuilder() {
+        super(null);
+    }
+}

@@ -1,0 +1,67 @@
+package com.zhihu.android.data.analytics;
+
+import android.view.View;
+
+import com.zhihu.android.data.analytics.device.LogFactory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Built by Analytics.screen(), which requires a non-null screen name.
+ */
+public class ScreenBuilder extends LogBuilder {
+    String screenName;
+    View screenView;
+    String screenTitle;
+    /**
+     * addContents only appends to this list; nothing here removes from it.
+     */
+    final List<ContentInfo2> contents = new ArrayList<>();
+    String referrer;
+    int depth;
+
+    ScreenBuilder(LogFactory logFactory) {
+        super(logFactory);
+    }
+
+    public ScreenBuilder setView(View view) {
+        this.screenView = view;
+        return this;
+    }
+
+    public ScreenBuilder setScreenName(String screenName) {
+        this.screenName = screenName;
+        return this;
+    }
+
+    @Override
+    protected LogBuilder self() {
+        return typedSelf();
+    }
+
+    /**
+     * A null array is ignored, but null elements inside it are kept.
+     */
+    public ScreenBuilder addContents(ContentInfo2... contents) {
+        if (contents != null) {
+            this.contents.addAll(Arrays.asList(contents));
+        }
+        return this;
+    }
+
+    public ScreenBuilder setReferrer(String referrer) {
+        this.referrer = referrer;
+        return this;
+    }
+
+    public ScreenBuilder setDepth(int depth) {
+        this.depth = depth;
+        return this;
+    }
+
+    protected ScreenBuilder typedSelf() {
+        return this;
+    }
+}

@@ -1,0 +1,93 @@
+package com.zhihu.android.data.analytics.report.ui;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhihu.android.data.analytics.Analytics;
+import com.zhihu.android.data.analytics.ResourceIds;
+import com.zhihu.android.data.analytics.report.ReportCollector;
+
+import java.util.ArrayList;
+
+public class ReportShowActivity extends AppCompatActivity {
+
+    private RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView.LayoutManager layoutManager;
+
+   public ArrayList<String> items = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.LayoutIds.activity_report_show);
+        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
+        setSupportActionBar(toolbar);
+        r_().b(false);
+        recyclerView = (RecyclerView) findViewById(ResourceIds.ViewIds.recycler_view);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.a(this, ResourceIds.DrawableIds.divider));
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        for (String item : ReportCollector.getInstance().getValues()) {
+            items.add(item);
+        }
+        adapter = new ReportAdapter(items);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(ResourceIds.IntegerIds.report_menu, menu);
+
+
+        final MenuItem checkableItem = menu.findItem(ResourceIds.ViewIds.check);
+        final CheckBox item = (CheckBox) checkableItem.getActionView();
+        item.setText("检查");
+        if (Analytics.isDebugging()) {
+            item.setChecked(true);
+        } else {
+            item.setChecked(false);
+        }
+
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CheckBox checkBox = (CheckBox) view;
+                if (!checkBox.isChecked()) {
+                    checkBox.setChecked(false);
+                    Analytics.setDebugging(false);
+
+                } else {
+                    checkBox.setChecked(true);
+                    Analytics.setDebugging(true);
+                }
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int id = item.getItemId();
+        if(id == ResourceIds.ViewIds.clear){
+            ReportCollector.getInstance().clear();
+            items.clear();
+            recyclerView.setAdapter(adapter);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

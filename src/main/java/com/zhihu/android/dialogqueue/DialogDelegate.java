@@ -1,0 +1,10 @@
+package com.zhihu.android.dialogqueue;
+
+@FunctionalInterface
+public interface DialogDelegate {
+
+    void show(Runnable dismissCallback);
+
+    default void dismiss() {
+    }
+}

@@ -1,0 +1,60 @@
+package com.zhihu.android.library.sharecore.share;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zhihu.android.app.lifecycle.PageLifecycle;
+import com.zhihu.android.library.sharecore.AbsSharable;
+import com.zhihu.android.sharecore.res.AppResources;
+
+public class WechatMomentTarget extends ShareTarget {
+    /**
+     * True for a WechatMomentTarget instance or any target keyed "WECHAT_MOMENT". Null gives
+     * false.
+     */
+    public static boolean isWechatMoment(ShareTarget target) {
+        if (target == null) {
+            return false;
+        }
+        if (target instanceof WechatMomentTarget) {
+            return true;
+        }
+        return "WECHAT_MOMENT".equals(target.getKey());
+    }
+
+    @Override
+    public Intent createIntent(Context context, Intent intent) {
+        ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
+        intent.setAction("android.intent.action.SEND");
+        intent.setComponent(componentName);
+        return intent;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return AppResources.string.share_wechat_moment;
+    }
+
+    @Override
+    public String getLabel() {
+        return "\u670b\u53cb\u5708";
+    }
+
+    @Override
+    public int getIconRes() {
+        return AppResources.drawable.ic_share_wechat_moment;
+    }
+
+    @Override
+    public void share(Context context, Intent intent, PageLifecycle pageLifecycle, AbsSharable target) {
+        if (target != null) {
+            target.share(context, createIntent(context, intent), pageLifecycle);
+        }
+    }
+
+    @Override
+    public String getKey() {
+        return "WECHAT_MOMENT";
+    }
+}

@@ -1,0 +1,12 @@
+package com.zhihu.android.picture.util.mediastore;
+
+import android.content.Context;
+import android.net.Uri;
+
+interface MediaStoreInterface {
+    /**
+     * Inserts a row for the source uri into collection uri2. Returns the new row uri, or null on
+     * failure.
+     */
+    Uri insert(Context context, Uri uri, Uri uri2, MediaStoreInfo mediaStoreInfo);
+}

@@ -1,0 +1,36 @@
+package com.zhihu.daily.android.epic.comment
+
+import android.os.Bundle
+import android.view.View
+import com.zhihu.android.app.ui.fragment.BaseFragment
+import com.zhihu.daily.android.epic.activity.BaseActivity
+import com.zhihu.daily.android.epic.component.AppComponent
+
+/**
+ * Subclasses opt into the message registration in onViewCreated by overriding both pauseTracker
+ * and beginTrack.
+ */
+open class BaseEpicFragment : BaseFragment() {
+    private val presenter = FragmentActivityRunner(this)
+
+    protected fun runWithActivity(runner: (BaseActivity) -> Unit) =
+        presenter.runOnBaseActivity(runner)
+
+    protected fun dispatchAction(action: String) =
+        presenter.postThemeChanged(action)
+
+    protected fun resumePageTracker() =
+        presenter.finishActivity()
+
+    override fun onViewCreated(contentView: View, bundle: Bundle?) {
+        super.onViewCreated(contentView, bundle)
+        // Both overrides must return non-null; the defaults return null, so nothing is registered
+        // unless a subclass supplies both values.
+        if (pauseTracker() != null && beginTrack() != null) {
+            AppComponent.get().accountRepo.onMessage(pauseTracker()!!, beginTrack()!!)
+        }
+    }
+
+    open fun pauseTracker(): Int? = null
+    open fun beginTrack(): String? = null
+}

@@ -1,0 +1,65 @@
+package com.zhihu.daily.android.epic.comment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.zhihu.daily.android.R
+import com.zhihu.daily.android.epic.dialog.CommonDialogFragment
+import com.zhihu.daily.android.epic.dialog.show
+import com.zhihu.daily.android.epic.router.openPrivacy
+import com.zhihu.daily.android.epic.utils.DelegatingToastPresenter
+import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
+import com.zhihu.daily.android.epic.viewmodel.RevertAuthViewModel
+import com.zhihu.daily.android.epic.widget.SettingsItem
+
+/**
+ * Screen for revoking the privacy agreement. The revoke happens only after the user confirms in a
+ * dialog.
+ */
+class RevertAuthFragment : BaseEpicFragment(), View.OnClickListener {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.epic_fragment_settings_revert_auth, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<SettingsItem>(R.id.revert_auth_button).setOnClickListener(this)
+
+        viewModel = DailyViewModelProvider.forFragment(this).get(
+            RevertAuthViewModel::class.java
+        ).setup()
+        // The observer is bound to the view lifecycle, so it is removed in `onDestroyView` and
+        // added again with each new view. Every value it receives opens the privacy screen and
+        // shows the success toast.
+        viewModel.revertResultLiveData.observe(viewLifecycleOwner, Observer {
+            context?.openPrivacy()
+            DelegatingToastPresenter.showToast("撤回成功")
+        })
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.revert_auth_button -> {
+                CommonDialogFragment().setTitle("撤回隐私协议")
+                    .setDesc("确定要撤回隐私协议吗？")
+                    .setSure("确定撤回", this::onLikeClick)
+                    .setupCancel("关闭")
+                    .show(this)
+            }
+        }
+    }
+
+    private fun onLikeClick() {
+        viewModel.revertAuth()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private lateinit var viewModel: RevertAuthViewModel
+}

@@ -1,0 +1,35 @@
+package com.zhihu.daily.android.epic.component
+
+import com.zhihu.android.api.net.Net
+import com.zhihu.daily.android.epic.api.FeedService
+import com.zhihu.daily.android.epic.db.AppDatabase
+import com.zhihu.daily.android.epic.db.FeedStoryDao
+import com.zhihu.daily.android.epic.repo.FeedRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+open class FeedModule {
+
+    @Provides
+    @Singleton
+    open fun provideFeedDao(): FeedStoryDao {
+        return AppDatabase.getInstance().feedStoryDao
+    }
+
+    @Provides
+    @Singleton
+    open fun provideFeedService(): FeedService {
+        return Net.createService(FeedService::class.java)
+    }
+
+    /**
+     * Singleton, so every consumer in the graph shares one FeedRepository and one FeedStoryDao.
+     */
+    @Provides
+    @Singleton
+    open fun provideFeedRepo(feedService: FeedService, dao: FeedStoryDao): FeedRepository {
+        return FeedRepository(feedService, dao)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zhihu.daily.android.epic.extensions
+
+import android.content.Context
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import com.zhihu.daily.android.R
+import com.zhihu.daily.android.epic.utils.TextLinkHelper
+
+/**
+ * Links need LinkMovementMethod to receive taps; a transparent highlight hides the press tint.
+ */
+fun TextView.decorRightSpan(context: Context) {
+    text = TextLinkHelper.createLoginTipsSpan(context, R.color.GBL07A)
+    highlightColor = ContextCompat.getColor(context, R.color.transparent)
+    movementMethod = LinkMovementMethod.getInstance()
+}
+
+/**
+ * Same setup as decorRightSpan, with the bind-phone tip text.
+ */
+fun TextView.decorBindCopyrightSpan(context: Context) {
+    text = TextLinkHelper.createBindPhoneTipsSpan(context, R.color.GBL07A)
+    highlightColor = ContextCompat.getColor(context, R.color.transparent)
+    movementMethod = LinkMovementMethod.getInstance()
+}
