@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class Chain extends Message {
         return this.toBuilder();
     }
 
-    public Chain(String chain_id, List<String> urls, h_2 unknownFields) {
+    public Chain(String chain_id, List<String> urls, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.chain_id = chain_id;
         // The list is copied into an immutable one, so later changes to the builder's list never
@@ -110,7 +110,7 @@ public final class Chain extends Message {
         public int encodedSize(Chain value) {
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.chain_id)
                     + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.urls)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, Chain value) throws IOException {

@@ -9,7 +9,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -59,7 +59,7 @@ public final class Param extends Message {
         return this.toBuilder();
     }
 
-    public Param(String id, ParamType type, String value, String chain_id, String layer_id, h_2 unknownFields) {
+    public Param(String id, ParamType type, String value, String chain_id, String layer_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.type = type;
@@ -155,7 +155,7 @@ public final class Param extends Message {
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.value)
                     + (value.chain_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.chain_id) : 0)
                     + (value.layer_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.layer_id) : 0)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, Param value) throws IOException {

@@ -1,7 +1,7 @@
 package com.zhihu.ab.proto;
 
-import abp.Chain;
-import abp.Param;
+import app.message.Chain;
+import app.message.Param;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,12 +27,12 @@ public final class ABDistributedConfig extends Message {
     )
     public final List<MatchExperiment> experiments;
     @WireField(
-        adapter = "abp.Param#ADAPTER",
+        adapter = "app.message.Param#ADAPTER",
         label = WireField.Label.REPEATED, tag = 2
     )
     public final List<Param> params;
     @WireField(
-        adapter = "abp.Chain#ADAPTER",
+        adapter = "app.message.Chain#ADAPTER",
         label = WireField.Label.REPEATED, tag = 3
     )
     public final List<Chain> chains;
@@ -46,7 +46,7 @@ public final class ABDistributedConfig extends Message {
      * The lists are kept as immutable copies, so later changes to a builder's lists do not reach
      * this message.
      */
-    public ABDistributedConfig(List<MatchExperiment> experiments, List<Param> params, List<Chain> chains, h_2 byteString) {
+    public ABDistributedConfig(List<MatchExperiment> experiments, List<Param> params, List<Chain> chains, ByteString byteString) {
         super(ADAPTER, byteString);
         this.experiments = Internal.immutableCopyOf("experiments", experiments);
         this.params = Internal.immutableCopyOf("params", params);
@@ -126,7 +126,7 @@ public final class ABDistributedConfig extends Message {
         public int encodedSize(ABDistributedConfig value) {
             // This must count exactly what encode writes (tags 1 to 3 plus the unknown-field
             // bytes), or an enclosing message's length prefix will not match its contents.
-            return MatchExperiment.ADAPTER.asRepeated().encodedSizeWithTag(1, value.experiments) + Param.ADAPTER.asRepeated().encodedSizeWithTag(2, value.params) + Chain.ADAPTER.asRepeated().encodedSizeWithTag(3, value.chains) + value.unknownFields().i();
+            return MatchExperiment.ADAPTER.asRepeated().encodedSizeWithTag(1, value.experiments) + Param.ADAPTER.asRepeated().encodedSizeWithTag(2, value.params) + Chain.ADAPTER.asRepeated().encodedSizeWithTag(3, value.chains) + value.unknownFields().size();
         }
 
         /**

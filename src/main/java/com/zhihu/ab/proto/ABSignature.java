@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public final class ABSignature extends Message {
      * Any argument may be null. Unlike the repeated fields of ABDistributedConfig, nothing is
      * copied or checked here.
      */
-    public ABSignature(String clientId, String memberHashId, ClientProfile clientProfile, h_2 byteString) {
+    public ABSignature(String clientId, String memberHashId, ClientProfile clientProfile, ByteString byteString) {
         super(ADAPTER, byteString);
         this.clientId = clientId;
         this.memberHashId = memberHashId;
@@ -114,7 +114,7 @@ public final class ABSignature extends Message {
         public int encodedSize(ABSignature value) {
             // This mirrors encode field by field: a null field contributes 0 bytes, and the
             // unknown-field bytes are always added.
-            return (value.clientId != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.clientId) : 0) + (value.memberHashId != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.memberHashId) : 0) + (value.clientProfile != null ? ClientProfile.ADAPTER.encodedSizeWithTag(3, value.clientProfile) : 0) + value.unknownFields().i();
+            return (value.clientId != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.clientId) : 0) + (value.memberHashId != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.memberHashId) : 0) + (value.clientProfile != null ? ClientProfile.ADAPTER.encodedSizeWithTag(3, value.clientProfile) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, ABSignature value) throws IOException {

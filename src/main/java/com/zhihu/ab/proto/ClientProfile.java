@@ -9,7 +9,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ public final class ClientProfile extends Message {
         return toBuilder();
     }
 
-    public ClientProfile(ClientProfile.Platform platform, String version, String versionCode, h_2 byteString) {
+    public ClientProfile(ClientProfile.Platform platform, String version, String versionCode, ByteString byteString) {
         super(ADAPTER, byteString);
         this.platform = platform;
         this.version = version;
@@ -141,7 +141,7 @@ public final class ClientProfile extends Message {
         public int encodedSize(ClientProfile value) {
             // platform is counted with no null check, matching encode. The optional strings count
             // only when present.
-            return ClientProfile.Platform.ADAPTER.encodedSizeWithTag(1, value.platform) + (value.version != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.version) : 0) + (value.versionCode != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.versionCode) : 0) + value.unknownFields().i();
+            return ClientProfile.Platform.ADAPTER.encodedSizeWithTag(1, value.platform) + (value.version != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.version) : 0) + (value.versionCode != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.versionCode) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, ClientProfile value) throws IOException {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -119,11 +119,11 @@ public final class APMNetworkTraffic extends Message<APMNetworkTraffic, APMNetwo
     public Double os_mobile_traffic;
 
     public APMNetworkTraffic(Long pv_count, Double total_traffic, Double wifi_net_traffic, Double mobile_net_traffic, Double category_api_traffic, Double category_video_traffic, Double category_audio_traffic, Double category_img_traffic, Double os_total_traffic, Double os_wifi_traffic, Double os_mobile_traffic) {
-        // Same as the twelve-argument form, with h_2.a passed for unknownFields.
-        this(pv_count, total_traffic, wifi_net_traffic, mobile_net_traffic, category_api_traffic, category_video_traffic, category_audio_traffic, category_img_traffic, os_total_traffic, os_wifi_traffic, os_mobile_traffic, h_2.a);
+        // Same as the twelve-argument form, with ByteString.EMPTY passed for unknownFields.
+        this(pv_count, total_traffic, wifi_net_traffic, mobile_net_traffic, category_api_traffic, category_video_traffic, category_audio_traffic, category_img_traffic, os_total_traffic, os_wifi_traffic, os_mobile_traffic, ByteString.EMPTY);
     }
 
-    public APMNetworkTraffic(Long pv_count, Double total_traffic, Double wifi_net_traffic, Double mobile_net_traffic, Double category_api_traffic, Double category_video_traffic, Double category_audio_traffic, Double category_img_traffic, Double os_total_traffic, Double os_wifi_traffic, Double os_mobile_traffic, h_2 unknownFields) {
+    public APMNetworkTraffic(Long pv_count, Double total_traffic, Double wifi_net_traffic, Double mobile_net_traffic, Double category_api_traffic, Double category_video_traffic, Double category_audio_traffic, Double category_img_traffic, Double os_total_traffic, Double os_wifi_traffic, Double os_mobile_traffic, ByteString unknownFields) {
         // Arguments are stored as given, with no null check, so any subset of fields may be
         // absent.
         super(ADAPTER, unknownFields);
@@ -144,7 +144,7 @@ public final class APMNetworkTraffic extends Message<APMNetworkTraffic, APMNetwo
      * Every field is left null.
      */
     public APMNetworkTraffic() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class APMNetworkTraffic extends Message<APMNetworkTraffic, APMNetwo
                     + ProtoAdapter.DOUBLE.encodedSizeWithTag(9, value.os_total_traffic)
                     + ProtoAdapter.DOUBLE.encodedSizeWithTag(10, value.os_wifi_traffic)
                     + ProtoAdapter.DOUBLE.encodedSizeWithTag(11, value.os_mobile_traffic)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

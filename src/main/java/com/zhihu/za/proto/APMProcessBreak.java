@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -41,17 +41,17 @@ public final class APMProcessBreak extends Message<APMProcessBreak, APMProcessBr
     public Double value;
 
     public APMProcessBreak(String key, Double value) {
-        this(key, value, h_2.a);
+        this(key, value, ByteString.EMPTY);
     }
 
-    public APMProcessBreak(String key, Double value, h_2 unknownFields) {
+    public APMProcessBreak(String key, Double value, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.key = key;
         this.value = value;
     }
 
     public APMProcessBreak() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class APMProcessBreak extends Message<APMProcessBreak, APMProcessBr
             // length prefix.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.key)
                     + ProtoAdapter.DOUBLE.encodedSizeWithTag(2, value.value)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -138,13 +138,13 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
   public Boolean is_success;
 
   /**
-   * Same as the full constructor below, with h_2.a passed as the unknown fields.
+   * Same as the full constructor below, with ByteString.EMPTY passed as the unknown fields.
    */
   public APMProcessInfo(String process_id, String process_name, Double start_timestamp,
       Double end_timestamp, Double duration, List<APMProcessBreak> break_,
       List<String> network_uuid, List<String> exception_uuid, List<Attribute> context,
       Boolean is_success) {
-    this(process_id, process_name, start_timestamp, end_timestamp, duration, break_, network_uuid, exception_uuid, context, is_success, h_2.a);
+    this(process_id, process_name, start_timestamp, end_timestamp, duration, break_, network_uuid, exception_uuid, context, is_success, ByteString.EMPTY);
   }
 
   /**
@@ -154,7 +154,7 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
   public APMProcessInfo(String process_id, String process_name, Double start_timestamp,
       Double end_timestamp, Double duration, List<APMProcessBreak> break_,
       List<String> network_uuid, List<String> exception_uuid, List<Attribute> context,
-      Boolean is_success, h_2 unknownFields) {
+      Boolean is_success, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.process_id = process_id;
     this.process_name = process_name;
@@ -173,7 +173,7 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
    * when they find null.
    */
   public APMProcessInfo() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**
@@ -508,7 +508,7 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(8, value.exception_uuid)
           + Attribute.ADAPTER.asRepeated().encodedSizeWithTag(9, value.context)
           + ProtoAdapter.BOOL.encodedSizeWithTag(10, value.is_success)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     /**

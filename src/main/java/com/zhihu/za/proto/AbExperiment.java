@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -60,14 +60,14 @@ public final class AbExperiment extends Message<AbExperiment, AbExperiment.Build
   public Boolean is_triggered;
 
   public AbExperiment(String id, Boolean include_trigger_info, Boolean is_triggered) {
-    this(id, include_trigger_info, is_triggered, h_2.a);
+    this(id, include_trigger_info, is_triggered, ByteString.EMPTY);
   }
 
   /**
    * Fields are stored exactly as given, and null means the field is absent on the wire.
    */
   public AbExperiment(String id, Boolean include_trigger_info, Boolean is_triggered,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.include_trigger_info = include_trigger_info;
@@ -75,7 +75,7 @@ public final class AbExperiment extends Message<AbExperiment, AbExperiment.Build
   }
 
   public AbExperiment() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**
@@ -188,7 +188,7 @@ public final class AbExperiment extends Message<AbExperiment, AbExperiment.Build
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
           + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.include_trigger_info)
           + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.is_triggered)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -39,17 +39,17 @@ public final class Attribute extends Message<Attribute, Attribute.Builder> {
   public String value;
 
   public Attribute(String key, String value) {
-    this(key, value, h_2.a);
+    this(key, value, ByteString.EMPTY);
   }
 
-  public Attribute(String key, String value, h_2 unknownFields) {
+  public Attribute(String key, String value, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.key = key;
     this.value = value;
   }
 
   public Attribute() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override
@@ -132,7 +132,7 @@ public final class Attribute extends Message<Attribute, Attribute.Builder> {
       // byte (1 << 3 | 2 = 10), one length byte and two data bytes, 4 in total.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.key)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.value)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -92,12 +92,12 @@ public final class AudioInfo extends Message<AudioInfo, AudioInfo.Builder> {
   public AudioInfo(String audio_id, String audio_url, AudioStatus.Type status,
       AudioSource.Type source, AudioProduction.Type production_id, Long load_latency,
       String error_msg, String error_code) {
-    this(audio_id, audio_url, status, source, production_id, load_latency, error_msg, error_code, h_2.a);
+    this(audio_id, audio_url, status, source, production_id, load_latency, error_msg, error_code, ByteString.EMPTY);
   }
 
   public AudioInfo(String audio_id, String audio_url, AudioStatus.Type status,
       AudioSource.Type source, AudioProduction.Type production_id, Long load_latency,
-      String error_msg, String error_code, h_2 unknownFields) {
+      String error_msg, String error_code, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.audio_id = audio_id;
     this.audio_url = audio_url;
@@ -110,7 +110,7 @@ public final class AudioInfo extends Message<AudioInfo, AudioInfo.Builder> {
   }
 
   public AudioInfo() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override
@@ -267,7 +267,7 @@ public final class AudioInfo extends Message<AudioInfo, AudioInfo.Builder> {
           + ProtoAdapter.INT64.encodedSizeWithTag(6, value.load_latency)
           + ProtoAdapter.STRING.encodedSizeWithTag(7, value.error_msg)
           + ProtoAdapter.STRING.encodedSizeWithTag(8, value.error_code)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

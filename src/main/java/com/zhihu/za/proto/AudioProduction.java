@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class AudioProduction extends Message<AudioProduction, AudioProduct
   private static final long serialVersionUID = 0L;
 
   public AudioProduction() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public AudioProduction(h_2 unknownFields) {
+  public AudioProduction(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -71,7 +71,7 @@ public final class AudioProduction extends Message<AudioProduction, AudioProduct
 
     @Override
     public int encodedSize(AudioProduction value) {
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

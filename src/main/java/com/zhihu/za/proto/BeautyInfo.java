@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -58,10 +58,10 @@ public final class BeautyInfo extends Message<BeautyInfo, BeautyInfo.Builder> {
      * schema.
      */
     public BeautyInfo(Long skin_grinding, Long white, Long face_lift, Long big_eye) {
-        this(skin_grinding, white, face_lift, big_eye, h_2.a);
+        this(skin_grinding, white, face_lift, big_eye, ByteString.EMPTY);
     }
 
-    public BeautyInfo(Long skin_grinding, Long white, Long face_lift, Long big_eye, h_2 unknownFields) {
+    public BeautyInfo(Long skin_grinding, Long white, Long face_lift, Long big_eye, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.skin_grinding = skin_grinding;
         this.white = white;
@@ -73,7 +73,7 @@ public final class BeautyInfo extends Message<BeautyInfo, BeautyInfo.Builder> {
      * All four fields stay null.
      */
     public BeautyInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class BeautyInfo extends Message<BeautyInfo, BeautyInfo.Builder> {
                     + ProtoAdapter.INT64.encodedSizeWithTag(2, value.white)
                     + ProtoAdapter.INT64.encodedSizeWithTag(3, value.face_lift)
                     + ProtoAdapter.INT64.encodedSizeWithTag(4, value.big_eye)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

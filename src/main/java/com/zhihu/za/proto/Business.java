@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class Business extends Message<Business, Business.Builder> {
     private static final long serialVersionUID = 0L;
 
     public Business() {
-        this(h_2.a);
+        this(ByteString.EMPTY);
     }
 
-    public Business(h_2 unknownFields) {
+    public Business(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -123,7 +123,7 @@ public final class Business extends Message<Business, Business.Builder> {
 
         @Override
         public int encodedSize(Business value) {
-            return value.unknownFields().i();
+            return value.unknownFields().size();
         }
 
         @Override

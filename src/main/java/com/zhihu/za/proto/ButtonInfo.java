@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,16 +30,16 @@ public final class ButtonInfo extends Message<ButtonInfo, ButtonInfo.Builder> {
     public String text;
 
     public ButtonInfo(String text) {
-        this(text, h_2.a);
+        this(text, ByteString.EMPTY);
     }
 
-    public ButtonInfo(String text, h_2 unknownFields) {
+    public ButtonInfo(String text, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.text = text;
     }
 
     public ButtonInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ButtonInfo extends Message<ButtonInfo, ButtonInfo.Builder> {
             // A set text costs a tag byte, a length varint and its UTF-8 bytes. "OK" takes 1+1+2=4
             // bytes, and "é" also takes 4 because it is two UTF-8 bytes.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.text)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

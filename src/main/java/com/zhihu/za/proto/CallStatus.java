@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -54,10 +54,10 @@ public final class CallStatus extends Message<CallStatus, CallStatus.Builder> {
     public Integer api_error_code;
 
     public CallStatus(Integer code, String message, String error_type, Integer api_error_code) {
-        this(code, message, error_type, api_error_code, h_2.a);
+        this(code, message, error_type, api_error_code, ByteString.EMPTY);
     }
 
-    public CallStatus(Integer code, String message, String error_type, Integer api_error_code, h_2 unknownFields) {
+    public CallStatus(Integer code, String message, String error_type, Integer api_error_code, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.code = code;
         this.message = message;
@@ -66,7 +66,7 @@ public final class CallStatus extends Message<CallStatus, CallStatus.Builder> {
     }
 
     public CallStatus() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class CallStatus extends Message<CallStatus, CallStatus.Builder> {
                     + ProtoAdapter.STRING.encodedSizeWithTag(2, value.message)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.error_type)
                     + ProtoAdapter.INT32.encodedSizeWithTag(4, value.api_error_code)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -110,14 +110,14 @@ public final class ClientInfo extends Message<ClientInfo, ClientInfo.Builder> {
      * assigned afterwards.
      */
     public ClientInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
      * Fields are copied from the builder as references. Changing a nested message held by the
      * builder later also changes what this message sees.
      */
-    public ClientInfo(Builder builder, h_2 unknownFields) {
+    public ClientInfo(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.product = builder.product;
         this.platform = builder.platform;
@@ -363,7 +363,7 @@ public final class ClientInfo extends Message<ClientInfo, ClientInfo.Builder> {
             // This must add up exactly what encode writes, field for field with the same tags and
             // adapters. A field added to one and not the other gives a size that disagrees with
             // the bytes.
-            return Product.Type.ADAPTER.encodedSizeWithTag(1, clientInfo.product) + Platform.Type.ADAPTER.encodedSizeWithTag(2, clientInfo.platform) + ProtoAdapter.STRING.encodedSizeWithTag(3, clientInfo.source) + ProtoAdapter.STRING.encodedSizeWithTag(4, clientInfo.version_name) + ProtoAdapter.INT32.encodedSizeWithTag(5, clientInfo.version_code) + ProtoAdapter.STRING.encodedSizeWithTag(6, clientInfo.user_agent) + BackendService.Type.ADAPTER.encodedSizeWithTag(7, clientInfo.service) + UserAgent.ADAPTER.encodedSizeWithTag(8, clientInfo.normalized_user_agent) + ProtoAdapter.STRING.encodedSizeWithTag(9, clientInfo.update_source) + AdSource.ADAPTER.encodedSizeWithTag(10, clientInfo.ad_source) + ProtoAdapter.BOOL.encodedSizeWithTag(11, clientInfo.is_app_view) + ProtoAdapter.STRING.encodedSizeWithTag(12, clientInfo.charge_type) + ProtoAdapter.BOOL.encodedSizeWithTag(13, clientInfo.is_in_app) + WechatApp.ADAPTER.encodedSizeWithTag(14, clientInfo.wechat_app) + WechatApp.Type.ADAPTER.encodedSizeWithTag(15, clientInfo.wechat_app_type) + ProtoAdapter.STRING.encodedSizeWithTag(16, clientInfo.pre_installed_source) + ProtoAdapter.STRING.encodedSizeWithTag(17, clientInfo.install_source) + clientInfo.unknownFields().i();
+            return Product.Type.ADAPTER.encodedSizeWithTag(1, clientInfo.product) + Platform.Type.ADAPTER.encodedSizeWithTag(2, clientInfo.platform) + ProtoAdapter.STRING.encodedSizeWithTag(3, clientInfo.source) + ProtoAdapter.STRING.encodedSizeWithTag(4, clientInfo.version_name) + ProtoAdapter.INT32.encodedSizeWithTag(5, clientInfo.version_code) + ProtoAdapter.STRING.encodedSizeWithTag(6, clientInfo.user_agent) + BackendService.Type.ADAPTER.encodedSizeWithTag(7, clientInfo.service) + UserAgent.ADAPTER.encodedSizeWithTag(8, clientInfo.normalized_user_agent) + ProtoAdapter.STRING.encodedSizeWithTag(9, clientInfo.update_source) + AdSource.ADAPTER.encodedSizeWithTag(10, clientInfo.ad_source) + ProtoAdapter.BOOL.encodedSizeWithTag(11, clientInfo.is_app_view) + ProtoAdapter.STRING.encodedSizeWithTag(12, clientInfo.charge_type) + ProtoAdapter.BOOL.encodedSizeWithTag(13, clientInfo.is_in_app) + WechatApp.ADAPTER.encodedSizeWithTag(14, clientInfo.wechat_app) + WechatApp.Type.ADAPTER.encodedSizeWithTag(15, clientInfo.wechat_app_type) + ProtoAdapter.STRING.encodedSizeWithTag(16, clientInfo.pre_installed_source) + ProtoAdapter.STRING.encodedSizeWithTag(17, clientInfo.install_source) + clientInfo.unknownFields().size();
         }
 
         @Override

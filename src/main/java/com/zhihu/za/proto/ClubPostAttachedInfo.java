@@ -9,7 +9,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 import com.zhihu.za.proto.ClubPostNotificationAction.Type;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -55,11 +55,11 @@ public final class ClubPostAttachedInfo extends Message<ClubPostAttachedInfo, Cl
    * decoded message.
    */
   public ClubPostAttachedInfo(String noti_id, Type notification_action_type, String club_id) {
-    this(noti_id, notification_action_type, club_id, h_2.a);
+    this(noti_id, notification_action_type, club_id, ByteString.EMPTY);
   }
 
   public ClubPostAttachedInfo(String noti_id, Type notification_action_type, String club_id,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.noti_id = noti_id;
     this.notification_action_type = notification_action_type;
@@ -67,7 +67,7 @@ public final class ClubPostAttachedInfo extends Message<ClubPostAttachedInfo, Cl
   }
 
   public ClubPostAttachedInfo() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   public Builder newBuilder() {
@@ -128,7 +128,7 @@ public final class ClubPostAttachedInfo extends Message<ClubPostAttachedInfo, Cl
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.noti_id)
           + Type.ADAPTER.encodedSizeWithTag(2, value.notification_action_type)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.club_id)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

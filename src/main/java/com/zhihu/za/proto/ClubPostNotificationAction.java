@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class ClubPostNotificationAction extends Message<ClubPostNotificati
   private static final long serialVersionUID = 0L;
 
   public ClubPostNotificationAction() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public ClubPostNotificationAction(h_2 unknownFields) {
+  public ClubPostNotificationAction(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -111,7 +111,7 @@ public final class ClubPostNotificationAction extends Message<ClubPostNotificati
 
     @Override
     public int encodedSize(ClubPostNotificationAction value) {
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -54,11 +54,11 @@ public final class CommodityInfo extends Message<CommodityInfo, CommodityInfo.Bu
   public Integer quantity;
 
   public CommodityInfo(ContentInfo content, Double list_price, Double sale_price, Integer quantity) {
-    this(content, list_price, sale_price, quantity, h_2.a);
+    this(content, list_price, sale_price, quantity, ByteString.EMPTY);
   }
 
   public CommodityInfo(ContentInfo content, Double list_price, Double sale_price, Integer quantity,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.content = content;
     this.list_price = list_price;
@@ -67,7 +67,7 @@ public final class CommodityInfo extends Message<CommodityInfo, CommodityInfo.Bu
   }
 
   public CommodityInfo() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**
@@ -142,7 +142,7 @@ public final class CommodityInfo extends Message<CommodityInfo, CommodityInfo.Bu
           + ProtoAdapter.DOUBLE.encodedSizeWithTag(2, value.list_price)
           + ProtoAdapter.DOUBLE.encodedSizeWithTag(3, value.sale_price)
           + ProtoAdapter.INT32.encodedSizeWithTag(4, value.quantity)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class ContainerType extends Message<ContainerType, ContainerType.Bu
   private static final long serialVersionUID = 0L;
 
   public ContainerType() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public ContainerType(h_2 unknownFields) {
+  public ContainerType(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -197,7 +197,7 @@ public final class ContainerType extends Message<ContainerType, ContainerType.Bu
     public int encodedSize(ContainerType value) {
       // Only unknown fields are counted and written, so fields this class has no tags for
       // re-encode unchanged.
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

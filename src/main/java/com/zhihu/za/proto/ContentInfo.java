@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public final class ContentInfo extends Message<ContentInfo, ContentInfo.Builder>
      * Copies the builder's fields by reference, except topic_token. Fields left unset on the
      * builder stay null here; no default value is filled in.
      */
-    public ContentInfo(Builder builder, h_2 unknownFields) {
+    public ContentInfo(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = builder.id;
         this.type = builder.type;
@@ -283,7 +283,7 @@ public final class ContentInfo extends Message<ContentInfo, ContentInfo.Builder>
      * Builds an instance with every field null, including topic_token, and no unknown fields.
      */
     public ContentInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -600,7 +600,7 @@ public final class ContentInfo extends Message<ContentInfo, ContentInfo.Builder>
                     + INT32.encodedSizeWithTag(28, value.card_height)
                     + INT32.encodedSizeWithTag(29, value.card_width)
                     + User.Type.ADAPTER.encodedSizeWithTag(30, value.user_type)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class ContentStatus extends Message<ContentStatus, ContentStatus.Bu
   private static final long serialVersionUID = 0L;
 
   public ContentStatus() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public ContentStatus(h_2 unknownFields) {
+  public ContentStatus(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -114,7 +114,7 @@ public final class ContentStatus extends Message<ContentStatus, ContentStatus.Bu
 
     @Override
     public int encodedSize(ContentStatus value) {
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class ContentSubType extends Message<ContentSubType, ContentSubType
   private static final long serialVersionUID = 0L;
 
   public ContentSubType() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public ContentSubType(h_2 unknownFields) {
+  public ContentSubType(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -170,7 +170,7 @@ public final class ContentSubType extends Message<ContentSubType, ContentSubType
     public int encodedSize(ContentSubType value) {
       // Only unknown fields are counted, and encode writes only those. The two must agree, or the
       // length prefix written for this message will not match its bytes.
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

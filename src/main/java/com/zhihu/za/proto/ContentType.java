@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class ContentType extends Message<ContentType, ContentType.Builder>
   private static final long serialVersionUID = 0L;
 
   public ContentType() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public ContentType(h_2 unknownFields) {
+  public ContentType(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -445,7 +445,7 @@ public final class ContentType extends Message<ContentType, ContentType.Builder>
     public int encodedSize(ContentType value) {
       // Only unknown fields are counted because the message declares none. This must match what
       // encode writes, or the enclosing length prefix will be wrong.
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

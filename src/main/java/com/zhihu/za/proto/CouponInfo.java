@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -37,17 +37,17 @@ public final class CouponInfo extends Message<CouponInfo, CouponInfo.Builder> {
   public Integer index;
 
   public CouponInfo(String id, Integer index) {
-    this(id, index, h_2.a);
+    this(id, index, ByteString.EMPTY);
   }
 
-  public CouponInfo(String id, Integer index, h_2 unknownFields) {
+  public CouponInfo(String id, Integer index, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.index = index;
   }
 
   public CouponInfo() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class CouponInfo extends Message<CouponInfo, CouponInfo.Builder> {
       // A null field adds 0 here and is not written by encode, so size and output stay consistent.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
           + ProtoAdapter.INT32.encodedSizeWithTag(2, value.index)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -244,7 +244,7 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
      * Copies the builder's field references as they are, with no checks. Any field may be null.
      * Later changes to the builder do not affect this message.
      */
-    public DeviceInfo(com.zhihu.za.proto.DeviceInfo.Builder builder, UnknownFields unknownFields) {
+    public DeviceInfo(com.zhihu.za.proto.DeviceInfo.Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.os_str = builder.os_str;
         this.os_type = builder.os_type;
@@ -274,7 +274,7 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
      * unknown-field bytes only, which here is zero bytes.
      */
     public DeviceInfo() {
-        super(ADAPTER, UnknownFields.EMPTY);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override

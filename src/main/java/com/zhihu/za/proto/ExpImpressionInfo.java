@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -49,10 +49,10 @@ public final class ExpImpressionInfo extends Message<ExpImpressionInfo, ExpImpre
   public String exp_id;
 
   public ExpImpressionInfo(String load_uuid, String ctx_uuid, String exp_id) {
-    this(load_uuid, ctx_uuid, exp_id, UnknownFields.EMPTY);
+    this(load_uuid, ctx_uuid, exp_id, ByteString.EMPTY);
   }
 
-  public ExpImpressionInfo(String load_uuid, String ctx_uuid, String exp_id, UnknownFields unknownFields) {
+  public ExpImpressionInfo(String load_uuid, String ctx_uuid, String exp_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.load_uuid = load_uuid;
     this.ctx_uuid = ctx_uuid;
@@ -60,7 +60,7 @@ public final class ExpImpressionInfo extends Message<ExpImpressionInfo, ExpImpre
   }
 
   public ExpImpressionInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override

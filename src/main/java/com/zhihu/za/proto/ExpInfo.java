@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -50,10 +50,10 @@ public final class ExpInfo extends Message<ExpInfo, ExpInfo.Builder> {
   public ExpDetailInfo detail;
 
   public ExpInfo(ExpEventType type, ExpLoadInfo load, ExpImpressionInfo impression, ExpDetailInfo detail) {
-    this(type, load, impression, detail, UnknownFields.EMPTY);
+    this(type, load, impression, detail, ByteString.EMPTY);
   }
 
-  public ExpInfo(ExpEventType type, ExpLoadInfo load, ExpImpressionInfo impression, ExpDetailInfo detail, UnknownFields unknownFields) {
+  public ExpInfo(ExpEventType type, ExpLoadInfo load, ExpImpressionInfo impression, ExpDetailInfo detail, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.load = load;
@@ -62,7 +62,7 @@ public final class ExpInfo extends Message<ExpInfo, ExpInfo.Builder> {
   }
 
   public ExpInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**

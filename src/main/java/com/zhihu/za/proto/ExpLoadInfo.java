@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,10 +50,10 @@ public final class ExpLoadInfo extends Message<ExpLoadInfo, ExpLoadInfo.Builder>
   public List<String> exp_id;
 
   public ExpLoadInfo(String distribute_uuid, String load_uuid, List<String> exp_id) {
-    this(distribute_uuid, load_uuid, exp_id, UnknownFields.EMPTY);
+    this(distribute_uuid, load_uuid, exp_id, ByteString.EMPTY);
   }
 
-  public ExpLoadInfo(String distribute_uuid, String load_uuid, List<String> exp_id, UnknownFields unknownFields) {
+  public ExpLoadInfo(String distribute_uuid, String load_uuid, List<String> exp_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.distribute_uuid = distribute_uuid;
     this.load_uuid = load_uuid;
@@ -62,7 +62,7 @@ public final class ExpLoadInfo extends Message<ExpLoadInfo, ExpLoadInfo.Builder>
   }
 
   public ExpLoadInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   // Inserts the value at the given index, creating or growing the list when needed.

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -37,17 +37,17 @@ public final class ExperimentFeature extends Message<ExperimentFeature, Experime
     public String value;
 
     public ExperimentFeature(String name, String value) {
-        this(name, value, h_2.a);
+        this(name, value, ByteString.EMPTY);
     }
 
-    public ExperimentFeature(String name, String value, h_2 unknownFields) {
+    public ExperimentFeature(String name, String value, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.name = name;
         this.value = value;
     }
 
     public ExperimentFeature() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class ExperimentFeature extends Message<ExperimentFeature, Experime
             // the length prefix. A name of "ab" costs 4 bytes: one key byte, one length byte and
             // two characters.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) + ProtoAdapter.STRING
-                    .encodedSizeWithTag(2, value.value) + value.unknownFields().i();
+                    .encodedSizeWithTag(2, value.value) + value.unknownFields().size();
         }
 
         @Override

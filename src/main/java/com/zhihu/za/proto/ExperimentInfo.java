@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
 
     public ExperimentInfo(List<ExperimentFeature> feature, List<String> feature_name, List<String> feature_value,
                           List<String> feature_kv) {
-        this(feature, feature_name, feature_value, feature_kv, h_2.a);
+        this(feature, feature_name, feature_value, feature_kv, ByteString.EMPTY);
     }
 
     public ExperimentInfo(List<ExperimentFeature> feature, List<String> feature_name, List<String> feature_value,
-                          List<String> feature_kv, h_2 unknownFields) {
+                          List<String> feature_kv, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.feature = Internal.immutableCopyOf("feature", feature);
         this.feature_name = Internal.immutableCopyOf("feature_name", feature_name);
@@ -62,7 +62,7 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
     }
 
     public ExperimentInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -249,7 +249,7 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
             return ExperimentFeature.ADAPTER.asRepeated().encodedSizeWithTag(1, value.feature) + ProtoAdapter.STRING
                     .asRepeated().encodedSizeWithTag(2, value.feature_name) + ProtoAdapter.STRING.asRepeated()
                     .encodedSizeWithTag(3, value.feature_value) + ProtoAdapter.STRING.asRepeated()
-                    .encodedSizeWithTag(4, value.feature_kv) + value.unknownFields().i();
+                    .encodedSizeWithTag(4, value.feature_kv) + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -334,7 +334,7 @@ public final class ExtraInfo extends Message<ExtraInfo, ExtraInfo.Builder> {
      * this message; the builder's list must not be null. All other fields, sub-messages included,
      * are taken by reference.
      */
-    public ExtraInfo(Builder builder, UnknownFields unknownFields) {
+    public ExtraInfo(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.device = builder.device;
         this.account = builder.account;
@@ -380,7 +380,7 @@ public final class ExtraInfo extends Message<ExtraInfo, ExtraInfo.Builder> {
      * filled through the lazy accessors below or by direct assignment to the public fields.
      */
     public ExtraInfo() {
-        super(ADAPTER, UnknownFields.EMPTY);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
      * later changes to the builder's lists never reach this message. Nested messages such as
      * ad_info and common_card_style are shared by reference, not cloned.
      */
-    public FeedAttachedInfo(Builder builder, h_2 unknownFields) {
+    public FeedAttachedInfo(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.request_id = builder.request_id;
         this.content_type = builder.content_type;
@@ -313,7 +313,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
      * on first use.
      */
     public FeedAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -711,7 +711,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
          * which writes nothing for null.
          */
         public int encodedSize(FeedAttachedInfo value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.request_id) + ContentType.Type.ADAPTER.encodedSizeWithTag(2, value.content_type) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.content_id) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.publish_timestamp) + ProtoAdapter.INT32.encodedSizeWithTag(5, value.voteup_num) + ProtoAdapter.INT32.encodedSizeWithTag(6, value.comment_num) + ProtoAdapter.INT32.encodedSizeWithTag(7, value.follower_num) + ProtoAdapter.INT32.encodedSizeWithTag(8, value.feed_index) + SourceInfo.ADAPTER.asRepeated().encodedSizeWithTag(9, value.sources) + ProtoAdapter.STRING.encodedSizeWithTag(10, value.feed_type) + ProtoAdapter.STRING.encodedSizeWithTag(11, value.parent_id) + ProtoAdapter.STRING.encodedSizeWithTag(12, value.session_token) + ProtoAdapter.INT64.encodedSizeWithTag(13, value.video_id) + ProtoAdapter.STRING.encodedSizeWithTag(14, value.content_token) + FeedGenerator.Type.ADAPTER.encodedSizeWithTag(15, value.generator_type) + ProtoAdapter.STRING.encodedSizeWithTag(16, value.image_url) + ProtoAdapter.STRING.encodedSizeWithTag(17, value.parent_token) + ProtoAdapter.BOOL.encodedSizeWithTag(18, value.is_ad) + AdInfo.ADAPTER.encodedSizeWithTag(19, value.ad_info) + ItemInfo.ADAPTER.asRepeated().encodedSizeWithTag(20, value.children) + ProtoAdapter.STRING.encodedSizeWithTag(21, value.fake_url) + ProtoAdapter.STRING.encodedSizeWithTag(22, value.container_type) + ProtoAdapter.STRING.encodedSizeWithTag(23, value.tab_type) + ProtoAdapter.STRING.encodedSizeWithTag(24, value.follow_member_hash_id) + ProtoAdapter.STRING.encodedSizeWithTag(25, value.link_url) + ProtoAdapter.STRING.encodedSizeWithTag(26, value.annotation_info) + ProtoAdapter.STRING.encodedSizeWithTag(27, value.ad_session_id) + ProtoAdapter.STRING.encodedSizeWithTag(28, value.rec_reason) + ProtoAdapter.STRING.encodedSizeWithTag(29, value.parent_content_sub_type) + FeedExtendedInfo.ADAPTER.asRepeated().encodedSizeWithTag(30, value.feed_extended_infos) + CommonCardStyle.ADAPTER.encodedSizeWithTag(31, value.common_card_style) + value.unknownFields().i();
+            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.request_id) + ContentType.Type.ADAPTER.encodedSizeWithTag(2, value.content_type) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.content_id) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.publish_timestamp) + ProtoAdapter.INT32.encodedSizeWithTag(5, value.voteup_num) + ProtoAdapter.INT32.encodedSizeWithTag(6, value.comment_num) + ProtoAdapter.INT32.encodedSizeWithTag(7, value.follower_num) + ProtoAdapter.INT32.encodedSizeWithTag(8, value.feed_index) + SourceInfo.ADAPTER.asRepeated().encodedSizeWithTag(9, value.sources) + ProtoAdapter.STRING.encodedSizeWithTag(10, value.feed_type) + ProtoAdapter.STRING.encodedSizeWithTag(11, value.parent_id) + ProtoAdapter.STRING.encodedSizeWithTag(12, value.session_token) + ProtoAdapter.INT64.encodedSizeWithTag(13, value.video_id) + ProtoAdapter.STRING.encodedSizeWithTag(14, value.content_token) + FeedGenerator.Type.ADAPTER.encodedSizeWithTag(15, value.generator_type) + ProtoAdapter.STRING.encodedSizeWithTag(16, value.image_url) + ProtoAdapter.STRING.encodedSizeWithTag(17, value.parent_token) + ProtoAdapter.BOOL.encodedSizeWithTag(18, value.is_ad) + AdInfo.ADAPTER.encodedSizeWithTag(19, value.ad_info) + ItemInfo.ADAPTER.asRepeated().encodedSizeWithTag(20, value.children) + ProtoAdapter.STRING.encodedSizeWithTag(21, value.fake_url) + ProtoAdapter.STRING.encodedSizeWithTag(22, value.container_type) + ProtoAdapter.STRING.encodedSizeWithTag(23, value.tab_type) + ProtoAdapter.STRING.encodedSizeWithTag(24, value.follow_member_hash_id) + ProtoAdapter.STRING.encodedSizeWithTag(25, value.link_url) + ProtoAdapter.STRING.encodedSizeWithTag(26, value.annotation_info) + ProtoAdapter.STRING.encodedSizeWithTag(27, value.ad_session_id) + ProtoAdapter.STRING.encodedSizeWithTag(28, value.rec_reason) + ProtoAdapter.STRING.encodedSizeWithTag(29, value.parent_content_sub_type) + FeedExtendedInfo.ADAPTER.asRepeated().encodedSizeWithTag(30, value.feed_extended_infos) + CommonCardStyle.ADAPTER.encodedSizeWithTag(31, value.common_card_style) + value.unknownFields().size();
         }
 
         /**
@@ -947,17 +947,17 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
         public String value;
 
         public FeedExtendedInfo(ExtendedType extended_type, String value) {
-            this(extended_type, value, h_2.a);
+            this(extended_type, value, ByteString.EMPTY);
         }
 
-        public FeedExtendedInfo(ExtendedType extended_type, String value, h_2 unknownFields) {
+        public FeedExtendedInfo(ExtendedType extended_type, String value, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.extended_type = extended_type;
             this.value = value;
         }
 
         public FeedExtendedInfo() {
-            super(ADAPTER, h_2.a);
+            super(ADAPTER, ByteString.EMPTY);
         }
 
         public Builder newBuilder() {
@@ -1010,7 +1010,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             }
 
             public int encodedSize(FeedExtendedInfo value) {
-                return ExtendedType.ADAPTER.encodedSizeWithTag(1, value.extended_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.value) + value.unknownFields().i();
+                return ExtendedType.ADAPTER.encodedSizeWithTag(1, value.extended_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.value) + value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, FeedExtendedInfo value) throws IOException {
@@ -1169,10 +1169,10 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
         public CardStyle card_style;
 
         public CommonCardStyle(CardStyle card_style) {
-            this(card_style, h_2.a);
+            this(card_style, ByteString.EMPTY);
         }
 
-        public CommonCardStyle(CardStyle card_style, h_2 unknownFields) {
+        public CommonCardStyle(CardStyle card_style, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.card_style = card_style;
         }
@@ -1181,7 +1181,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
          * This constructor bypasses the check in Builder.build, so card_style starts null here.
          */
         public CommonCardStyle() {
-            super(ADAPTER, h_2.a);
+            super(ADAPTER, ByteString.EMPTY);
         }
 
         public Builder newBuilder() {
@@ -1268,7 +1268,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             }
 
             public int encodedSize(CommonCardStyle value) {
-                return CardStyle.ADAPTER.encodedSizeWithTag(1, value.card_style) + value.unknownFields().i();
+                return CardStyle.ADAPTER.encodedSizeWithTag(1, value.card_style) + value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, CommonCardStyle value) throws IOException {
@@ -1629,10 +1629,10 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
         }
 
         public FeedGenerator() {
-            this(h_2.a);
+            this(ByteString.EMPTY);
         }
 
-        public FeedGenerator(h_2 unknownFields) {
+        public FeedGenerator(ByteString unknownFields) {
             super(ADAPTER, unknownFields);
         }
 
@@ -1665,7 +1665,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             }
 
             public int encodedSize(FeedGenerator value) {
-                return value.unknownFields().i();
+                return value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, FeedGenerator value) throws IOException {
@@ -1815,7 +1815,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             }
 
             public int encodedSize(SourceInfo value) {
-                return ProtoAdapter.STRING.encodedSizeWithTag(1, value.source_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.source_id) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.action_timestamp) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.is_followed) + InterestType.ADAPTER.encodedSizeWithTag(5, value.interest_type) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.show_type) + value.unknownFields().i();
+                return ProtoAdapter.STRING.encodedSizeWithTag(1, value.source_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.source_id) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.action_timestamp) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.is_followed) + InterestType.ADAPTER.encodedSizeWithTag(5, value.interest_type) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.show_type) + value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, SourceInfo value) throws IOException {
@@ -1884,10 +1884,10 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
          * action_timestamp, is_followed, interest_type, show_type.
          */
         public SourceInfo(String source_type, String source_id, Long action_timestamp, Boolean is_followed, InterestType interest_type, String show_type) {
-            this(source_type, source_id, action_timestamp, is_followed, interest_type, show_type, h_2.a);
+            this(source_type, source_id, action_timestamp, is_followed, interest_type, show_type, ByteString.EMPTY);
         }
 
-        public SourceInfo(String source_type, String source_id, Long action_timestamp, Boolean is_followed, InterestType interest_type, String show_type, h_2 unknownFields) {
+        public SourceInfo(String source_type, String source_id, Long action_timestamp, Boolean is_followed, InterestType interest_type, String show_type, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.source_type = source_type;
             this.source_id = source_id;
@@ -1898,7 +1898,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
         }
 
         public SourceInfo() {
-            super(ADAPTER, h_2.a);
+            super(ADAPTER, ByteString.EMPTY);
         }
 
         public Builder newBuilder() {
@@ -2060,10 +2060,10 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
          * Parameters follow tag order: content_type, content_id, enum_content_type.
          */
         public ItemInfo(String content_type, String content_id, ContentType.Type enum_content_type) {
-            this(content_type, content_id, enum_content_type, h_2.a);
+            this(content_type, content_id, enum_content_type, ByteString.EMPTY);
         }
 
-        public ItemInfo(String content_type, String content_id, ContentType.Type enum_content_type, h_2 unknownFields) {
+        public ItemInfo(String content_type, String content_id, ContentType.Type enum_content_type, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.content_type = content_type;
             this.content_id = content_id;
@@ -2071,7 +2071,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
         }
 
         public ItemInfo() {
-            super(ADAPTER, h_2.a);
+            super(ADAPTER, ByteString.EMPTY);
         }
 
         public Builder newBuilder() {
@@ -2129,7 +2129,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             }
 
             public int encodedSize(ItemInfo value) {
-                return ProtoAdapter.STRING.encodedSizeWithTag(1, value.content_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.content_id) + ContentType.Type.ADAPTER.encodedSizeWithTag(3, value.enum_content_type) + value.unknownFields().i();
+                return ProtoAdapter.STRING.encodedSizeWithTag(1, value.content_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.content_id) + ContentType.Type.ADAPTER.encodedSizeWithTag(3, value.enum_content_type) + value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, ItemInfo value) throws IOException {

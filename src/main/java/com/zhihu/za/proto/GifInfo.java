@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -43,10 +43,10 @@ public final class GifInfo extends Message<GifInfo, GifInfo.Builder> {
     public Integer gif_width;
 
     public GifInfo(Long gif_bytes, Integer gif_hight, Integer gif_width) {
-        this(gif_bytes, gif_hight, gif_width, h_2.a);
+        this(gif_bytes, gif_hight, gif_width, ByteString.EMPTY);
     }
 
-    public GifInfo(Long gif_bytes, Integer gif_hight, Integer gif_width, h_2 unknownFields) {
+    public GifInfo(Long gif_bytes, Integer gif_hight, Integer gif_width, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.gif_bytes = gif_bytes;
         this.gif_hight = gif_hight;
@@ -54,7 +54,7 @@ public final class GifInfo extends Message<GifInfo, GifInfo.Builder> {
     }
 
     public GifInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class GifInfo extends Message<GifInfo, GifInfo.Builder> {
             // byte), and 300 takes 3. A negative INT32 is sign-extended and takes 10 value bytes.
             return ProtoAdapter.INT64.encodedSizeWithTag(1, value.gif_bytes) + ProtoAdapter.INT32
                     .encodedSizeWithTag(2, value.gif_hight) + ProtoAdapter.INT32
-                    .encodedSizeWithTag(3, value.gif_width) + value.unknownFields().i();
+                    .encodedSizeWithTag(3, value.gif_width) + value.unknownFields().size();
         }
 
         @Override

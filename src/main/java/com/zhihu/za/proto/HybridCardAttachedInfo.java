@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -33,14 +33,14 @@ public final class HybridCardAttachedInfo extends Message<HybridCardAttachedInfo
     public String request_id;
 
     /**
-     * Convenience constructor for callers with no retained unknown fields; it passes h_2.a as the
+     * Convenience constructor for callers with no retained unknown fields; it passes ByteString.EMPTY as the
      * unknown-field payload.
      */
     public HybridCardAttachedInfo(String hybrid_url, Long publish_timestamp, String content_index, String request_id) {
-        this(hybrid_url, publish_timestamp, content_index, request_id, h_2.a);
+        this(hybrid_url, publish_timestamp, content_index, request_id, ByteString.EMPTY);
     }
 
-    public HybridCardAttachedInfo(String hybrid_url, Long publish_timestamp, String content_index, String request_id, h_2 unknownFields) {
+    public HybridCardAttachedInfo(String hybrid_url, Long publish_timestamp, String content_index, String request_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.hybrid_url = hybrid_url;
         this.publish_timestamp = publish_timestamp;
@@ -49,7 +49,7 @@ public final class HybridCardAttachedInfo extends Message<HybridCardAttachedInfo
     }
 
     public HybridCardAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class HybridCardAttachedInfo extends Message<HybridCardAttachedInfo
         public final int encodedSize(HybridCardAttachedInfo value) {
             // Must match exactly what encode writes. Null fields add nothing, and the
             // unknown-field bytes are counted just as writeBytes emits them.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hybrid_url) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.publish_timestamp) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.content_index) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.request_id) + value.unknownFields().i();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hybrid_url) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.publish_timestamp) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.content_index) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.request_id) + value.unknownFields().size();
         }
 
         @Override

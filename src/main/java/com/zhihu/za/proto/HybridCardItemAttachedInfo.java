@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -51,14 +51,14 @@ public final class HybridCardItemAttachedInfo extends Message<HybridCardItemAtta
     public String recommend_reason;
 
     /**
-     * Convenience constructor for callers with no retained unknown fields; it passes h_2.a as the
+     * Convenience constructor for callers with no retained unknown fields; it passes ByteString.EMPTY as the
      * unknown-field payload.
      */
     public HybridCardItemAttachedInfo(String hybrid_url, Long publish_timestamp, ContentType.Type content_type, String content_id, String content_index, String request_id, String recommend_reason) {
-        this(hybrid_url, publish_timestamp, content_type, content_id, content_index, request_id, recommend_reason, h_2.a);
+        this(hybrid_url, publish_timestamp, content_type, content_id, content_index, request_id, recommend_reason, ByteString.EMPTY);
     }
 
-    public HybridCardItemAttachedInfo(String hybrid_url, Long publish_timestamp, ContentType.Type content_type, String content_id, String content_index, String request_id, String recommend_reason, h_2 unknownFields) {
+    public HybridCardItemAttachedInfo(String hybrid_url, Long publish_timestamp, ContentType.Type content_type, String content_id, String content_index, String request_id, String recommend_reason, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.hybrid_url = hybrid_url;
         this.publish_timestamp = publish_timestamp;
@@ -70,7 +70,7 @@ public final class HybridCardItemAttachedInfo extends Message<HybridCardItemAtta
     }
 
     public HybridCardItemAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class HybridCardItemAttachedInfo extends Message<HybridCardItemAtta
         public final int encodedSize(HybridCardItemAttachedInfo value) {
             // Must match exactly what encode writes. Null fields add nothing, and the
             // unknown-field bytes are counted just as writeBytes emits them.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hybrid_url) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.publish_timestamp) + ContentType.Type.ADAPTER.encodedSizeWithTag(3, value.content_type) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.content_id) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.content_index) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.request_id) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.recommend_reason) + value.unknownFields().i();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hybrid_url) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.publish_timestamp) + ContentType.Type.ADAPTER.encodedSizeWithTag(3, value.content_type) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.content_id) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.content_index) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.request_id) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.recommend_reason) + value.unknownFields().size();
         }
 
         @Override

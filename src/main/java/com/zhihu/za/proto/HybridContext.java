@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -70,14 +70,14 @@ public final class HybridContext extends Message<HybridContext, HybridContext.Bu
     public String launch_url;
 
     public HybridContext(String app_id, String frame_id, String referer, String utm, String launch_url) {
-        this(app_id, frame_id, referer, utm, launch_url, h_2.a);
+        this(app_id, frame_id, referer, utm, launch_url, ByteString.EMPTY);
     }
 
     /**
      * The given unknown fields are kept so that tags this class does not know survive a decode and
      * re-encode.
      */
-    public HybridContext(String app_id, String frame_id, String referer, String utm, String launch_url, h_2 unknownFields) {
+    public HybridContext(String app_id, String frame_id, String referer, String utm, String launch_url, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.app_id = app_id;
         this.frame_id = frame_id;
@@ -87,7 +87,7 @@ public final class HybridContext extends Message<HybridContext, HybridContext.Bu
     }
 
     public HybridContext() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class HybridContext extends Message<HybridContext, HybridContext.Bu
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.referer)
                     + ProtoAdapter.STRING.encodedSizeWithTag(4, value.utm)
                     + ProtoAdapter.STRING.encodedSizeWithTag(5, value.launch_url)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -58,10 +58,10 @@ public final class HybridErrorInfo extends Message<HybridErrorInfo, HybridErrorI
     public String error_description;
 
     public HybridErrorInfo(HybridContext context, ErrorType error_type, String error_code, String error_description) {
-        this(context, error_type, error_code, error_description, h_2.a);
+        this(context, error_type, error_code, error_description, ByteString.EMPTY);
     }
 
-    public HybridErrorInfo(HybridContext context, ErrorType error_type, String error_code, String error_description, h_2 unknownFields) {
+    public HybridErrorInfo(HybridContext context, ErrorType error_type, String error_code, String error_description, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.context = context;
         this.error_type = error_type;
@@ -70,7 +70,7 @@ public final class HybridErrorInfo extends Message<HybridErrorInfo, HybridErrorI
     }
 
     public HybridErrorInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     // Creates an empty context on first access when none is set.
@@ -202,7 +202,7 @@ public final class HybridErrorInfo extends Message<HybridErrorInfo, HybridErrorI
                     + ErrorType.ADAPTER.encodedSizeWithTag(2, value.error_type)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.error_code)
                     + ProtoAdapter.STRING.encodedSizeWithTag(4, value.error_description)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

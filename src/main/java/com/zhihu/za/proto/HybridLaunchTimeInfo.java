@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -85,14 +85,14 @@ public final class HybridLaunchTimeInfo extends Message<HybridLaunchTimeInfo, Hy
     * Same as the full constructor, with no unknown fields.
     */
    public HybridLaunchTimeInfo(HybridContext context, Long init_timestamp, Long view_did_appear, Long did_start_provisional_navigation, Long did_commit_navigation, Long did_finish_navigation, Long first_meaningful_paint, Long first_resource_return, Long web_page_ready) {
-      this(context, init_timestamp, view_did_appear, did_start_provisional_navigation, did_commit_navigation, did_finish_navigation, first_meaningful_paint, first_resource_return, web_page_ready, UnknownFields.EMPTY);
+      this(context, init_timestamp, view_did_appear, did_start_provisional_navigation, did_commit_navigation, did_finish_navigation, first_meaningful_paint, first_resource_return, web_page_ready, ByteString.EMPTY);
    }
 
    /**
     * The adapter and unknown fields go to the base class first. Fields are then stored as given,
     * with no null checks or defaults.
     */
-   public HybridLaunchTimeInfo(HybridContext context, Long init_timestamp, Long view_did_appear, Long did_start_provisional_navigation, Long did_commit_navigation, Long did_finish_navigation, Long first_meaningful_paint, Long first_resource_return, Long web_page_ready, UnknownFields unknownFields) {
+   public HybridLaunchTimeInfo(HybridContext context, Long init_timestamp, Long view_did_appear, Long did_start_provisional_navigation, Long did_commit_navigation, Long did_finish_navigation, Long first_meaningful_paint, Long first_resource_return, Long web_page_ready, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.context = context;
       this.init_timestamp = init_timestamp;
@@ -109,7 +109,7 @@ public final class HybridLaunchTimeInfo extends Message<HybridLaunchTimeInfo, Hy
     * Leaves every field null and unknown fields empty.
     */
    public HybridLaunchTimeInfo() {
-      super(ADAPTER, UnknownFields.EMPTY);
+      super(ADAPTER, ByteString.EMPTY);
    }
 
    // Lazily creates the context so callers never get null.

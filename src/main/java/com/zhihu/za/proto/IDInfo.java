@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -488,7 +488,7 @@ public final class IDInfo extends Message<IDInfo, IDInfo.Builder> {
    * Takes the builder's values as they are. Nothing is validated and no defaults are filled in.
    * Builder.build is the usual way here.
    */
-  public IDInfo(Builder builder, UnknownFields unknownFields) {
+  public IDInfo(Builder builder, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.user_id = builder.user_id;
     this.device_id = builder.device_id;
@@ -549,7 +549,7 @@ public final class IDInfo extends Message<IDInfo, IDInfo.Builder> {
    * assignment or through the accessor methods below.
    */
   public IDInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**

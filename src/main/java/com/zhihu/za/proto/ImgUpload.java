@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -122,14 +122,14 @@ public final class ImgUpload extends Message<ImgUpload, ImgUpload.Builder> {
      * Starts with no extra unknown fields, which is the usual path for messages built locally.
      */
     public ImgUpload(Long start_time, Long end_time, Long length, Integer error_code, String error_description, UploadResultType upload_result_type, String mime_type, String upload_url, Integer media_width, Integer media_height, Boolean is_revolve, Long media_id, String upload_source, String media_token) {
-        this(start_time, end_time, length, error_code, error_description, upload_result_type, mime_type, upload_url, media_width, media_height, is_revolve, media_id, upload_source, media_token, h_2.a);
+        this(start_time, end_time, length, error_code, error_description, upload_result_type, mime_type, upload_url, media_width, media_height, is_revolve, media_id, upload_source, media_token, ByteString.EMPTY);
     }
 
     /**
      * Keeps the unknown fields passed in, so decoded data with tags this class does not know
      * survives a re-encode.
      */
-    public ImgUpload(Long start_time, Long end_time, Long length, Integer error_code, String error_description, UploadResultType upload_result_type, String mime_type, String upload_url, Integer media_width, Integer media_height, Boolean is_revolve, Long media_id, String upload_source, String media_token, h_2 unknownFields) {
+    public ImgUpload(Long start_time, Long end_time, Long length, Integer error_code, String error_description, UploadResultType upload_result_type, String mime_type, String upload_url, Integer media_width, Integer media_height, Boolean is_revolve, Long media_id, String upload_source, String media_token, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.start_time = start_time;
         this.end_time = end_time;
@@ -152,7 +152,7 @@ public final class ImgUpload extends Message<ImgUpload, ImgUpload.Builder> {
      * contribute.
      */
     public ImgUpload() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     public Builder newBuilder() {
@@ -295,7 +295,7 @@ public final class ImgUpload extends Message<ImgUpload, ImgUpload.Builder> {
         public int encodedSize(ImgUpload value) {
             // This must total exactly what encode() writes, field for field and tag for tag, or
             // the length prefix of an enclosing message will be wrong.
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.start_time) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.end_time) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.length) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.error_code) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.error_description) + UploadResultType.ADAPTER.encodedSizeWithTag(6, value.upload_result_type) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.mime_type) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.upload_url) + ProtoAdapter.INT32.encodedSizeWithTag(9, value.media_width) + ProtoAdapter.INT32.encodedSizeWithTag(10, value.media_height) + ProtoAdapter.BOOL.encodedSizeWithTag(11, value.is_revolve) + ProtoAdapter.INT64.encodedSizeWithTag(12, value.media_id) + ProtoAdapter.STRING.encodedSizeWithTag(13, value.upload_source) + ProtoAdapter.STRING.encodedSizeWithTag(14, value.media_token) + value.unknownFields().i();
+            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.start_time) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.end_time) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.length) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.error_code) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.error_description) + UploadResultType.ADAPTER.encodedSizeWithTag(6, value.upload_result_type) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.mime_type) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.upload_url) + ProtoAdapter.INT32.encodedSizeWithTag(9, value.media_width) + ProtoAdapter.INT32.encodedSizeWithTag(10, value.media_height) + ProtoAdapter.BOOL.encodedSizeWithTag(11, value.is_revolve) + ProtoAdapter.INT64.encodedSizeWithTag(12, value.media_id) + ProtoAdapter.STRING.encodedSizeWithTag(13, value.upload_source) + ProtoAdapter.STRING.encodedSizeWithTag(14, value.media_token) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, ImgUpload value) throws IOException {

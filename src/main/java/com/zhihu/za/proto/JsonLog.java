@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -39,17 +39,17 @@ public final class JsonLog extends Message<JsonLog, JsonLog.Builder> {
      * Starts with no extra unknown fields.
      */
     public JsonLog(String type, String json) {
-        this(type, json, h_2.a);
+        this(type, json, ByteString.EMPTY);
     }
 
-    public JsonLog(String type, String json, h_2 unknownFields) {
+    public JsonLog(String type, String json, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.type = type;
         this.json = json;
     }
 
     public JsonLog() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     public Builder newBuilder() {
@@ -109,7 +109,7 @@ public final class JsonLog extends Message<JsonLog, JsonLog.Builder> {
         }
 
         public int encodedSize(JsonLog value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.json) + value.unknownFields().i();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.type) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.json) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, JsonLog value) throws IOException {

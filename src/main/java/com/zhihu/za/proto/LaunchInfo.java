@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,10 +45,10 @@ public final class LaunchInfo extends Message<LaunchInfo, LaunchInfo.Builder> {
     public String wechatapp_lauch_source;
 
     public LaunchInfo(Source source, ViewInfo view, String package_name, String link, ContentInfo contentInfo, String launch_desc, String wechatapp_lauch_source) {
-        this(source, view, package_name, link, contentInfo, launch_desc, wechatapp_lauch_source, h_2.a);
+        this(source, view, package_name, link, contentInfo, launch_desc, wechatapp_lauch_source, ByteString.EMPTY);
     }
 
-    public LaunchInfo(Source source, ViewInfo viewInfo, String package_name, String link, ContentInfo contentInfo, String launch_desc, String wechatapp_lauch_source, h_2 unknownFields) {
+    public LaunchInfo(Source source, ViewInfo viewInfo, String package_name, String link, ContentInfo contentInfo, String launch_desc, String wechatapp_lauch_source, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.source = source;
         this.view = viewInfo;
@@ -60,10 +60,10 @@ public final class LaunchInfo extends Message<LaunchInfo, LaunchInfo.Builder> {
     }
 
     /**
-     * Leaves every field null and the unknown fields set to h_2.a.
+     * Leaves every field null and the unknown fields set to ByteString.EMPTY.
      */
     public LaunchInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -284,7 +284,7 @@ public final class LaunchInfo extends Message<LaunchInfo, LaunchInfo.Builder> {
         public int encodedSize(LaunchInfo launchInfo) {
             // Must count exactly the fields and tags that encode writes, plus the unknown-field
             // bytes, or the length prefix written for this message will not match its body.
-            return ((((((Source.ADAPTER.encodedSizeWithTag(1, launchInfo.source) + ViewInfo.ADAPTER.encodedSizeWithTag(2, launchInfo.view)) + ProtoAdapter.STRING.encodedSizeWithTag(3, launchInfo.package_name)) + ProtoAdapter.STRING.encodedSizeWithTag(4, launchInfo.link)) + ContentInfo.ADAPTER.encodedSizeWithTag(5, launchInfo.content)) + ProtoAdapter.STRING.encodedSizeWithTag(6, launchInfo.launch_desc)) + ProtoAdapter.STRING.encodedSizeWithTag(7, launchInfo.wechatapp_lauch_source)) + launchInfo.unknownFields().i();
+            return ((((((Source.ADAPTER.encodedSizeWithTag(1, launchInfo.source) + ViewInfo.ADAPTER.encodedSizeWithTag(2, launchInfo.view)) + ProtoAdapter.STRING.encodedSizeWithTag(3, launchInfo.package_name)) + ProtoAdapter.STRING.encodedSizeWithTag(4, launchInfo.link)) + ContentInfo.ADAPTER.encodedSizeWithTag(5, launchInfo.content)) + ProtoAdapter.STRING.encodedSizeWithTag(6, launchInfo.launch_desc)) + ProtoAdapter.STRING.encodedSizeWithTag(7, launchInfo.wechatapp_lauch_source)) + launchInfo.unknownFields().size();
         }
 
         public void encode(ProtoWriter protoWriter, LaunchInfo launchInfo) throws IOException {

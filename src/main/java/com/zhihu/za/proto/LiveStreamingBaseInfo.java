@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -70,18 +70,18 @@ public final class LiveStreamingBaseInfo extends Message<LiveStreamingBaseInfo, 
     public LiveStreamingProtocol.Type live_streaming_protocol;
 
     /**
-     * Same as the five-argument constructor, passing h_2.a as unknownFields, which is the value
+     * Same as the five-argument constructor, passing ByteString.EMPTY as unknownFields, which is the value
      * the no-argument constructor also uses.
      */
     public LiveStreamingBaseInfo(LiveStreamingProduct.Type live_streaming_product_type,
             String live_streaming_id, LiveStreamingType.Type live_streaming_type,
             LiveStreamingProtocol.Type live_streaming_protocol) {
-        this(live_streaming_product_type, live_streaming_id, live_streaming_type, live_streaming_protocol, h_2.a);
+        this(live_streaming_product_type, live_streaming_id, live_streaming_type, live_streaming_protocol, ByteString.EMPTY);
     }
 
     public LiveStreamingBaseInfo(LiveStreamingProduct.Type live_streaming_product_type,
             String live_streaming_id, LiveStreamingType.Type live_streaming_type,
-            LiveStreamingProtocol.Type live_streaming_protocol, h_2 unknownFields) {
+            LiveStreamingProtocol.Type live_streaming_protocol, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.live_streaming_product_type = live_streaming_product_type;
         this.live_streaming_id = live_streaming_id;
@@ -93,7 +93,7 @@ public final class LiveStreamingBaseInfo extends Message<LiveStreamingBaseInfo, 
      * Leaves all four fields null.
      */
     public LiveStreamingBaseInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     public Builder newBuilder() {
@@ -213,7 +213,7 @@ public final class LiveStreamingBaseInfo extends Message<LiveStreamingBaseInfo, 
         public int encodedSize(LiveStreamingBaseInfo liveStreamingBaseInfo) {
             // Must count the same parts that encode writes, so that a length prefix computed from
             // this matches the bytes encode emits.
-            return LiveStreamingProduct.Type.ADAPTER.encodedSizeWithTag(1, liveStreamingBaseInfo.live_streaming_product_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, liveStreamingBaseInfo.live_streaming_id) + LiveStreamingType.Type.ADAPTER.encodedSizeWithTag(3, liveStreamingBaseInfo.live_streaming_type) + LiveStreamingProtocol.Type.ADAPTER.encodedSizeWithTag(4, liveStreamingBaseInfo.live_streaming_protocol) + liveStreamingBaseInfo.unknownFields().i();
+            return LiveStreamingProduct.Type.ADAPTER.encodedSizeWithTag(1, liveStreamingBaseInfo.live_streaming_product_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, liveStreamingBaseInfo.live_streaming_id) + LiveStreamingType.Type.ADAPTER.encodedSizeWithTag(3, liveStreamingBaseInfo.live_streaming_type) + LiveStreamingProtocol.Type.ADAPTER.encodedSizeWithTag(4, liveStreamingBaseInfo.live_streaming_protocol) + liveStreamingBaseInfo.unknownFields().size();
         }
 
         public void encode(ProtoWriter protoWriter, LiveStreamingBaseInfo liveStreamingBaseInfo) throws IOException {

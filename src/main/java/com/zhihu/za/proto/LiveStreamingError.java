@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class LiveStreamingError extends Message<LiveStreamingError, LiveSt
   private static final long serialVersionUID = 0L;
 
   public LiveStreamingError() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public LiveStreamingError(h_2 unknownFields) {
+  public LiveStreamingError(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -163,7 +163,7 @@ public final class LiveStreamingError extends Message<LiveStreamingError, LiveSt
 
     @Override
     public int encodedSize(LiveStreamingError value) {
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

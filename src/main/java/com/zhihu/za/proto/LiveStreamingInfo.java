@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -56,12 +56,12 @@ public final class LiveStreamingInfo extends Message<LiveStreamingInfo, LiveStre
     public LiveStreamingInfo(LiveStreamingBaseInfo live_streaming_base_info,
             LiveStreamingNetStatus live_streaming_net_status,
             LiveStreamingError.Type live_streaming_error) {
-        this(live_streaming_base_info, live_streaming_net_status, live_streaming_error, h_2.a);
+        this(live_streaming_base_info, live_streaming_net_status, live_streaming_error, ByteString.EMPTY);
     }
 
     public LiveStreamingInfo(LiveStreamingBaseInfo live_streaming_base_info,
             LiveStreamingNetStatus live_streaming_net_status, LiveStreamingError.Type live_streaming_error,
-            h_2 unknownFields) {
+            ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.live_streaming_base_info = live_streaming_base_info;
         this.live_streaming_net_status = live_streaming_net_status;
@@ -69,7 +69,7 @@ public final class LiveStreamingInfo extends Message<LiveStreamingInfo, LiveStre
     }
 
     public LiveStreamingInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -195,7 +195,7 @@ public final class LiveStreamingInfo extends Message<LiveStreamingInfo, LiveStre
         public int encodedSize(LiveStreamingInfo liveStreamingInfo) {
             // For nested messages, the size with tag includes their length prefix. This sum must
             // stay in step with encode.
-            return LiveStreamingBaseInfo.ADAPTER.encodedSizeWithTag(1, liveStreamingInfo.live_streaming_base_info) + LiveStreamingNetStatus.ADAPTER.encodedSizeWithTag(2, liveStreamingInfo.live_streaming_net_status) + LiveStreamingError.Type.ADAPTER.encodedSizeWithTag(3, liveStreamingInfo.live_streaming_error) + liveStreamingInfo.unknownFields().i();
+            return LiveStreamingBaseInfo.ADAPTER.encodedSizeWithTag(1, liveStreamingInfo.live_streaming_base_info) + LiveStreamingNetStatus.ADAPTER.encodedSizeWithTag(2, liveStreamingInfo.live_streaming_net_status) + LiveStreamingError.Type.ADAPTER.encodedSizeWithTag(3, liveStreamingInfo.live_streaming_error) + liveStreamingInfo.unknownFields().size();
         }
 
         public void encode(ProtoWriter protoWriter, LiveStreamingInfo liveStreamingInfo) throws IOException {

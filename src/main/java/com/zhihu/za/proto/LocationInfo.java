@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -70,10 +70,10 @@ public final class LocationInfo extends Message<LocationInfo, LocationInfo.Build
     public Double latitude;
 
     public LocationInfo(Integer mnc, Integer lac, Integer cellid, Double longitude, Double latitude) {
-        this(mnc, lac, cellid, longitude, latitude, h_2.a);
+        this(mnc, lac, cellid, longitude, latitude, ByteString.EMPTY);
     }
 
-    public LocationInfo(Integer mnc, Integer lac, Integer cellid, Double longitude, Double latitude, h_2 unknownFields) {
+    public LocationInfo(Integer mnc, Integer lac, Integer cellid, Double longitude, Double latitude, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.mnc = mnc;
         this.lac = lac;
@@ -83,7 +83,7 @@ public final class LocationInfo extends Message<LocationInfo, LocationInfo.Build
     }
 
     public LocationInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class LocationInfo extends Message<LocationInfo, LocationInfo.Build
                     + ProtoAdapter.INT32.encodedSizeWithTag(3, value.cellid)
                     + ProtoAdapter.DOUBLE.encodedSizeWithTag(4, value.longitude)
                     + ProtoAdapter.DOUBLE.encodedSizeWithTag(5, value.latitude)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

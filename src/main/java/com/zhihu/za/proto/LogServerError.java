@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -25,10 +25,10 @@ public final class LogServerError extends Message<LogServerError, LogServerError
     private static final long serialVersionUID = 0L;
 
     public LogServerError() {
-        this(h_2.a);
+        this(ByteString.EMPTY);
     }
 
-    public LogServerError(h_2 unknownFields) {
+    public LogServerError(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -128,7 +128,7 @@ public final class LogServerError extends Message<LogServerError, LogServerError
         public int encodedSize(LogServerError value) {
             // The encoded size is just the size of the unknown fields. With none, the message
             // encodes to zero bytes.
-            return value.unknownFields().i();
+            return value.unknownFields().size();
         }
 
         @Override

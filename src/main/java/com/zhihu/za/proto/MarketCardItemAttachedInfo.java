@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -90,10 +90,10 @@ public final class MarketCardItemAttachedInfo extends Message<MarketCardItemAtta
     public String material_id;
 
     public MarketCardItemAttachedInfo(MarketCardType.Type card_type, ContentType.Type content_type, String content_id, String content_index, Long timestamp, String extra, String recall_source, String recommend_source, String material_id) {
-        this(card_type, content_type, content_id, content_index, timestamp, extra, recall_source, recommend_source, material_id, h_2.a);
+        this(card_type, content_type, content_id, content_index, timestamp, extra, recall_source, recommend_source, material_id, ByteString.EMPTY);
     }
 
-    public MarketCardItemAttachedInfo(MarketCardType.Type card_type, ContentType.Type content_type, String content_id, String content_index, Long timestamp, String extra, String recall_source, String recommend_source, String material_id, h_2 unknownFields) {
+    public MarketCardItemAttachedInfo(MarketCardType.Type card_type, ContentType.Type content_type, String content_id, String content_index, Long timestamp, String extra, String recall_source, String recommend_source, String material_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.card_type = card_type;
         this.content_type = content_type;
@@ -110,7 +110,7 @@ public final class MarketCardItemAttachedInfo extends Message<MarketCardItemAtta
      * Leaves every known field null, so encoding it writes no known fields.
      */
     public MarketCardItemAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class MarketCardItemAttachedInfo extends Message<MarketCardItemAtta
                     + ProtoAdapter.STRING.encodedSizeWithTag(7, value.recall_source)
                     + ProtoAdapter.STRING.encodedSizeWithTag(8, value.recommend_source)
                     + ProtoAdapter.STRING.encodedSizeWithTag(9, value.material_id)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

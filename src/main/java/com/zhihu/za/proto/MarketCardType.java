@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -21,10 +21,10 @@ public final class MarketCardType extends Message<MarketCardType, MarketCardType
     private static final long serialVersionUID = 0;
 
     public MarketCardType() {
-        this(h_2.a);
+        this(ByteString.EMPTY);
     }
 
-    public MarketCardType(h_2 unknownFields) {
+    public MarketCardType(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -138,7 +138,7 @@ public final class MarketCardType extends Message<MarketCardType, MarketCardType
 
         @Override
         public int encodedSize(MarketCardType value) {
-            return value.unknownFields().i();
+            return value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -34,10 +34,10 @@ public final class ModuleInfo extends Message<ModuleInfo, ModuleInfo.Builder> {
      * The last parameter fills attached_info_bytes, and unknown fields start empty.
      */
     public ModuleInfo(CardInfo card, ListInfo list, AttachedInfo attach, String str) {
-        this(card, list, attach, str, UnknownFields.EMPTY);
+        this(card, list, attach, str, ByteString.EMPTY);
     }
 
-    public ModuleInfo(CardInfo card, ListInfo list, AttachedInfo attach, String str, UnknownFields unknownFields) {
+    public ModuleInfo(CardInfo card, ListInfo list, AttachedInfo attach, String str, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.card = card;
         this.list = list;
@@ -46,7 +46,7 @@ public final class ModuleInfo extends Message<ModuleInfo, ModuleInfo.Builder> {
     }
 
     public ModuleInfo() {
-        super(ADAPTER, UnknownFields.EMPTY);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**

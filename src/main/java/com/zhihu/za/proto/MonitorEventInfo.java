@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -230,10 +230,10 @@ public final class MonitorEventInfo extends Message<MonitorEventInfo, MonitorEve
     }
 
     public MonitorEventInfo(String str, String str2, List<Attribute> list, EventType eventType) {
-        this(str, str2, list, eventType, UnknownFields.EMPTY);
+        this(str, str2, list, eventType, ByteString.EMPTY);
     }
 
-    public MonitorEventInfo(String str, String str2, List<Attribute> list, EventType eventType, UnknownFields unknownFields) {
+    public MonitorEventInfo(String str, String str2, List<Attribute> list, EventType eventType, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.type = str;
         this.name = str2;
@@ -242,7 +242,7 @@ public final class MonitorEventInfo extends Message<MonitorEventInfo, MonitorEve
     }
 
     public MonitorEventInfo() {
-        super(ADAPTER, UnknownFields.EMPTY);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override

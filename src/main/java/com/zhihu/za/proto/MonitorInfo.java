@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -157,7 +157,7 @@ public final class MonitorInfo extends Message<MonitorInfo, MonitorInfo.Builder>
    * Builder references are copied as they are, with no defensive copies; the builder's unknown
    * fields are kept for re-encoding.
    */
-  public MonitorInfo(Builder builder, UnknownFields unknownFields) {
+  public MonitorInfo(Builder builder, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.request = builder.request;
     this.type = builder.type;
@@ -184,7 +184,7 @@ public final class MonitorInfo extends Message<MonitorInfo, MonitorInfo.Builder>
    * below.
    */
   public MonitorInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -53,14 +53,14 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
      * Builds a message with no unknown fields; otherwise the same as the constructor below.
      */
     public NotificationAttachedInfo(Long id, NotificationType notification_type, EntryInfo entry, ContentType.Type content_type, NotificationAction.Type notification_action, String notification_name, Integer activity_type, InviteInfo invite) {
-        this(id, notification_type, entry, content_type, notification_action, notification_name, activity_type, invite, h_2.a);
+        this(id, notification_type, entry, content_type, notification_action, notification_name, activity_type, invite, ByteString.EMPTY);
     }
 
     /**
      * Stores the arguments as given, with no copying and no null checks. Nested EntryInfo and
      * InviteInfo objects are shared with the caller.
      */
-    public NotificationAttachedInfo(Long id, NotificationType notification_type, EntryInfo entry, ContentType.Type content_type, NotificationAction.Type notification_action, String notification_name, Integer activity_type, InviteInfo invite, h_2 unknownFields) {
+    public NotificationAttachedInfo(Long id, NotificationType notification_type, EntryInfo entry, ContentType.Type content_type, NotificationAction.Type notification_action, String notification_name, Integer activity_type, InviteInfo invite, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.notification_type = notification_type;
@@ -76,7 +76,7 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
      * Leaves every field null.
      */
     public NotificationAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
             // Must equal the exact number of bytes encode() writes, including the unknown fields.
             // If a field is added to encode() but not here, the length prefix written by an
             // enclosing message is wrong.
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.id) + NotificationType.ADAPTER.encodedSizeWithTag(2, value.notification_type) + EntryInfo.ADAPTER.encodedSizeWithTag(3, value.entry) + ContentType.Type.ADAPTER.encodedSizeWithTag(4, value.content_type) + NotificationAction.Type.ADAPTER.encodedSizeWithTag(5, value.notification_action) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.notification_name) + ProtoAdapter.INT32.encodedSizeWithTag(7, value.activity_type) + InviteInfo.ADAPTER.encodedSizeWithTag(8, value.invite) + value.unknownFields().i();
+            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.id) + NotificationType.ADAPTER.encodedSizeWithTag(2, value.notification_type) + EntryInfo.ADAPTER.encodedSizeWithTag(3, value.entry) + ContentType.Type.ADAPTER.encodedSizeWithTag(4, value.content_type) + NotificationAction.Type.ADAPTER.encodedSizeWithTag(5, value.notification_action) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.notification_name) + ProtoAdapter.INT32.encodedSizeWithTag(7, value.activity_type) + InviteInfo.ADAPTER.encodedSizeWithTag(8, value.invite) + value.unknownFields().size();
         }
 
         /**
@@ -404,7 +404,7 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
             }
 
             public int encodedSize(EntryInfo value) {
-                return ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) + value.unknownFields().i();
+                return ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) + value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, EntryInfo value) throws IOException {
@@ -444,16 +444,16 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
         }
 
         public EntryInfo(String name) {
-            this(name, h_2.a);
+            this(name, ByteString.EMPTY);
         }
 
-        public EntryInfo(String name, h_2 unknownFields) {
+        public EntryInfo(String name, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.name = name;
         }
 
         public EntryInfo() {
-            super(ADAPTER, h_2.a);
+            super(ADAPTER, ByteString.EMPTY);
         }
 
         public Builder newBuilder() {
@@ -557,7 +557,7 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
 
             public int encodedSize(InviteInfo value) {
                 // Must stay in step with encode(): one entry per tag plus the unknown fields.
-                return ProtoAdapter.INT32.encodedSizeWithTag(1, value.reason_type) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.invite_source) + ProtoAdapter.INT32.encodedSizeWithTag(3, value.invite_type) + value.unknownFields().i();
+                return ProtoAdapter.INT32.encodedSizeWithTag(1, value.reason_type) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.invite_source) + ProtoAdapter.INT32.encodedSizeWithTag(3, value.invite_type) + value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, InviteInfo value) throws IOException {
@@ -606,10 +606,10 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
         }
 
         public InviteInfo(Integer reason_type, Integer invite_source, Integer invite_type) {
-            this(reason_type, invite_source, invite_type, h_2.a);
+            this(reason_type, invite_source, invite_type, ByteString.EMPTY);
         }
 
-        public InviteInfo(Integer reason_type, Integer invite_source, Integer invite_type, h_2 unknownFields) {
+        public InviteInfo(Integer reason_type, Integer invite_source, Integer invite_type, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.reason_type = reason_type;
             this.invite_source = invite_source;
@@ -617,7 +617,7 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
         }
 
         public InviteInfo() {
-            super(ADAPTER, h_2.a);
+            super(ADAPTER, ByteString.EMPTY);
         }
 
         public Builder newBuilder() {
@@ -709,7 +709,7 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
             }
 
             public int encodedSize(NotificationAction value) {
-                return value.unknownFields().i();
+                return value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, NotificationAction value) throws IOException {
@@ -840,10 +840,10 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
         }
 
         public NotificationAction() {
-            this(h_2.a);
+            this(ByteString.EMPTY);
         }
 
-        public NotificationAction(h_2 unknownFields) {
+        public NotificationAction(ByteString unknownFields) {
             super(ADAPTER, unknownFields);
         }
 

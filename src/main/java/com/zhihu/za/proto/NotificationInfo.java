@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -61,15 +61,15 @@ public final class NotificationInfo extends Message<NotificationInfo, Notificati
     public String url;
 
     public NotificationInfo(String title, String url, String id, Long sent_timestamp, String action, NotificationSource notification_source, String batch_id, ContentType.Type type, Long server_timestamp, String content, String content_token, Boolean has_image, Boolean is_show_image) {
-        // Convenience form that passes h_2.a as the unknown fields.
-        this(title, url, id, sent_timestamp, action, notification_source, batch_id, type, server_timestamp, content, content_token, has_image, is_show_image, h_2.a);
+        // Convenience form that passes ByteString.EMPTY as the unknown fields.
+        this(title, url, id, sent_timestamp, action, notification_source, batch_id, type, server_timestamp, content, content_token, has_image, is_show_image, ByteString.EMPTY);
     }
 
     /**
      * Stores every argument exactly as given, nulls included. Nothing is checked and no default is
      * substituted.
      */
-    public NotificationInfo(String title, String url, String id, Long sent_timestamp, String action, NotificationSource notification_source, String batch_id, ContentType.Type type, Long server_timestamp, String content, String content_token, Boolean has_image, Boolean is_show_image, h_2 unknownFields) {
+    public NotificationInfo(String title, String url, String id, Long sent_timestamp, String action, NotificationSource notification_source, String batch_id, ContentType.Type type, Long server_timestamp, String content, String content_token, Boolean has_image, Boolean is_show_image, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.title = title;
         this.url = url;
@@ -87,7 +87,7 @@ public final class NotificationInfo extends Message<NotificationInfo, Notificati
     }
 
     public NotificationInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -248,17 +248,17 @@ public final class NotificationInfo extends Message<NotificationInfo, Notificati
         public ContentType.Type actor_type;
 
         public NotificationSource(ContentType.Type actor_type, ActionType action_type) {
-            this(actor_type, action_type, h_2.a);
+            this(actor_type, action_type, ByteString.EMPTY);
         }
 
-        public NotificationSource(ContentType.Type actor_type, ActionType action_type, h_2 unknownFields) {
+        public NotificationSource(ContentType.Type actor_type, ActionType action_type, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.actor_type = actor_type;
             this.action_type = action_type;
         }
 
         public NotificationSource() {
-            super(ADAPTER, h_2.a);
+            super(ADAPTER, ByteString.EMPTY);
         }
 
         public Builder newBuilder() {
@@ -428,7 +428,7 @@ public final class NotificationInfo extends Message<NotificationInfo, Notificati
                 // Must stay in step with encode: the same tags, the same adapters, and a final
                 // term for the unknown-field bytes that encode appends. A mismatch gives a length
                 // prefix that disagrees with the bytes written when this message is nested.
-                return ContentType.Type.ADAPTER.encodedSizeWithTag(1, value.actor_type) + ActionType.ADAPTER.encodedSizeWithTag(2, value.action_type) + value.unknownFields().i();
+                return ContentType.Type.ADAPTER.encodedSizeWithTag(1, value.actor_type) + ActionType.ADAPTER.encodedSizeWithTag(2, value.action_type) + value.unknownFields().size();
             }
 
             public void encode(ProtoWriter writer, NotificationSource value) throws IOException {
@@ -591,7 +591,7 @@ public final class NotificationInfo extends Message<NotificationInfo, Notificati
         public int encodedSize(NotificationInfo value) {
             // The sum must match exactly what encode writes: every tag, every adapter, plus the
             // unknown-field term last. Null fields count as zero bytes.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.url) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.id) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.sent_timestamp) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.action) + NotificationSource.ADAPTER.encodedSizeWithTag(6, value.notification_source) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.batch_id) + ContentType.Type.ADAPTER.encodedSizeWithTag(8, value.type) + ProtoAdapter.INT64.encodedSizeWithTag(9, value.server_timestamp) + ProtoAdapter.STRING.encodedSizeWithTag(10, value.content) + ProtoAdapter.STRING.encodedSizeWithTag(11, value.content_token) + ProtoAdapter.BOOL.encodedSizeWithTag(12, value.has_image) + ProtoAdapter.BOOL.encodedSizeWithTag(13, value.is_show_image) + value.unknownFields().i();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.url) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.id) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.sent_timestamp) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.action) + NotificationSource.ADAPTER.encodedSizeWithTag(6, value.notification_source) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.batch_id) + ContentType.Type.ADAPTER.encodedSizeWithTag(8, value.type) + ProtoAdapter.INT64.encodedSizeWithTag(9, value.server_timestamp) + ProtoAdapter.STRING.encodedSizeWithTag(10, value.content) + ProtoAdapter.STRING.encodedSizeWithTag(11, value.content_token) + ProtoAdapter.BOOL.encodedSizeWithTag(12, value.has_image) + ProtoAdapter.BOOL.encodedSizeWithTag(13, value.is_show_image) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, NotificationInfo value) throws IOException {

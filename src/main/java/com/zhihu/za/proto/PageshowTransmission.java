@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,17 +45,17 @@ public final class PageshowTransmission extends Message<PageshowTransmission, Pa
   public String page_id;
 
   public PageshowTransmission(Integer page_level, String page_id) {
-    this(page_level, page_id, h_2.a);
+    this(page_level, page_id, ByteString.EMPTY);
   }
 
-  public PageshowTransmission(Integer page_level, String page_id, h_2 unknownFields) {
+  public PageshowTransmission(Integer page_level, String page_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.page_level = page_level;
     this.page_id = page_id;
   }
 
   public PageshowTransmission() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class PageshowTransmission extends Message<PageshowTransmission, Pa
       // unknown bytes.
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.page_level)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.page_id)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class PayType extends Message<PayType, PayType.Builder> {
   private static final long serialVersionUID = 0L;
 
   public PayType() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public PayType(h_2 unknownFields) {
+  public PayType(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -114,7 +114,7 @@ public final class PayType extends Message<PayType, PayType.Builder> {
 
     @Override
     public int encodedSize(PayType value) {
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,12 +113,12 @@ public final class PaymentInfo extends Message<PaymentInfo, PaymentInfo.Builder>
   public PaymentInfo(Type type, Double money, String id, List<CommodityInfo> commodity,
       CurrencyType.Type currency_type, List<CouponInfo> coupon, PayType.Type pay_type,
       String transaction_id) {
-    this(type, money, id, commodity, currency_type, coupon, pay_type, transaction_id, h_2.a);
+    this(type, money, id, commodity, currency_type, coupon, pay_type, transaction_id, ByteString.EMPTY);
   }
 
   public PaymentInfo(Type type, Double money, String id, List<CommodityInfo> commodity,
       CurrencyType.Type currency_type, List<CouponInfo> coupon, PayType.Type pay_type,
-      String transaction_id, h_2 unknownFields) {
+      String transaction_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.money = money;
@@ -131,7 +131,7 @@ public final class PaymentInfo extends Message<PaymentInfo, PaymentInfo.Builder>
   }
 
   public PaymentInfo() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**
@@ -346,7 +346,7 @@ public final class PaymentInfo extends Message<PaymentInfo, PaymentInfo.Builder>
           + CouponInfo.ADAPTER.asRepeated().encodedSizeWithTag(6, value.coupon)
           + PayType.Type.ADAPTER.encodedSizeWithTag(7, value.pay_type)
           + ProtoAdapter.STRING.encodedSizeWithTag(8, value.transaction_id)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

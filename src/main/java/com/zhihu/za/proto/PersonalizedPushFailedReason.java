@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class PersonalizedPushFailedReason extends Message<PersonalizedPush
   private static final long serialVersionUID = 0L;
 
   public PersonalizedPushFailedReason() {
-    this(h_2.a);
+    this(ByteString.EMPTY);
   }
 
-  public PersonalizedPushFailedReason(h_2 unknownFields) {
+  public PersonalizedPushFailedReason(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -67,7 +67,7 @@ public final class PersonalizedPushFailedReason extends Message<PersonalizedPush
     public int encodedSize(PersonalizedPushFailedReason value) {
       // Size and encoding cover only the retained unknown-field bytes, which are written back
       // unchanged.
-      return value.unknownFields().i();
+      return value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -166,14 +166,14 @@ public final class PersonalizedPushLog extends Message<PersonalizedPushLog, Pers
       Long expected_push_time, Long actual_push_time, Integer suc_member_count,
       Integer suc_device_count, PersonalizedPushFailedReason.Type failed_reason,
       Long push_delay_time, String content_token, Float rating) {
-    this(id, member_id, content_id, content_type, content_title, push_title, expected_push_time, actual_push_time, suc_member_count, suc_device_count, failed_reason, push_delay_time, content_token, rating, h_2.a);
+    this(id, member_id, content_id, content_type, content_title, push_title, expected_push_time, actual_push_time, suc_member_count, suc_device_count, failed_reason, push_delay_time, content_token, rating, ByteString.EMPTY);
   }
 
   public PersonalizedPushLog(String id, Long member_id, String content_id,
       ContentType.Type content_type, String content_title, String push_title,
       Long expected_push_time, Long actual_push_time, Integer suc_member_count,
       Integer suc_device_count, PersonalizedPushFailedReason.Type failed_reason,
-      Long push_delay_time, String content_token, Float rating, h_2 unknownFields) {
+      Long push_delay_time, String content_token, Float rating, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.member_id = member_id;
@@ -195,7 +195,7 @@ public final class PersonalizedPushLog extends Message<PersonalizedPushLog, Pers
    * Leaves every field null.
    */
   public PersonalizedPushLog() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override
@@ -318,7 +318,7 @@ public final class PersonalizedPushLog extends Message<PersonalizedPushLog, Pers
           + ProtoAdapter.INT64.encodedSizeWithTag(12, value.push_delay_time)
           + ProtoAdapter.STRING.encodedSizeWithTag(13, value.content_token)
           + ProtoAdapter.FLOAT.encodedSizeWithTag(14, value.rating)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

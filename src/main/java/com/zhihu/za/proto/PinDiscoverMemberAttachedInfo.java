@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -56,10 +56,10 @@ public final class PinDiscoverMemberAttachedInfo extends Message<PinDiscoverMemb
     public RecommendType recommend_type;
 
     public PinDiscoverMemberAttachedInfo(String action_hash_id, String target_hash_id, String recommend_reason, RecommendType recommend_type) {
-        this(action_hash_id, target_hash_id, recommend_reason, recommend_type, h_2.a);
+        this(action_hash_id, target_hash_id, recommend_reason, recommend_type, ByteString.EMPTY);
     }
 
-    public PinDiscoverMemberAttachedInfo(String action_hash_id, String target_hash_id, String recommend_reason, RecommendType recommend_type, h_2 unknownFields) {
+    public PinDiscoverMemberAttachedInfo(String action_hash_id, String target_hash_id, String recommend_reason, RecommendType recommend_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.action_hash_id = action_hash_id;
         this.target_hash_id = target_hash_id;
@@ -71,7 +71,7 @@ public final class PinDiscoverMemberAttachedInfo extends Message<PinDiscoverMemb
      * All four fields stay null.
      */
     public PinDiscoverMemberAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class PinDiscoverMemberAttachedInfo extends Message<PinDiscoverMemb
                     + ProtoAdapter.STRING.encodedSizeWithTag(2, value.target_hash_id)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.recommend_reason)
                     + RecommendType.ADAPTER.encodedSizeWithTag(4, value.recommend_type)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

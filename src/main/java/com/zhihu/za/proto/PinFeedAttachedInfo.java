@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public final class PinInfo extends Message<PinInfo, PinInfo.Builder> {
     )
     public String repin_source_id;
 
-    public PinInfo(Builder builder, h_2 unknownFields) {
+    public PinInfo(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = builder.id;
         this.publish_timestamp = builder.publish_timestamp;
@@ -268,7 +268,7 @@ public final class PinInfo extends Message<PinInfo, PinInfo.Builder> {
      * start empty instead.
      */
     public PinInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     public void image_id(int index, String data) {
@@ -755,7 +755,7 @@ public final class PinInfo extends Message<PinInfo, PinInfo.Builder> {
                     + ProtoAdapter.BOOL.encodedSizeWithTag(22, value.has_repin_gif)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(23, value.has_location)
                     + ProtoAdapter.STRING.encodedSizeWithTag(24, value.repin_source_id)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

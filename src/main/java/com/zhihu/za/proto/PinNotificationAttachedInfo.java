@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -47,10 +47,10 @@ public final class PinNotificationAttachedInfo extends Message<PinNotificationAt
     public PinInfo pin;
 
     public PinNotificationAttachedInfo(String id, NotificationActionType notification_action_type, PinInfo pin) {
-        this(id, notification_action_type, pin, h_2.a);
+        this(id, notification_action_type, pin, ByteString.EMPTY);
     }
 
-    public PinNotificationAttachedInfo(String id, NotificationActionType notification_action_type, PinInfo pin, h_2 unknownFields) {
+    public PinNotificationAttachedInfo(String id, NotificationActionType notification_action_type, PinInfo pin, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.notification_action_type = notification_action_type;
@@ -58,7 +58,7 @@ public final class PinNotificationAttachedInfo extends Message<PinNotificationAt
     }
 
     public PinNotificationAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class PinNotificationAttachedInfo extends Message<PinNotificationAt
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
                     + NotificationActionType.ADAPTER.encodedSizeWithTag(2, value.notification_action_type)
                     + PinInfo.ADAPTER.encodedSizeWithTag(3, value.pin)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -42,10 +42,10 @@ public final class QuestionInfo extends Message<QuestionInfo, QuestionInfo.Build
     public Integer bind_topic_count;
 
     public QuestionInfo(Integer bind_recommend_topic_count, Integer bind_topic_count) {
-        this(bind_recommend_topic_count, bind_topic_count, h_2.a);
+        this(bind_recommend_topic_count, bind_topic_count, ByteString.EMPTY);
     }
 
-    public QuestionInfo(Integer bind_recommend_topic_count, Integer bind_topic_count, h_2 unknownFields) {
+    public QuestionInfo(Integer bind_recommend_topic_count, Integer bind_topic_count, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.bind_recommend_topic_count = bind_recommend_topic_count;
         this.bind_topic_count = bind_topic_count;
@@ -55,7 +55,7 @@ public final class QuestionInfo extends Message<QuestionInfo, QuestionInfo.Build
      * Leaves both counts null, so the message encodes to no known fields at all.
      */
     public QuestionInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class QuestionInfo extends Message<QuestionInfo, QuestionInfo.Build
             // prefix when the message is nested.
             return ProtoAdapter.INT32.encodedSizeWithTag(1, value.bind_recommend_topic_count)
                     + ProtoAdapter.INT32.encodedSizeWithTag(2, value.bind_topic_count)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -139,10 +139,10 @@ public final class ReadInfo extends Message<ReadInfo, ReadInfo.Builder> {
      * the wrong tags.
      */
     public ReadInfo(Integer total_pages, Integer current_pages, Integer id, Type type, Long duration, String font_type, String font_size, String line_spacing, String background, Integer read_chapters, Integer read_characters, Boolean is_own, Boolean is_show_others_pin) {
-        this(total_pages, current_pages, id, type, duration, font_type, font_size, line_spacing, background, read_chapters, read_characters, is_own, is_show_others_pin, h_2.a);
+        this(total_pages, current_pages, id, type, duration, font_type, font_size, line_spacing, background, read_chapters, read_characters, is_own, is_show_others_pin, ByteString.EMPTY);
     }
 
-    public ReadInfo(Integer total_pages, Integer current_pages, Integer id, Type type, Long duration, String font_type, String font_size, String line_spacing, String background, Integer read_chapters, Integer read_characters, Boolean is_own, Boolean is_show_others_pin, h_2 unknownFields) {
+    public ReadInfo(Integer total_pages, Integer current_pages, Integer id, Type type, Long duration, String font_type, String font_size, String line_spacing, String background, Integer read_chapters, Integer read_characters, Boolean is_own, Boolean is_show_others_pin, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.total_pages = total_pages;
         this.current_pages = current_pages;
@@ -163,7 +163,7 @@ public final class ReadInfo extends Message<ReadInfo, ReadInfo.Builder> {
      * Leaves every field null, so the message encodes to no known fields.
      */
     public ReadInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class ReadInfo extends Message<ReadInfo, ReadInfo.Builder> {
                     + ProtoAdapter.INT32.encodedSizeWithTag(11, value.read_characters)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(12, value.is_own)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(13, value.is_show_others_pin)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,13 +45,13 @@ public final class RecommendMemberAttachedInfo extends Message<RecommendMemberAt
     public Integer recommend_reason;
 
     /**
-     * Shorthand that starts with the empty unknown-field set h_2.a.
+     * Shorthand that starts with the empty unknown-field set ByteString.EMPTY.
      */
     public RecommendMemberAttachedInfo(String hash_id, Long index, Integer recommend_reason) {
-        this(hash_id, index, recommend_reason, h_2.a);
+        this(hash_id, index, recommend_reason, ByteString.EMPTY);
     }
 
-    public RecommendMemberAttachedInfo(String hash_id, Long index, Integer recommend_reason, h_2 unknownFields) {
+    public RecommendMemberAttachedInfo(String hash_id, Long index, Integer recommend_reason, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.hash_id = hash_id;
         this.index = index;
@@ -59,7 +59,7 @@ public final class RecommendMemberAttachedInfo extends Message<RecommendMemberAt
     }
 
     public RecommendMemberAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class RecommendMemberAttachedInfo extends Message<RecommendMemberAt
         public int encodedSize(RecommendMemberAttachedInfo value) {
             // This must add up the same fields and tags that encode writes, or a length prefix
             // written for an enclosing message would not match the bytes.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hash_id) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.index) + ProtoAdapter.INT32.encodedSizeWithTag(3, value.recommend_reason) + value.unknownFields().i();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hash_id) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.index) + ProtoAdapter.INT32.encodedSizeWithTag(3, value.recommend_reason) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, RecommendMemberAttachedInfo value) throws IOException {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -38,17 +38,17 @@ public final class ReportInfo extends Message<ReportInfo, ReportInfo.Builder> {
     public String type;
 
     public ReportInfo(Integer id, String type) {
-        this(id, type, h_2.a);
+        this(id, type, ByteString.EMPTY);
     }
 
-    public ReportInfo(Integer id, String type, h_2 unknownFields) {
+    public ReportInfo(Integer id, String type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.type = type;
     }
 
     public ReportInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     public Builder newBuilder() {
@@ -103,7 +103,7 @@ public final class ReportInfo extends Message<ReportInfo, ReportInfo.Builder> {
         public int encodedSize(ReportInfo value) {
             // This must cover exactly the tags that encode writes, so the size matches the bytes
             // written.
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.type) + value.unknownFields().i();
+            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.type) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, ReportInfo value) throws IOException {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,10 +45,10 @@ public final class RequestInfo extends Message<RequestInfo, RequestInfo.Builder>
     public List<ServiceInfo> remote;
 
     public RequestInfo(List<ServiceInfo> remote, ServiceInfo self, Boolean hit_cache) {
-        this(remote, self, hit_cache, h_2.a);
+        this(remote, self, hit_cache, ByteString.EMPTY);
     }
 
-    public RequestInfo(List<ServiceInfo> remote, ServiceInfo self, Boolean hit_cache, h_2 unknownFields) {
+    public RequestInfo(List<ServiceInfo> remote, ServiceInfo self, Boolean hit_cache, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // The list is stored as an immutable copy, so later changes to the caller's list do not
         // reach the message.
@@ -58,7 +58,7 @@ public final class RequestInfo extends Message<RequestInfo, RequestInfo.Builder>
     }
 
     public RequestInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -161,7 +161,7 @@ public final class RequestInfo extends Message<RequestInfo, RequestInfo.Builder>
         public int encodedSize(RequestInfo value) {
             // The repeated adapter sizes one tag-1 entry per element, and an empty list adds
             // nothing.
-            return ServiceInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.remote) + ServiceInfo.ADAPTER.encodedSizeWithTag(2, value.self) + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.hit_cache) + value.unknownFields().i();
+            return ServiceInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.remote) + ServiceInfo.ADAPTER.encodedSizeWithTag(2, value.self) + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.hit_cache) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, RequestInfo value) throws IOException {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -21,10 +21,10 @@ public final class RequestSourceType extends Message<RequestSourceType, RequestS
     private static final long serialVersionUID = 0L;
 
     public RequestSourceType() {
-        this(h_2.a);
+        this(ByteString.EMPTY);
     }
 
-    public RequestSourceType(h_2 unknownFields) {
+    public RequestSourceType(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -128,7 +128,7 @@ public final class RequestSourceType extends Message<RequestSourceType, RequestS
 
         public int encodedSize(RequestSourceType value) {
             // The size is the unknown fields alone, matching encode, which writes nothing else.
-            return value.unknownFields().i();
+            return value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, RequestSourceType value) throws IOException {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,16 +30,16 @@ public final class RewardInfo extends Message<RewardInfo, RewardInfo.Builder> {
   public Integer reward_count;
 
   public RewardInfo(Integer reward_count) {
-    this(reward_count, UnknownFields.EMPTY);
+    this(reward_count, ByteString.EMPTY);
   }
 
-  public RewardInfo(Integer reward_count, UnknownFields unknownFields) {
+  public RewardInfo(Integer reward_count, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.reward_count = reward_count;
   }
 
   public RewardInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override

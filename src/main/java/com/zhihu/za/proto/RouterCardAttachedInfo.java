@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -78,10 +78,10 @@ public final class RouterCardAttachedInfo extends Message<RouterCardAttachedInfo
   public String level;
 
   public RouterCardAttachedInfo(ContentType.Type content_type, String content_id, Long publish_timestamp, String content_index, String request_id, String source, String level) {
-    this(content_type, content_id, publish_timestamp, content_index, request_id, source, level, UnknownFields.EMPTY);
+    this(content_type, content_id, publish_timestamp, content_index, request_id, source, level, ByteString.EMPTY);
   }
 
-  public RouterCardAttachedInfo(ContentType.Type content_type, String content_id, Long publish_timestamp, String content_index, String request_id, String source, String level, UnknownFields unknownFields) {
+  public RouterCardAttachedInfo(ContentType.Type content_type, String content_id, Long publish_timestamp, String content_index, String request_id, String source, String level, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.content_type = content_type;
     this.content_id = content_id;
@@ -93,7 +93,7 @@ public final class RouterCardAttachedInfo extends Message<RouterCardAttachedInfo
   }
 
   public RouterCardAttachedInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class ScreenDirection extends Message<ScreenDirection, ScreenDirect
   private static final long serialVersionUID = 0L;
 
   public ScreenDirection() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public ScreenDirection(UnknownFields unknownFields) {
+  public ScreenDirection(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 

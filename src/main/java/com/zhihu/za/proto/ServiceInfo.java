@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -165,7 +165,7 @@ public final class ServiceInfo extends Message<ServiceInfo, ServiceInfo.Builder>
      * Values are taken from the builder by reference. The CallStatus instance is shared between
      * builder and message, so a change made through one is seen through the other.
      */
-    public ServiceInfo(Builder builder, h_2 unknownFields) {
+    public ServiceInfo(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.url = builder.url;
         this.offset = builder.offset;
@@ -191,7 +191,7 @@ public final class ServiceInfo extends Message<ServiceInfo, ServiceInfo.Builder>
      * than the default marks an unset field.
      */
     public ServiceInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -549,7 +549,7 @@ public final class ServiceInfo extends Message<ServiceInfo, ServiceInfo.Builder>
             // This must match encode() field for field, because the length prefix written for a
             // nested ServiceInfo comes from this sum. encodedSizeWithTag adds nothing for a null
             // field.
-            return value.unknownFields().i()
+            return value.unknownFields().size()
                     + ProtoAdapter.STRING.encodedSizeWithTag(1, value.url)
                     + ProtoAdapter.INT32.encodedSizeWithTag(2, value.offset)
                     + ProtoAdapter.INT32.encodedSizeWithTag(3, value.limit)

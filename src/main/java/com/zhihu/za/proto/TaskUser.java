@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 

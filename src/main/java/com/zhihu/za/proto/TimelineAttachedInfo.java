@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -70,14 +70,14 @@ public final class TimelineAttachedInfo extends Message<TimelineAttachedInfo, Ti
     public String content_id;
 
     public TimelineAttachedInfo(ContentType.Type content_type, String content_token, String parent_token, Long video_id, String content_id) {
-        this(content_type, content_token, parent_token, video_id, content_id, UnknownFields.EMPTY);
+        this(content_type, content_token, parent_token, video_id, content_id, ByteString.EMPTY);
     }
 
     /**
      * Arguments are stored as given, with no null checks. unknownFields keeps tags this class does
      * not recognize, so they are written back out on re-encoding.
      */
-    public TimelineAttachedInfo(ContentType.Type content_type, String content_token, String parent_token, Long video_id, String content_id, UnknownFields unknownFields) {
+    public TimelineAttachedInfo(ContentType.Type content_type, String content_token, String parent_token, Long video_id, String content_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.content_type = content_type;
         this.content_token = content_token;
@@ -90,7 +90,7 @@ public final class TimelineAttachedInfo extends Message<TimelineAttachedInfo, Ti
      * Every field stays null and there are no unknown fields.
      */
     public TimelineAttachedInfo() {
-        super(ADAPTER, UnknownFields.EMPTY);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override

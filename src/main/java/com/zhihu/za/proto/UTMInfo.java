@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -119,14 +119,14 @@ public final class UTMInfo extends Message<UTMInfo, UTMInfo.Builder> {
     public String app_name;
 
     public UTMInfo(String medium, String source, String campaign, String content, List<String> term, String division, String raw_term, String id, String member_hash_id, String share_id, String app_name) {
-        this(medium, source, campaign, content, term, division, raw_term, id, member_hash_id, share_id, app_name, UnknownFields.EMPTY);
+        this(medium, source, campaign, content, term, division, raw_term, id, member_hash_id, share_id, app_name, ByteString.EMPTY);
     }
 
     /**
      * term is copied into an immutable list. Later changes to the caller's list do not show in
      * this message, and the message's list cannot be modified through this field.
      */
-    public UTMInfo(String medium, String source, String campaign, String content, List<String> term, String division, String raw_term, String id, String member_hash_id, String share_id, String app_name, UnknownFields unknownFields) {
+    public UTMInfo(String medium, String source, String campaign, String content, List<String> term, String division, String raw_term, String id, String member_hash_id, String share_id, String app_name, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.medium = medium;
         this.source = source;
@@ -145,7 +145,7 @@ public final class UTMInfo extends Message<UTMInfo, UTMInfo.Builder> {
      * Every field stays null and there are no unknown fields.
      */
     public UTMInfo() {
-        super(ADAPTER, UnknownFields.EMPTY);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     public void term(int i, String listElement) {

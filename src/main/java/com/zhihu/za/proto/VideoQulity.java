@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -23,10 +23,10 @@ public final class VideoQulity extends Message<VideoQulity, VideoQulity.Builder>
     private static final long serialVersionUID = 0L;
 
     public VideoQulity() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
-    public VideoQulity(h_2 unknownFields) {
+    public VideoQulity(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -72,7 +72,7 @@ public final class VideoQulity extends Message<VideoQulity, VideoQulity.Builder>
 
         @Override
         public int encodedSize(VideoQulity value) {
-            return value.unknownFields().i();
+            return value.unknownFields().size();
         }
 
         @Override

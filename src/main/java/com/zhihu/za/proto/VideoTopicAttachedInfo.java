@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -116,13 +116,13 @@ public final class VideoTopicAttachedInfo extends Message<VideoTopicAttachedInfo
     public String request_id;
 
     /**
-     * Delegates with h_2.a as the unknown fields.
+     * Delegates with ByteString.EMPTY as the unknown fields.
      */
     public VideoTopicAttachedInfo(VideoTopicType topic_type, ContentType.Type content_type, String content_id, Long marked_timestamp, Integer voteup_num, Integer comment_num, Integer content_index, String video_id, String source_video_id, String topic_id, String request_id) {
-        this(topic_type, content_type, content_id, marked_timestamp, voteup_num, comment_num, content_index, video_id, source_video_id, topic_id, request_id, h_2.a);
+        this(topic_type, content_type, content_id, marked_timestamp, voteup_num, comment_num, content_index, video_id, source_video_id, topic_id, request_id, ByteString.EMPTY);
     }
 
-    public VideoTopicAttachedInfo(VideoTopicType topic_type, ContentType.Type content_type, String content_id, Long marked_timestamp, Integer voteup_num, Integer comment_num, Integer content_index, String video_id, String source_video_id, String topic_id, String request_id, h_2 unknownFields) {
+    public VideoTopicAttachedInfo(VideoTopicType topic_type, ContentType.Type content_type, String content_id, Long marked_timestamp, Integer voteup_num, Integer comment_num, Integer content_index, String video_id, String source_video_id, String topic_id, String request_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.topic_type = topic_type;
         this.content_type = content_type;
@@ -141,7 +141,7 @@ public final class VideoTopicAttachedInfo extends Message<VideoTopicAttachedInfo
      * Leaves every field null.
      */
     public VideoTopicAttachedInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -393,7 +393,7 @@ public final class VideoTopicAttachedInfo extends Message<VideoTopicAttachedInfo
                     + ProtoAdapter.STRING.encodedSizeWithTag(9,value.source_video_id)
                     + ProtoAdapter.STRING.encodedSizeWithTag(10,value.topic_id)
                     + ProtoAdapter.STRING.encodedSizeWithTag(11,value.request_id)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
    * this message. Singular fields, including the nested extracted_url, are taken as is. DEFAULT_
    * values are not substituted, so unset fields stay null.
    */
-  public ViewInfo(Builder builder, UnknownFields unknownFields) {
+  public ViewInfo(Builder builder, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.url = builder.url;
     this.normalized_url = builder.normalized_url;
@@ -301,7 +301,7 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
    * afterwards.
    */
   public ViewInfo() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   /**

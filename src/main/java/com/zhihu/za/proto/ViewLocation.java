@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -110,12 +110,12 @@ public final class ViewLocation extends Message<ViewLocation, ViewLocation.Build
   public ViewLocation(Module.Type module, Integer index, Boolean is_ad, String module_name,
       Boolean is_video_playable, Integer deep_index, Integer deep_size, Boolean is_campaign,
       Boolean is_expanded) {
-    this(module, index, is_ad, module_name, is_video_playable, deep_index, deep_size, is_campaign, is_expanded, h_2.a);
+    this(module, index, is_ad, module_name, is_video_playable, deep_index, deep_size, is_campaign, is_expanded, ByteString.EMPTY);
   }
 
   public ViewLocation(Module.Type module, Integer index, Boolean is_ad, String module_name,
       Boolean is_video_playable, Integer deep_index, Integer deep_size, Boolean is_campaign,
-      Boolean is_expanded, h_2 unknownFields) {
+      Boolean is_expanded, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.module = module;
     this.index = index;
@@ -132,7 +132,7 @@ public final class ViewLocation extends Message<ViewLocation, ViewLocation.Build
    * All fields stay null, so encode writes none of tags 1 to 9.
    */
   public ViewLocation() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override
@@ -232,7 +232,7 @@ public final class ViewLocation extends Message<ViewLocation, ViewLocation.Build
           + ProtoAdapter.INT32.encodedSizeWithTag(7, value.deep_size)
           + ProtoAdapter.BOOL.encodedSizeWithTag(8, value.is_campaign)
           + ProtoAdapter.BOOL.encodedSizeWithTag(9, value.is_expanded)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

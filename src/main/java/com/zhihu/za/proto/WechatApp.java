@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -32,16 +32,16 @@ public final class WechatApp extends Message<WechatApp, WechatApp.Builder> {
   public Type type;
 
   public WechatApp(Type type) {
-    this(type, h_2.a);
+    this(type, ByteString.EMPTY);
   }
 
-  public WechatApp(Type type, h_2 unknownFields) {
+  public WechatApp(Type type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
   }
 
   public WechatApp() {
-    super(ADAPTER, h_2.a);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   @Override
@@ -137,7 +137,7 @@ public final class WechatApp extends Message<WechatApp, WechatApp.Builder> {
     @Override
     public int encodedSize(WechatApp value) {
       return Type.ADAPTER.encodedSizeWithTag(1, value.type)
-          + value.unknownFields().i();
+          + value.unknownFields().size();
     }
 
     @Override

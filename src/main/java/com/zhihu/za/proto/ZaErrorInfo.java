@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -69,11 +69,11 @@ public final class ZaErrorInfo extends Message<ZaErrorInfo, ZaErrorInfo.Builder>
 
     public ZaErrorInfo(ZaLog.Type log_type, LogServerError.Type error_type, String error_msg,
                        Integer batch_size) {
-        this(log_type, error_type, error_msg, batch_size, h_2.a);
+        this(log_type, error_type, error_msg, batch_size, ByteString.EMPTY);
     }
 
     public ZaErrorInfo(ZaLog.Type log_type, LogServerError.Type error_type, String error_msg,
-                       Integer batch_size, h_2 unknownFields) {
+                       Integer batch_size, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.log_type = log_type;
         this.error_type = error_type;
@@ -82,7 +82,7 @@ public final class ZaErrorInfo extends Message<ZaErrorInfo, ZaErrorInfo.Builder>
     }
 
     public ZaErrorInfo() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class ZaErrorInfo extends Message<ZaErrorInfo, ZaErrorInfo.Builder>
                     + LogServerError.Type.ADAPTER.encodedSizeWithTag(2, value.error_type)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.error_msg)
                     + ProtoAdapter.INT32.encodedSizeWithTag(4, value.batch_size)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

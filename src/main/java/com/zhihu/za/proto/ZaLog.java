@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireEnum;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class ZaLog extends Message<ZaLog, ZaLog.Builder> {
     private static final long serialVersionUID = 0L;
 
     public ZaLog() {
-        this(h_2.a);
+        this(ByteString.EMPTY);
     }
 
-    public ZaLog(h_2 unknownFields) {
+    public ZaLog(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -120,7 +120,7 @@ public final class ZaLog extends Message<ZaLog, ZaLog.Builder> {
 
         @Override
         public int encodedSize(ZaLog value) {
-            return value.unknownFields().i();
+            return value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,10 +33,10 @@ public final class ZaLogBatchEntry extends Message<ZaLogBatchEntry, ZaLogBatchEn
     public List<ZaLogEntry> entry;
 
     public ZaLogBatchEntry(List<ZaLogEntry> entry) {
-        this(entry, h_2.a);
+        this(entry, ByteString.EMPTY);
     }
 
-    public ZaLogBatchEntry(List<ZaLogEntry> entry, h_2 unknownFields) {
+    public ZaLogBatchEntry(List<ZaLogEntry> entry, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.entry = Internal.immutableCopyOf("entry", entry);
     }
@@ -110,7 +110,7 @@ public final class ZaLogBatchEntry extends Message<ZaLogBatchEntry, ZaLogBatchEn
             // Must match what encode writes: one tagged, length-prefixed record per entry plus the
             // unknown bytes.
             return ZaLogEntry.ADAPTER.asRepeated().encodedSizeWithTag(1, value.entry)
-                    + value.unknownFields().i();
+                    + value.unknownFields().size();
         }
 
         @Override

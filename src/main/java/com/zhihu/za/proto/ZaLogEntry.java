@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -88,7 +88,7 @@ public final class ZaLogEntry extends Message<ZaLogEntry, ZaLogEntry.Builder> {
             StringLogInfo string_log,
             ExpInfo exp
     ) {
-        this(log_version, local_increment_id, log_type, base, detail, extra, string_log, exp, h_2.a);
+        this(log_version, local_increment_id, log_type, base, detail, extra, string_log, exp, ByteString.EMPTY);
     }
 
     public ZaLogEntry(
@@ -100,7 +100,7 @@ public final class ZaLogEntry extends Message<ZaLogEntry, ZaLogEntry.Builder> {
             ExtraInfo extra,
             StringLogInfo string_log,
             ExpInfo exp,
-            h_2 unknownFields
+            ByteString unknownFields
     ) {
         super(ADAPTER, unknownFields);
         this.log_version = log_version;
@@ -368,7 +368,7 @@ public final class ZaLogEntry extends Message<ZaLogEntry, ZaLogEntry.Builder> {
                     ExtraInfo.ADAPTER.encodedSizeWithTag(6, value.extra)) +
                     StringLogInfo.ADAPTER.encodedSizeWithTag(7, value.string_log)) +
                     ExpInfo.ADAPTER.encodedSizeWithTag(8, value.exp)) +
-                    value.unknownFields().i();
+                    value.unknownFields().size();
         }
 
         /**

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -29,10 +29,10 @@ public final class ZaOptions extends Message<ZaOptions, ZaOptions.Builder> {
     public String hv;
 
     public ZaOptions(String hv) {
-        this(hv, h_2.a);
+        this(hv, ByteString.EMPTY);
     }
 
-    public ZaOptions(String hv, h_2 unknownFields) {
+    public ZaOptions(String hv, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.hv = hv;
     }
@@ -41,7 +41,7 @@ public final class ZaOptions extends Message<ZaOptions, ZaOptions.Builder> {
      * Leaves hv null.
      */
     public ZaOptions() {
-        super(ADAPTER, h_2.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ZaOptions extends Message<ZaOptions, ZaOptions.Builder> {
          */
         @Override
         public int encodedSize(ZaOptions value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hv) + value.unknownFields().i();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hv) + value.unknownFields().size();
         }
 
         @Override
