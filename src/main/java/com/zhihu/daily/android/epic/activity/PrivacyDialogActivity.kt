@@ -54,7 +54,7 @@ class PrivacyDialogActivity : BaseActivity() {
 
             override fun onViewOnly() {
                 // Applies the privacy settings and logs out, then records state 1.
-                PrivacySettings.performPrivacySettings(App.application)
+                PrivacySettings.performPrivacySettings(App.instance)
                 viewModel?.logout()
                 PrivacyPreferences.setPrivacyState(this@PrivacyDialogActivity, 1)
                 finish()
@@ -79,7 +79,7 @@ class PrivacyDialogActivity : BaseActivity() {
 
     // Applies the privacy settings, stores state 2 (agreed) and closes the dialog.
     private fun refreshLayoutInflater() {
-        PrivacySettings.performPrivacySettings(App.application)
+        PrivacySettings.performPrivacySettings(App.instance)
 
         PrivacyPreferences.setPrivacyState(this, 2)
         finish()

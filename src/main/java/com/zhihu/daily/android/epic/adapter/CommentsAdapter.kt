@@ -340,13 +340,13 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                         // The expand button is only shown for replies measured as ellipsized.
                         if (expandableMap[comment.id] == true) {
                             expandButton?.setVisible(true)
-                            expandButton?.text = App.getApplication().getText(
+                            expandButton?.text = App.instance.getText(
                                 if (expandedIds.contains(comment.id)) R.string.epic_comment_collapsed else R.string.epic_comment_expand
                             )
                         }
                     }
                     it.text =
-                        App.getApplication().getString(R.string.epic_comment_reply, replyData.author, replyData.content)
+                        App.instance.getString(R.string.epic_comment_reply, replyData.author, replyData.content)
                 }
             }
         }
@@ -389,7 +389,7 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                         // than inside this layout callback.
                         expandButton?.post {
                             expandButton?.setVisible(true)
-                            expandButton?.text = App.getApplication().getString(R.string.epic_comment_expand)
+                            expandButton?.text = App.instance.getString(R.string.epic_comment_expand)
                         }
                     } else {
                         if (Logger.isLoggable()) {
@@ -414,11 +414,11 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                     if (textView?.visibility == View.VISIBLE) {
                         if (expandedIds.contains(it.id)) {
                             expandedIds.remove(it.id)
-                            expandButton?.text = App.getApplication().getString(R.string.epic_comment_expand)
+                            expandButton?.text = App.instance.getString(R.string.epic_comment_expand)
                             textView.maxLines = 2
                         } else {
                             expandedIds.add(it.id)
-                            expandButton?.text = App.getApplication().getString(R.string.epic_comment_collapsed)
+                            expandButton?.text = App.instance.getString(R.string.epic_comment_collapsed)
                             textView.maxLines = 100
                         }
                     }

@@ -140,7 +140,7 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
 
     private fun markAsRead(item: NotificationItem) {
         // The account repository is synced before the view model updates the clicked item.
-        AppComponent.componentHolder.get().accountRepo.sync()
+        AppComponent.get().accountRepo.sync()
         notificationViewModel?.updateNotification(item)
     }
 

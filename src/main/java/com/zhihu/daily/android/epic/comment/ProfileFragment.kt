@@ -91,7 +91,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
                 val area = Rect().apply {
                     editButton.getHitRect(this)
                     val padding =
-                        -App.InstanceLazy.instance.resources.getDimensionPixelSize(R.dimen.epic_name_edit_touch_padding)
+                        -App.instance.resources.getDimensionPixelSize(R.dimen.epic_name_edit_touch_padding)
                     inset(padding, padding)
                 }
                 touchDelegate = TouchDelegate(area, editButton)

@@ -71,7 +71,7 @@ class StoryListFragment : BaseEpicFragment() {
                 // below then runs only for a found position.
                 val pos = feeds?.indexOf(story) ?: -1
                 if (pos >= 0) {
-                    AppComponent.getInstance().accountRepo.onStoryLongPress(story, pos)
+                    AppComponent.get().accountRepo.onStoryLongPress(story, pos)
                 }
                 openStory(story)
             }
@@ -101,16 +101,16 @@ class StoryListFragment : BaseEpicFragment() {
         // attached or refresh() is called at the end of setup.
         DaggerScopedComponent.builder()
             .source(source!!)
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.get())
             .build()
             .inject(viewModel!!)
 
         // Only the favorite view logs card impressions, so loadMoreListener stays null for every
         // other source.
         if (isFavoriteView()) {
-            AppComponent.getInstance().accountRepo.onError()
+            AppComponent.get().accountRepo.onError()
             loadMoreListener = FeedCardShowScrollListener(
-                recyclerView, AppComponent.getInstance().accountRepo::logFavoritesCardShow
+                recyclerView, AppComponent.get().accountRepo::logFavoritesCardShow
             )
             recyclerView.addOnScrollListener(loadMoreListener!!)
         }

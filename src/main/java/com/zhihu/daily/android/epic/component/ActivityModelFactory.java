@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.account.LegacyUserManager;
 
 /**
  * Each get() asks the module again for a LegacyUserManager. This factory keeps none.
  */
-public final class ActivityModelFactory implements b_2 {
+public final class ActivityModelFactory implements Factory<LegacyUserManager> {
     private final UserModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ActivityModelFactory(UserModule userModule) {
         this.module = userModule;
@@ -31,6 +26,6 @@ public final class ActivityModelFactory implements b_2 {
     }
 
     public static LegacyUserManager provideLegacyUserManager(UserModule userModule) {
-        return e_2.a(userModule.provideLegacyUserManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(userModule.provideLegacyUserManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.api.AccountApi;
 
 /**
- * Holds only the module. Every get() or b() calls provideUserService anew.
+ * Holds only the module. Every get() calls provideUserService anew.
  */
-public final class ApiClientFactory implements b_2 {
+public final class ApiClientFactory implements Factory<AccountApi> {
     private final UserModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ApiClientFactory(UserModule userModule) {
         this.module = userModule;
@@ -31,6 +26,6 @@ public final class ApiClientFactory implements b_2 {
     }
 
     public static AccountApi provideApiClient(UserModule userModule) {
-        return e_2.a(userModule.provideUserService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(userModule.provideUserService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

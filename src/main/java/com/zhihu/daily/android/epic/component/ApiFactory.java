@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.api.SectionApi;
 
 /**
- * Holds only the module. Every get() or b() calls provideCollectionService anew.
+ * Holds only the module. Every get() calls provideCollectionService anew.
  */
-public final class ApiFactory implements b_2 {
+public final class ApiFactory implements Factory<SectionApi> {
     private final FavoriteModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ApiFactory(FavoriteModule favoriteModule) {
         this.module = favoriteModule;
@@ -31,6 +26,6 @@ public final class ApiFactory implements b_2 {
     }
 
     public static SectionApi provideApi(FavoriteModule favoriteModule) {
-        return e_2.a(favoriteModule.provideCollectionService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(favoriteModule.provideCollectionService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

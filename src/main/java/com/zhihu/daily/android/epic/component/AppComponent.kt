@@ -56,20 +56,20 @@ interface AppComponent {
      * These getters expose bindings to graphs built on top of this one, such as InjectComponent,
      * whose builder takes an AppComponent.
      */
-    fun getPreferenceRepo(): AppSettings
-    fun getUserManager(): UserManager
-    fun getDataRepo(): ReadItemsRepository
+    val preferenceRepo: AppSettings
+    val userManager: UserManager
+    val dataRepo: ReadItemsRepository
     /**
      * Returns the ToastPresenter binding, which AppModule provides as a singleton
      * ToastPresenterImpl.
      */
-    fun getAppExecutors(): ToastPresenter
+    val appExecutors: ToastPresenter
     /**
      * Returns the FeedActionListener binding, which AppModule provides as DailyZaImpl.
      */
-    fun getAccountRepo(): FeedActionListener
+    val accountRepo: FeedActionListener
 
-    fun getFeedRepo(): FeedRepository
+    val feedRepo: FeedRepository
 
     companion object {
         /**
@@ -77,5 +77,8 @@ interface AppComponent {
          * still share one graph.
          */
         val instance: AppComponent by lazy { DaggerAppComponent.builder().build() }
+
+        @JvmStatic
+        fun get(): AppComponent = instance
     }
 }

@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.db.FavoritesDao;
 
 /**
- * Holds only the module. Every get() or b() calls provideFavoritesDao anew.
+ * Holds only the module. Every get() calls provideFavoritesDao anew.
  */
-public final class CacheFactory implements b_2 {
+public final class CacheFactory implements Factory<FavoritesDao> {
     private final FavoriteModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public CacheFactory(FavoriteModule favoriteModule) {
         this.module = favoriteModule;
@@ -31,6 +26,6 @@ public final class CacheFactory implements b_2 {
     }
 
     public static FavoritesDao provideCache(FavoriteModule favoriteModule) {
-        return e_2.a(favoriteModule.provideFavoritesDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(favoriteModule.provideFavoritesDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.zhihu.daily.android.epic.component
 
 import com.zhihu.android.api.net.Net
-import com.zhihu.daily.android.epic.api.CommentService
+import com.zhihu.daily.android.epic.api.CommentApi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -10,11 +10,11 @@ import javax.inject.Singleton
 open class CommentModule {
 
     /**
-     * One CommentService per graph, created by Net from the interface.
+     * One CommentApi per graph, created by Net from the interface.
      */
     @Provides
     @Singleton
-    fun provideCommentService(): CommentService {
-        return Net.createService(CommentService::class.java)
+    fun provideCommentService(): CommentApi {
+        return Net.createService(CommentApi::class.java)
     }
 }

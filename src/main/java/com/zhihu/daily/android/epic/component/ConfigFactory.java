@@ -1,16 +1,11 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.account.CurrentUserProvider;
 
-public final class ConfigFactory implements b_2 {
+public final class ConfigFactory implements Factory<CurrentUserProvider> {
     private AppModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     /**
      * Each call asks the module for a new result. This factory keeps none.
@@ -20,6 +15,6 @@ public final class ConfigFactory implements b_2 {
     }
 
     public static CurrentUserProvider provideConfig(AppModule appModule) {
-        return e_2.a(appModule.provideManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,25 +1,20 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
-import kotlinx.coroutines.ae;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CoroutineScopeFactory implements b_2 {
+public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
     private final AppModule module;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     /**
-     * Holds only the module. Every get() or b() calls provideDispatcher anew.
+     * Holds only the module. Every get() calls provideDispatcher anew.
      */
     public CoroutineScopeFactory(AppModule appModule) {
         this.module = appModule;
     }
 
-    public ae get() {
+    public CoroutineScope get() {
         return provideCoroutineScope(module);
     }
 
@@ -30,7 +25,7 @@ public final class CoroutineScopeFactory implements b_2 {
         return new CoroutineScopeFactory(appModule);
     }
 
-    public static ae provideCoroutineScope(AppModule appModule) {
-        return e_2.a(appModule.provideDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
+    public static CoroutineScope provideCoroutineScope(AppModule appModule) {
+        return Preconditions.checkNotNull(appModule.provideDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

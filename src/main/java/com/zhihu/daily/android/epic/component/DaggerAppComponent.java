@@ -306,51 +306,51 @@ public final class DaggerAppComponent implements AppComponent {
    * repository is new for this view model.
    */
   private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    DetailInjector.setFeedRepository(instance, repositoryProvider.get());
-    DetailInjector.setUserManager(instance, configProvider.get());
-    DetailInjector.setNotificationRepository(instance, createUserRepository());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    DetailInjector.injectRepository(instance, repositoryProvider.get());
+    DetailInjector.injectUserManager(instance, configProvider.get());
+    DetailInjector.injectNotificationRepository(instance, createUserRepository());
     return instance;
   }
 
   private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    SectionDataInjector.setUserRepository(instance, presenterProvider.get());
-    ViewModelInjector.setUserManager(instance, configProvider.get());
-    ViewModelInjector.setNotificationRepository(instance, createUserRepository());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    SectionDataInjector.injectUserRepo(instance, presenterProvider.get());
+    ViewModelInjector.injectUserManager(instance, configProvider.get());
+    ViewModelInjector.injectNotificationRepository(instance, createUserRepository());
     return instance;
   }
 
   private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    SectionDataInjector.setUserRepository(instance, presenterProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    SectionDataInjector.injectUserRepo(instance, presenterProvider.get());
     return instance;
   }
 
   private SettingsViewModel2 injectSettingsViewModel2(SettingsViewModel2 instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    StoryStateInjector.setUserManager(instance, configProvider.get());
-    StoryStateInjector.setAppSettings(instance, getPreferenceRepo());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    StoryStateInjector.injectUserManager(instance, configProvider.get());
+    StoryStateInjector.injectPreferencesRepo(instance, getPreferenceRepo());
     return instance;
   }
 
   private RevertAuthViewModel injectRevertAuthViewModel(RevertAuthViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    CommentInjector.setUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    CommentInjector.injectUserManager(instance, configProvider.get());
     return instance;
   }
 
   private SettingsViewModel injectSettingsViewModel(SettingsViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ShareInjector.setUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ShareInjector.injectUserManager(instance, configProvider.get());
     return instance;
   }
 
   private CommentListViewModel injectCommentListViewModel(CommentListViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ResponseInjector.setCommentsRepository(instance, createNetworkService());
-    ResponseInjector.setUserManager(instance, configProvider.get());
-    ResponseInjector.setFeedRepository(instance, repositoryProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ResponseInjector.injectRepository(instance, createNetworkService());
+    ResponseInjector.injectUserManager(instance, configProvider.get());
+    ResponseInjector.injectFeedRepository(instance, repositoryProvider.get());
     return instance;
   }
 
@@ -363,73 +363,73 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private NotificationsViewModel injectNotificationsViewModel(NotificationsViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    FeedDataInjector.setNotificationItemsRepository(instance, createSettings());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    FeedDataInjector.injectRepo(instance, createSettings());
     return instance;
   }
 
   private ContentViewModel injectContentViewModel(ContentViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ClientInjector.setStoryApi(instance, apiServiceProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ClientInjector.injectFeedService(instance, apiServiceProvider.get());
     return instance;
   }
 
   private CommentEditViewModel injectCommentEditViewModel(CommentEditViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
     // The comment-editing, replies and likes view models receive the comment service straight from
     // networkModule, not a CommentsRepository.
-    LoaderInjector.setCommentService(instance, InterceptorFactory.provideInterceptor(networkModule));
+    LoaderInjector.injectService(instance, InterceptorFactory.provideInterceptor(networkModule));
     return instance;
   }
 
   private CommentRepliesViewModel injectCommentRepliesViewModel(CommentRepliesViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ParserInjector.setCommentService(instance, InterceptorFactory.provideInterceptor(networkModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ParserInjector.injectService(instance, InterceptorFactory.provideInterceptor(networkModule));
     return instance;
   }
 
   private CommentLikesViewModel injectCommentLikesViewModel(CommentLikesViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ServiceInjector.setCommentService(instance, InterceptorFactory.provideInterceptor(networkModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ServiceInjector.injectService(instance, InterceptorFactory.provideInterceptor(networkModule));
     return instance;
   }
 
   private PrivacyViewModel injectPrivacyViewModel(PrivacyViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ExtraInfoInjector.setUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ExtraInfoInjector.injectUserManager(instance, configProvider.get());
     return instance;
   }
 
   private ZoneCodeViewModel injectZoneCodeViewModel(ZoneCodeViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ApiTaskInjector.setPhoneService(instance, ApiServiceFactory.provideApiService(storageModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ApiTaskInjector.injectService(instance, ApiServiceFactory.provideApiService(storageModule));
     return instance;
   }
 
   private BindPhoneViewModel injectBindPhoneViewModel(BindPhoneViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    RequestInjector.setPhoneService(instance, ApiServiceFactory.provideApiService(storageModule));
-    RequestInjector.setUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    RequestInjector.injectService(instance, ApiServiceFactory.provideApiService(storageModule));
+    RequestInjector.injectUserManager(instance, configProvider.get());
     // getAccountRepo builds a new listener for this view model.
-    RequestInjector.setFeedActionListener(instance, getAccountRepo());
+    RequestInjector.injectDailyZa(instance, getAccountRepo());
     return instance;
   }
 
   private AccountUnregisterViewModel injectAccountUnregisterViewModel(AccountUnregisterViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    AuthInjector.setUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    AuthInjector.injectUserManager(instance, configProvider.get());
     return instance;
   }
 
   private DebugCenterViewModel injectDebugCenterViewModel(DebugCenterViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
-    ListInjector.setPhoneService(instance, ApiServiceFactory.provideApiService(storageModule));
-    ListInjector.setUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    ListInjector.injectService(instance, ApiServiceFactory.provideApiService(storageModule));
+    ListInjector.injectUserManager(instance, configProvider.get());
     return instance;
   }
 
   private StoryCommentViewModel injectStoryCommentViewModel(StoryCommentViewModel instance) {
-    CacheInjector.setToastPresenter(instance, PreferencesFactory.providePreferences(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
     return instance;
   }
 

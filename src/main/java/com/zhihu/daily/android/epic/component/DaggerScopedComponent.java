@@ -84,19 +84,19 @@ public final class DaggerScopedComponent implements InjectComponent {
   }
 
   private StoryListViewModel injectStoryListViewModel(StoryListViewModel instance) {
-    CacheInjector.setToastPresenter(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
-    ChannelInjector.setStoryFeedRepository(instance, serviceProvider.get());
+    CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
+    ChannelInjector.injectRepo(instance, serviceProvider.get());
     return instance;
   }
 
   private ContentHostViewModel injectContentHostViewModel(ContentHostViewModel instance) {
-    CacheInjector.setToastPresenter(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
-    ScreenInjector.setAppSettings(instance, Preconditions.checkNotNull(parentComponent.getPreferenceRepo(), "Cannot return null from a non-@Nullable component method"));
-    ScreenInjector.setFeedRepository(instance, Preconditions.checkNotNull(parentComponent.getFeedRepo(), "Cannot return null from a non-@Nullable component method"));
-    ScreenInjector.setFavoritesRepository(instance, createSubService());
-    ScreenInjector.setStoryFeedRepository(instance, serviceProvider.get());
-    ScreenInjector.setUserManager(instance, Preconditions.checkNotNull(parentComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    ScreenInjector.setFeedActionListener(instance, Preconditions.checkNotNull(parentComponent.getAccountRepo(), "Cannot return null from a non-@Nullable component method"));
+    CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
+    ScreenInjector.injectPreferenceRepository(instance, Preconditions.checkNotNull(parentComponent.getPreferenceRepo(), "Cannot return null from a non-@Nullable component method"));
+    ScreenInjector.injectFeedRepository(instance, Preconditions.checkNotNull(parentComponent.getFeedRepo(), "Cannot return null from a non-@Nullable component method"));
+    ScreenInjector.injectFavoritesRepository(instance, createSubService());
+    ScreenInjector.injectStoryListRepository(instance, serviceProvider.get());
+    ScreenInjector.injectUserManager(instance, Preconditions.checkNotNull(parentComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    ScreenInjector.injectDailyZa(instance, Preconditions.checkNotNull(parentComponent.getAccountRepo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

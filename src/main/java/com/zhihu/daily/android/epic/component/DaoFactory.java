@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.db.FeedCollectionDao;
 
 /**
- * Holds only the module. Every get() or b() calls provideCollectionDao anew.
+ * Holds only the module. Every get() calls provideCollectionDao anew.
  */
-public final class DaoFactory implements b_2 {
+public final class DaoFactory implements Factory<FeedCollectionDao> {
     private final FavoriteModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public DaoFactory(FavoriteModule favoriteModule) {
         this.module = favoriteModule;
@@ -31,6 +26,6 @@ public final class DaoFactory implements b_2 {
     }
 
     public static FeedCollectionDao provideDao(FavoriteModule favoriteModule) {
-        return e_2.a(favoriteModule.provideCollectionDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(favoriteModule.provideCollectionDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

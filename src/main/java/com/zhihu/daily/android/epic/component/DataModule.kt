@@ -18,7 +18,7 @@ open class DataModule {
     @Provides
     @Singleton
     open fun provideDao(): ReadItemDao {
-        return AppDatabase.getInstance().readItemDao
+        return AppDatabase.instance.getReadItemDao()
     }
 
     @Provides

@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.db.ReadItemDao;
 
 /**
- * b() delegates to get(), so both return a fresh result from the module on every call.
+ * get() returns a fresh result from the module on every call.
  */
-public final class DatabaseFactory implements b_2 {
+public final class DatabaseFactory implements Factory<ReadItemDao> {
     private final DataModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public DatabaseFactory(DataModule dataModule) {
         this.module = dataModule;
@@ -31,6 +26,6 @@ public final class DatabaseFactory implements b_2 {
     }
 
     public static ReadItemDao provideDatabase(DataModule dataModule) {
-        return e_2.a(dataModule.provideDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dataModule.provideDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

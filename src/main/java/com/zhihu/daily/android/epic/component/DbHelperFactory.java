@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.db.DailyUserDao;
 
 /**
- * Holds only the module. Every get() or b() calls provideUserDao anew.
+ * Holds only the module. Every get() calls provideUserDao anew.
  */
-public final class DbHelperFactory implements b_2 {
+public final class DbHelperFactory implements Factory<DailyUserDao> {
     private final UserModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public DbHelperFactory(UserModule userModule) {
         this.module = userModule;
@@ -31,6 +26,6 @@ public final class DbHelperFactory implements b_2 {
     }
 
     public static DailyUserDao provideDbHelper(UserModule userModule) {
-        return e_2.a(userModule.provideUserDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(userModule.provideUserDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

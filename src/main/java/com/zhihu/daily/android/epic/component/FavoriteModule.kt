@@ -1,8 +1,8 @@
 package com.zhihu.daily.android.epic.component
 
 import com.zhihu.android.api.net.Net
-import com.zhihu.daily.android.epic.api.CollectionService
-import com.zhihu.daily.android.epic.api.FavoriteService
+import com.zhihu.daily.android.epic.api.SectionApi
+import com.zhihu.daily.android.epic.api.FavoritesApi
 import com.zhihu.daily.android.epic.db.AppDatabase
 import com.zhihu.daily.android.epic.db.FavoritesDao
 import com.zhihu.daily.android.epic.db.FeedCollectionDao
@@ -19,26 +19,26 @@ open class FavoriteModule {
      */
     @Provides
     @Singleton
-    fun provideFavoriteService(): FavoriteService {
-        return Net.createService(FavoriteService::class.java)
+    fun provideFavoriteService(): FavoritesApi {
+        return Net.createService(FavoritesApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideCollectionService(): CollectionService {
-        return Net.createService(CollectionService::class.java)
+    fun provideCollectionService(): SectionApi {
+        return Net.createService(SectionApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideCollectionDao(): FeedCollectionDao {
         // Both DAOs come from the same shared database instance.
-        return AppDatabase.getInstance().feedCollectionDao
+        return AppDatabase.instance.getFeedCollectionDao()
     }
 
     @Provides
     @Singleton
     fun provideFavoritesDao(): FavoritesDao {
-        return AppDatabase.getInstance().favoritesDao
+        return AppDatabase.instance.getFavoritesDao()
     }
 }

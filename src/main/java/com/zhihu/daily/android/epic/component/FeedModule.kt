@@ -1,7 +1,7 @@
 package com.zhihu.daily.android.epic.component
 
 import com.zhihu.android.api.net.Net
-import com.zhihu.daily.android.epic.api.FeedService
+import com.zhihu.daily.android.epic.api.StoryApi
 import com.zhihu.daily.android.epic.db.AppDatabase
 import com.zhihu.daily.android.epic.db.FeedStoryDao
 import com.zhihu.daily.android.epic.repo.FeedRepository
@@ -15,13 +15,13 @@ open class FeedModule {
     @Provides
     @Singleton
     open fun provideFeedDao(): FeedStoryDao {
-        return AppDatabase.getInstance().feedStoryDao
+        return AppDatabase.instance.getFeedStoryDao()
     }
 
     @Provides
     @Singleton
-    open fun provideFeedService(): FeedService {
-        return Net.createService(FeedService::class.java)
+    open fun provideFeedService(): StoryApi {
+        return Net.createService(StoryApi::class.java)
     }
 
     /**
@@ -29,7 +29,7 @@ open class FeedModule {
      */
     @Provides
     @Singleton
-    open fun provideFeedRepo(feedService: FeedService, dao: FeedStoryDao): FeedRepository {
+    open fun provideFeedRepo(feedService: StoryApi, dao: FeedStoryDao): FeedRepository {
         return FeedRepository(feedService, dao)
     }
 }

@@ -1,16 +1,11 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.api.CommentApi;
 
-public final class InterceptorFactory implements b_2 {
+public final class InterceptorFactory implements Factory<CommentApi> {
     private CommentModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     /**
      * Each call asks the module again through provideCommentService. This factory keeps no result.
@@ -20,6 +15,6 @@ public final class InterceptorFactory implements b_2 {
     }
 
     public static CommentApi provideInterceptor(CommentModule commentModule) {
-        return e_2.a(commentModule.provideCommentService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(commentModule.provideCommentService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

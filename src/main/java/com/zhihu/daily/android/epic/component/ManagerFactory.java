@@ -1,26 +1,22 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.account.LegacyUserManager;
 import com.zhihu.daily.android.epic.account.UserManager;
 import com.zhihu.daily.android.epic.repo.UserRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Stores providers, so the repository and legacy manager are fetched fresh on every get().
  */
-public final class ManagerFactory implements b_2 {
+public final class ManagerFactory implements Factory<UserManager> {
     private final UserModule module;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<LegacyUserManager> legacyUserManagerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<LegacyUserManager> legacyUserManagerProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public ManagerFactory(UserModule userModule, a_2<UserRepository> userRepositoryProvider, a_2<LegacyUserManager> legacyUserManagerProvider) {
+    public ManagerFactory(UserModule userModule, Provider<UserRepository> userRepositoryProvider, Provider<LegacyUserManager> legacyUserManagerProvider) {
         this.module = userModule;
         this.userRepositoryProvider = userRepositoryProvider;
         this.legacyUserManagerProvider = legacyUserManagerProvider;
@@ -29,10 +25,10 @@ public final class ManagerFactory implements b_2 {
     public UserManager get() {
         // The repository is requested before the legacy manager. Any side effects of those
         // providers run in that order.
-        return provideManager(module, userRepositoryProvider.b(), legacyUserManagerProvider.b());
+        return provideManager(module, userRepositoryProvider.get(), legacyUserManagerProvider.get());
     }
 
-    public static ManagerFactory create(UserModule userModule, a_2<UserRepository> userRepositoryProvider, a_2<LegacyUserManager> legacyUserManagerProvider) {
+    public static ManagerFactory create(UserModule userModule, Provider<UserRepository> userRepositoryProvider, Provider<LegacyUserManager> legacyUserManagerProvider) {
         return new ManagerFactory(userModule, userRepositoryProvider, legacyUserManagerProvider);
     }
 
@@ -40,6 +36,6 @@ public final class ManagerFactory implements b_2 {
      * Static, so a manager can be built from already resolved values.
      */
     public static UserManager provideManager(UserModule userModule, UserRepository userRepository, LegacyUserManager legacyUserManager) {
-        return e_2.a(userModule.provideUserManager(userRepository, legacyUserManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(userModule.provideUserManager(userRepository, legacyUserManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

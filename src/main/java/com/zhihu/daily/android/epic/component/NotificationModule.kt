@@ -1,7 +1,7 @@
 package com.zhihu.daily.android.epic.component
 
 import com.zhihu.android.api.net.Net
-import com.zhihu.daily.android.epic.api.NotificationService
+import com.zhihu.daily.android.epic.api.NotificationApi
 import com.zhihu.daily.android.epic.db.AppDatabase
 import com.zhihu.daily.android.epic.db.NotificationCountDao
 import dagger.Module
@@ -17,13 +17,13 @@ open class NotificationModule {
      */
     @Provides
     @Singleton
-    fun provideNotificationService(): NotificationService {
-        return Net.createService(NotificationService::class.java)
+    fun provideNotificationService(): NotificationApi {
+        return Net.createService(NotificationApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideNotificationDao(): NotificationCountDao {
-        return AppDatabase.getInstance().notificationCountDao
+        return AppDatabase.instance.getNotificationCountDao()
     }
 }

@@ -1,7 +1,7 @@
 package com.zhihu.daily.android.epic.component
 
 import com.zhihu.android.api.net.Net
-import com.zhihu.daily.android.epic.api.PhoneService
+import com.zhihu.daily.android.epic.api.SmsApi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -10,11 +10,11 @@ import javax.inject.Singleton
 open class PhoneModule {
 
     /**
-     * One PhoneService per graph, created by Net from the interface.
+     * One SmsApi per graph, created by Net from the interface.
      */
     @Provides
     @Singleton
-    fun providePhoneService(): PhoneService {
-        return Net.createService(PhoneService::class.java)
+    fun providePhoneService(): SmsApi {
+        return Net.createService(SmsApi::class.java)
     }
 }

@@ -1,16 +1,11 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.utils.ToastPresenter;
 
-public final class PreferencesFactory implements b_2 {
+public final class PreferencesFactory implements Factory<ToastPresenter> {
     private AppModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     /**
      * Each call asks the module again through provideAppExecutors. This factory keeps no result.
@@ -20,6 +15,6 @@ public final class PreferencesFactory implements b_2 {
     }
 
     public static ToastPresenter providePreferences(AppModule appModule) {
-        return e_2.a(appModule.provideAppExecutors(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideAppExecutors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

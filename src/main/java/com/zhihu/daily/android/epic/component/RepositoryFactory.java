@@ -1,27 +1,23 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.read.ReadItemsRepository;
 import com.zhihu.daily.android.epic.db.ReadItemDao;
-import javax.a.a_2;
-import kotlinx.coroutines.ae;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stores providers, not values. Both dependencies are resolved on each get(), never at
  * construction.
  */
-public final class RepositoryFactory implements b_2 {
+public final class RepositoryFactory implements Factory<ReadItemsRepository> {
     private final DataModule module;
-    private final a_2<ReadItemDao> databaseProvider;
-    private final a_2<ae> scopeProvider;
+    private final Provider<ReadItemDao> databaseProvider;
+    private final Provider<CoroutineScope> scopeProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public RepositoryFactory(DataModule dataModule, a_2<ReadItemDao> databaseProvider, a_2<ae> scopeProvider) {
+    public RepositoryFactory(DataModule dataModule, Provider<ReadItemDao> databaseProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = dataModule;
         this.databaseProvider = databaseProvider;
         this.scopeProvider = scopeProvider;
@@ -31,14 +27,14 @@ public final class RepositoryFactory implements b_2 {
      * The DAO is requested before the scope, matching the parameter order of provideRepo.
      */
     public ReadItemsRepository get() {
-        return provideRepository(module, databaseProvider.b(), scopeProvider.b());
+        return provideRepository(module, databaseProvider.get(), scopeProvider.get());
     }
 
-    public static RepositoryFactory create(DataModule dataModule, a_2<ReadItemDao> databaseProvider, a_2<ae> scopeProvider) {
+    public static RepositoryFactory create(DataModule dataModule, Provider<ReadItemDao> databaseProvider, Provider<CoroutineScope> scopeProvider) {
         return new RepositoryFactory(dataModule, databaseProvider, scopeProvider);
     }
 
-    public static ReadItemsRepository provideRepository(DataModule dataModule, ReadItemDao readItemDao, ae coroutineScope) {
-        return e_2.a(dataModule.provideRepo(readItemDao, coroutineScope), "Cannot return null from a non-@Nullable @Provides method");
+    public static ReadItemsRepository provideRepository(DataModule dataModule, ReadItemDao readItemDao, CoroutineScope coroutineScope) {
+        return Preconditions.checkNotNull(dataModule.provideRepo(readItemDao, coroutineScope), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

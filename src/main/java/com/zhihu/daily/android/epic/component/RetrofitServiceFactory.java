@@ -1,19 +1,14 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.api.FavoritesApi;
 
 /**
- * Holds only the module. Every get() or b() calls provideFavoriteService anew.
+ * Holds only the module. Every get() calls provideFavoriteService anew.
  */
-public final class RetrofitServiceFactory implements b_2 {
+public final class RetrofitServiceFactory implements Factory<FavoritesApi> {
     private final FavoriteModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public RetrofitServiceFactory(FavoriteModule favoriteModule) {
         this.module = favoriteModule;
@@ -31,6 +26,6 @@ public final class RetrofitServiceFactory implements b_2 {
     }
 
     public static FavoritesApi provideRetrofitService(FavoriteModule favoriteModule) {
-        return e_2.a(favoriteModule.provideFavoriteService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(favoriteModule.provideFavoriteService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,28 +1,24 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.api.AccountApi;
 import com.zhihu.daily.android.epic.db.DailyUserDao;
 import com.zhihu.daily.android.epic.db.FavoritesDao;
 import com.zhihu.daily.android.epic.repo.UserRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds three providers plus the module. None is resolved until get() is called.
  */
-public final class ServiceManagerFactory implements b_2 {
+public final class ServiceManagerFactory implements Factory<UserRepository> {
     private final UserModule module;
-    private final a_2<AccountApi> accountApiProvider;
-    private final a_2<DailyUserDao> dailyUserDaoProvider;
-    private final a_2<FavoritesDao> favoritesDaoProvider;
+    private final Provider<AccountApi> accountApiProvider;
+    private final Provider<DailyUserDao> dailyUserDaoProvider;
+    private final Provider<FavoritesDao> favoritesDaoProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public ServiceManagerFactory(UserModule userModule, a_2<AccountApi> accountApiProvider, a_2<DailyUserDao> dailyUserDaoProvider, a_2<FavoritesDao> favoritesDaoProvider) {
+    public ServiceManagerFactory(UserModule userModule, Provider<AccountApi> accountApiProvider, Provider<DailyUserDao> dailyUserDaoProvider, Provider<FavoritesDao> favoritesDaoProvider) {
         this.module = userModule;
         this.accountApiProvider = accountApiProvider;
         this.dailyUserDaoProvider = dailyUserDaoProvider;
@@ -32,10 +28,10 @@ public final class ServiceManagerFactory implements b_2 {
     public UserRepository get() {
         // The providers are resolved in order: account API, user DAO, favorites DAO. That order
         // matches provideUserRepo's parameters.
-        return provideServiceManager(module, accountApiProvider.b(), dailyUserDaoProvider.b(), favoritesDaoProvider.b());
+        return provideServiceManager(module, accountApiProvider.get(), dailyUserDaoProvider.get(), favoritesDaoProvider.get());
     }
 
-    public static ServiceManagerFactory create(UserModule userModule, a_2<AccountApi> accountApiProvider, a_2<DailyUserDao> dailyUserDaoProvider, a_2<FavoritesDao> favoritesDaoProvider) {
+    public static ServiceManagerFactory create(UserModule userModule, Provider<AccountApi> accountApiProvider, Provider<DailyUserDao> dailyUserDaoProvider, Provider<FavoritesDao> favoritesDaoProvider) {
         return new ServiceManagerFactory(userModule, accountApiProvider, dailyUserDaoProvider, favoritesDaoProvider);
     }
 
@@ -43,6 +39,6 @@ public final class ServiceManagerFactory implements b_2 {
      * Static, so a repository can be built from values already in hand.
      */
     public static UserRepository provideServiceManager(UserModule userModule, AccountApi accountApi, DailyUserDao dailyUserDao, FavoritesDao favoritesDao) {
-        return e_2.a(userModule.provideUserRepo(accountApi, dailyUserDao, favoritesDao), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(userModule.provideUserRepo(accountApi, dailyUserDao, favoritesDao), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,8 @@
 package com.zhihu.daily.android.epic.component
 
 import com.zhihu.android.picture.util.Logger
-import com.zhihu.daily.android.epic.api.CollectionService
-import com.zhihu.daily.android.epic.api.FavoriteService
+import com.zhihu.daily.android.epic.api.SectionApi
+import com.zhihu.daily.android.epic.api.FavoritesApi
 import com.zhihu.daily.android.epic.db.FavoritesDao
 import com.zhihu.daily.android.epic.db.FeedCollectionDao
 import com.zhihu.daily.android.epic.repo.CollectionRepository
@@ -23,8 +23,8 @@ class StoryListModule {
     fun provideStoryListRepo(
         feedRepo: FeedRepository,
         favoritesDao: FavoritesDao,
-        favoriteService: FavoriteService,
-        collectionService: CollectionService,
+        favoriteService: FavoritesApi,
+        collectionService: SectionApi,
         collectionDao: FeedCollectionDao,
         source: String
     ): StoryFeedRepository {

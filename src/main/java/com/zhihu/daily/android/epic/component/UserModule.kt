@@ -1,12 +1,12 @@
 package com.zhihu.daily.android.epic.component
 
 import com.zhihu.android.api.net.Net
-import com.zhihu.daily.android.account.LegacyUserManagerImpl
+import com.zhihu.daily.android.legacy.UserStore
 import com.zhihu.daily.android.epic.App
 import com.zhihu.daily.android.epic.account.LegacyUserManager
 import com.zhihu.daily.android.epic.account.UserManager
 import com.zhihu.daily.android.epic.account.UserManagerImpl
-import com.zhihu.daily.android.epic.api.UserService
+import com.zhihu.daily.android.epic.api.AccountApi
 import com.zhihu.daily.android.epic.db.AppDatabase
 import com.zhihu.daily.android.epic.db.DailyUserDao
 import com.zhihu.daily.android.epic.db.FavoritesDao
@@ -24,19 +24,19 @@ open class UserModule {
     @Provides
     @Singleton
     open fun provideUserDao(): DailyUserDao {
-        return AppDatabase.getInstance().dailyUserDao
+        return AppDatabase.instance.getDailyUserDao()
     }
 
     @Provides
     @Singleton
-    open fun provideUserService(): UserService {
-        // One UserService per graph, created by Net from the interface.
-        return Net.createService(UserService::class.java)
+    open fun provideUserService(): AccountApi {
+        // One AccountApi per graph, created by Net from the interface.
+        return Net.createService(AccountApi::class.java)
     }
 
     @Provides
     @Singleton
-    open fun provideUserRepo(userService: UserService,
+    open fun provideUserRepo(userService: AccountApi,
                              userDao: DailyUserDao,
                              favoritesDao: FavoritesDao): UserRepository {
         // FavoritesDao comes from FavoriteModule, which must be installed in the same graph.
@@ -47,7 +47,7 @@ open class UserModule {
     @Singleton
     open fun provideLegacyUserManager(): LegacyUserManager {
         // App.instance must be set before this binding is first resolved.
-        return LegacyUserManagerImpl.getInstance(App.instance)
+        return UserStore.getInstance(App.instance)
     }
 
     @Provides

@@ -1,33 +1,29 @@
 package com.zhihu.daily.android.epic.component;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zhihu.daily.android.epic.api.FavoritesApi;
 import com.zhihu.daily.android.epic.api.SectionApi;
 import com.zhihu.daily.android.epic.db.FavoritesDao;
 import com.zhihu.daily.android.epic.db.FeedCollectionDao;
 import com.zhihu.daily.android.epic.repo.FeedRepository;
 import com.zhihu.daily.android.epic.repo.StoryFeedRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds six providers and the module. Nothing is resolved or cached at construction.
  */
-public final class ViewModelFactory implements b_2 {
+public final class ViewModelFactory implements Factory<StoryFeedRepository> {
     private final StoryListModule module;
-    private final a_2<FeedRepository> feedRepositoryProvider;
-    private final a_2<FavoritesDao> favoritesDaoProvider;
-    private final a_2<FavoritesApi> favoritesApiProvider;
-    private final a_2<SectionApi> sectionApiProvider;
-    private final a_2<FeedCollectionDao> feedCollectionDaoProvider;
-    private final a_2<String> stringProvider;
+    private final Provider<FeedRepository> feedRepositoryProvider;
+    private final Provider<FavoritesDao> favoritesDaoProvider;
+    private final Provider<FavoritesApi> favoritesApiProvider;
+    private final Provider<SectionApi> sectionApiProvider;
+    private final Provider<FeedCollectionDao> feedCollectionDaoProvider;
+    private final Provider<String> stringProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public ViewModelFactory(StoryListModule storyListModule, a_2<FeedRepository> feedRepositoryProvider, a_2<FavoritesDao> favoritesDaoProvider, a_2<FavoritesApi> favoritesApiProvider, a_2<SectionApi> sectionApiProvider, a_2<FeedCollectionDao> feedCollectionDaoProvider, a_2<String> stringProvider) {
+    public ViewModelFactory(StoryListModule storyListModule, Provider<FeedRepository> feedRepositoryProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<FavoritesApi> favoritesApiProvider, Provider<SectionApi> sectionApiProvider, Provider<FeedCollectionDao> feedCollectionDaoProvider, Provider<String> stringProvider) {
         this.module = storyListModule;
         this.feedRepositoryProvider = feedRepositoryProvider;
         this.favoritesDaoProvider = favoritesDaoProvider;
@@ -41,10 +37,10 @@ public final class ViewModelFactory implements b_2 {
         // Each call pulls a value from every provider in constructor order. Each call then builds
         // a new result through provideStoryListRepo. The String is whatever stringProvider yields
         // at that moment.
-        return provideViewModel(module, feedRepositoryProvider.b(), favoritesDaoProvider.b(), favoritesApiProvider.b(), sectionApiProvider.b(), feedCollectionDaoProvider.b(), stringProvider.b());
+        return provideViewModel(module, feedRepositoryProvider.get(), favoritesDaoProvider.get(), favoritesApiProvider.get(), sectionApiProvider.get(), feedCollectionDaoProvider.get(), stringProvider.get());
     }
 
-    public static ViewModelFactory create(StoryListModule storyListModule, a_2<FeedRepository> feedRepositoryProvider, a_2<FavoritesDao> favoritesDaoProvider, a_2<FavoritesApi> favoritesApiProvider, a_2<SectionApi> sectionApiProvider, a_2<FeedCollectionDao> feedCollectionDaoProvider, a_2<String> stringProvider) {
+    public static ViewModelFactory create(StoryListModule storyListModule, Provider<FeedRepository> feedRepositoryProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<FavoritesApi> favoritesApiProvider, Provider<SectionApi> sectionApiProvider, Provider<FeedCollectionDao> feedCollectionDaoProvider, Provider<String> stringProvider) {
         return new ViewModelFactory(storyListModule, feedRepositoryProvider, favoritesDaoProvider, favoritesApiProvider, sectionApiProvider, feedCollectionDaoProvider, stringProvider);
     }
 
@@ -54,6 +50,6 @@ public final class ViewModelFactory implements b_2 {
      * neighbours.
      */
     public static StoryFeedRepository provideViewModel(StoryListModule storyListModule, FeedRepository feedRepository, FavoritesDao favoritesDao, FavoritesApi favoritesApi, SectionApi sectionApi, FeedCollectionDao feedCollectionDao, String str) {
-        return e_2.a(storyListModule.provideStoryListRepo(feedRepository, favoritesDao, favoritesApi, sectionApi, feedCollectionDao, str), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(storyListModule.provideStoryListRepo(feedRepository, favoritesDao, favoritesApi, sectionApi, feedCollectionDao, str), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

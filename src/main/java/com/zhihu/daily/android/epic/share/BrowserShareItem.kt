@@ -22,7 +22,7 @@ object BrowserShareItem : ShareTarget() {
 
     override fun createIntent(context: Context?, sourceIntent: Intent?): Intent {
         return Intent(Intent.ACTION_VIEW).apply {
-            component = ComponentName(App.instance().packageName, "fake_component_name_browser")
+            component = ComponentName(App.instance.packageName, "fake_component_name_browser")
         }
     }
 

@@ -59,7 +59,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration() {
          * The height is resolved once from the app resources and reused by every instance.
          */
         private val dividerHeightLazy: Lazy<Int> = lazy {
-            App.fromProvider().resources.getDimensionPixelSize(R.dimen.story_list_divider_height)
+            App.instance.resources.getDimensionPixelSize(R.dimen.story_list_divider_height)
         }
 
         private fun readDividerHeight() = dividerHeightLazy.value

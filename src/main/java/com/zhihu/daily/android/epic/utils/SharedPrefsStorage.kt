@@ -22,6 +22,6 @@ object SharedPrefsStorage : BooleanStorage {
     /**
      * Every key shares the private preferences file named "default".
      */
-    fun getPreferences(context: Context = App.fromProvider()): SharedPreferences =
+    fun getPreferences(context: Context = App.instance): SharedPreferences =
         context.getSharedPreferences("default", Context.MODE_PRIVATE)
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zhihu.android.api.net.Net
 import com.zhihu.daily.android.epic.account.UserManager
-import com.zhihu.daily.android.epic.api.AccountService
+import com.zhihu.daily.android.epic.api.AccountCancelApi
 import com.zhihu.daily.android.epic.entity.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class AccountUnregisterViewModel(application: Application) : BaseViewModel(application) {
 
     private val unregisterResult = MutableLiveData<ApiResult>()
-    private val accountService = Net.createService(AccountService::class.java)
+    private val accountService = Net.createService(AccountCancelApi::class.java)
     lateinit var userManager: UserManager
 
     val result: LiveData<ApiResult>

@@ -10,7 +10,7 @@ internal class DailyVMFactory(application: Application) :
 
 	companion object {
 		val instance: DailyVMFactory by lazy {
-			DailyVMFactory(App.fromProvider())
+			DailyVMFactory(App.instance)
 		}
 	}
 

@@ -162,7 +162,7 @@ class DailyPlugin : AnnotatedActionPlugin() {
             // the rest are missing.
             try {
                 result.put(HEADER_X_SAFE_AREA_TOP,
-                        DrawableUtils.getSafeAreaTop(App.application))
+                        DrawableUtils.getSafeAreaTop(App.instance))
                 // The bottom inset is always the string "0"; only the top inset is measured.
                 result.put(HEADER_X_SAFE_AREA_BOTTOM,
                         DEFAULT_HEADER_X_SAFE_AREA_BOTTOM)

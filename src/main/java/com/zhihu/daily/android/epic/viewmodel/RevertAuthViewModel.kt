@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SettingsRevertAuthViewModel(application: Application): BaseViewModel(application) {
+class RevertAuthViewModel(application: Application): BaseViewModel(application) {
     lateinit var userManager: UserManager
 
     private val revertResult: MutableLiveData<OnceValue<String>> = MutableLiveData()
