@@ -23,12 +23,12 @@ interface UserManager {
     /**
      * @return true if the current user is valid
      */
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 
     /**
      * False when no user is loaded, not only when the loaded user is a full account.
      */
-    val isGuest: Boolean
+    fun isGuest(): Boolean
     /**
      * Logout the current user
      */

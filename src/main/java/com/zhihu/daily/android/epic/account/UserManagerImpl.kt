@@ -52,11 +52,11 @@ class UserManagerImpl(
     /**
      * No loaded user counts as logged out.
      */
-    override val isLoggedIn: Boolean
-        get() = userLiveData.value?.isValid ?: false
+    override fun isLoggedIn(): Boolean =
+        userLiveData.value?.isValid ?: false
 
-    override val isGuest: Boolean
-        get() = userLiveData.value?.isGuest ?: false
+    override fun isGuest(): Boolean =
+        userLiveData.value?.isGuest ?: false
 
     override suspend fun refreshUser() {
         userRepo.fetchUser()

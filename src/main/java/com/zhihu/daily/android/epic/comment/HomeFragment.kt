@@ -73,11 +73,11 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
                     cardShowTracker?.checkAndTrigger()
                 }
             })
-            loadState.observe(this@HomeFragment, androidx.lifecycle.Observer {
+            isLoadingLiveData.observe(this@HomeFragment, androidx.lifecycle.Observer {
                 // A null from take() leaves the loading indicator unchanged.
                 it?.take()?.let { loading -> adapter?.setLoadingMore(loading) }
             })
-            refreshState.observe(this@HomeFragment, androidx.lifecycle.Observer {
+            refreshStateLiveData.observe(this@HomeFragment, androidx.lifecycle.Observer {
                 it?.take()?.let { refreshing -> refreshLayout?.isRefreshing = refreshing }
             })
             user.observe(this@HomeFragment, androidx.lifecycle.Observer {

@@ -71,6 +71,15 @@ interface AppComponent {
 
     val feedRepo: FeedRepository
 
+    /**
+     * Resolves the singletons that must exist before the first request: the user manager starts
+     * mirroring the stored user for the request headers.
+     */
+    fun initialize() {
+        userManager
+        feedRepo
+    }
+
     companion object {
         /**
          * Built on first access. Lazy's default synchronized mode means concurrent first callers

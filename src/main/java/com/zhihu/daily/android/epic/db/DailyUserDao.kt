@@ -15,7 +15,7 @@ interface DailyUserDao {
      */
     @Transaction
     @Query("SELECT * FROM users WHERE id=0")
-    fun getUser(): LiveData<DailyUser>
+    fun getUser(): LiveData<DailyUser?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUser(user: DailyUser)

@@ -15,7 +15,7 @@ interface NotificationCountDao {
      */
     @Transaction
     @Query("SELECT * FROM notification WHERE id=1")
-    fun getNotificationCount(): LiveData<NotificationCount>
+    fun getNotificationCount(): LiveData<NotificationCount?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveNotificationCount(notificationCount: NotificationCount)

@@ -39,13 +39,13 @@ class DailyUser {
     /**
      * A null token and an empty token both count as logged out.
      */
-    fun isValid(): Boolean {
+    val isValid: Boolean get() {
         return accessToken.isNullOrEmpty().not()
     }
 
-    fun isGuest(): Boolean {
+    val isGuest: Boolean get() {
         // 有令牌，但是没有用户名、头像地址，则判断为游客登录
-        return isValid() && name.isNullOrEmpty() && avatarUrl.isNullOrEmpty()
+        return isValid && name.isNullOrEmpty() && avatarUrl.isNullOrEmpty()
     }
 
     /**

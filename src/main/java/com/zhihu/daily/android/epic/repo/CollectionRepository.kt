@@ -48,7 +48,7 @@ class CollectionRepository(
         }
     }
 
-    override suspend fun prepareContext() {
+    override suspend fun loadLastOrder() {
         withContext(Dispatchers.IO) {
             // A section with nothing stored gives null, which maps to the -1 sentinel.
             lastTimestamp = dao.getLastId(sectionId) ?: -1L

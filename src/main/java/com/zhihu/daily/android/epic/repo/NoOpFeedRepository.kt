@@ -9,7 +9,7 @@ import com.zhihu.daily.android.epic.entity.FeedStoryBase
  * Feed repository that does nothing. Loads are no-ops, observeStories returns a fresh LiveData
  * that never gets a value, and the title is empty.
  */
-object NoOpFeedRepository : FeedRepository {
+object NoOpFeedRepository : StoryFeedRepository {
     override suspend fun loadLastOrder() {
     }
 

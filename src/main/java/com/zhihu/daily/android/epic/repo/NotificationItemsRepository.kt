@@ -44,12 +44,12 @@ class NotificationItemsRepository(
     }
 
     fun markRead(notificationItem: NotificationItem) {
-        notificationItem.setRead(true)
+        notificationItem.read = true
     }
 
     fun markAllRead() {
         for (item in items) {
-            item.setRead(true)
+            item.read = true
         }
     }
 

@@ -22,7 +22,7 @@ class UserRepository(
     private val favoritesDao: FavoritesDao
 ) {
 
-    val user: LiveData<DailyUser> = userDao.getUser()
+    val user: LiveData<DailyUser?> = userDao.getUser()
 
     suspend fun fetchUser() {
         val account = service.getAccount()

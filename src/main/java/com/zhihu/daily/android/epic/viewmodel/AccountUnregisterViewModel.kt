@@ -30,9 +30,9 @@ class AccountUnregisterViewModel(application: Application) : BaseViewModel(appli
             // postValue, not setValue, because this runs on Dispatchers.IO, off the main thread.
             unregisterResult.postValue(result)
         } catch (e: Exception) {
-            // Any failure, including an unset userManager, still posts a result (code -1), so
+            // Any failure, including an unset userManager, still posts a result (status -1), so
             // observers always get one answer per call.
-            unregisterResult.postValue(ApiResult(code = -1))
+            unregisterResult.postValue(ApiResult(status = -1))
         }
     }
 }

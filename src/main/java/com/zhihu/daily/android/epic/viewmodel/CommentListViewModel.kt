@@ -65,7 +65,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
     val comments: LiveData<List<StoryComment>>
         get() = repo.liveComments
 
-    val currentUser: LiveData<DailyUser>
+    val currentUser: LiveData<DailyUser?>
         get() = userManager.userLiveData
 
     /**
@@ -210,7 +210,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         try {
             repo.loadMore(storyId)
             // The next-page event is sent only once the repository reports the end.
-            if (repo.isReachedEnd()) {
+            if (repo.isReachedEnd) {
                 _nextPageEvent.value = ValueWrapper.wrap(Unit)
             }
         } catch (e: Exception) {

@@ -175,7 +175,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
             val new = !story.favorite
 
             LOG.d(TAG, "toggle favorite, new favorite: $new")
-            feedRepository.uploadFavorite(id = story.storyId, favorite = new)
+            feedRepository.uploadFavorite(storyId = story.storyId, favorite = new)
 
             // The local favorite is removed only after the upload returns. If the upload throws,
             // the catch skips this step and the local copy stays.
@@ -201,7 +201,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
     fun toggleLiked() = launch {
         val story = storyInfo?.value ?: return@launch
 
-        val new = !story.isLiked
+        val new = !story.isLiked()
         // Tracking runs before the login check, so it fires even for users who are not logged in.
         if (new) {
             dailyZa.onInfoClick(story)
@@ -237,7 +237,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         isLoadingMore = true
         try {
             when {
-                sourceId == "source_stories" -> feedRepository.loadDataFromNetwork(headings = false)
+                sourceId == "source_stories" -> feedRepository.loadDataFromNetwork(reload = false)
                 sourceId?.startsWith("source_collection#") == true -> withContext(Dispatchers.IO) {
                     storyListRepository.loadMore()
                 }

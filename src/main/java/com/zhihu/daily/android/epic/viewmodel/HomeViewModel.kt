@@ -32,7 +32,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     var isLoading: Boolean = false
 
     val feeds: LiveData<List<Feed>>
-        get() = repo.liveFeeds
+        get() = repo.getLiveFeeds()
 
     private val loadState = MutableLiveData<OnceValue<Boolean>>()
     val isLoadingLiveData: LiveData<OnceValue<Boolean>>
@@ -43,11 +43,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     val refreshStateLiveData: LiveData<OnceValue<Boolean>>
         get() = refreshState
 
-    val notificationCount: LiveData<NotificationCount>
-        get() = notificationRepository.count
+    val notificationCount: LiveData<NotificationCount?>
+        get() = notificationRepository.getCount()
 
-    val user: LiveData<DailyUser>
-        get() = userManager.getUserLiveData()
+    val user: LiveData<DailyUser?>
+        get() = userManager.userLiveData
 
     /**
      * Order matters here. The user is migrated before the component is initialized, and cached
@@ -73,7 +73,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun fetchInformation(async: Boolean): Job {
         return launch(Dispatchers.IO + InfoExceptionHandler) {
-            if (userManager.isLoggedIn) {
+            if (userManager.isLoggedIn()) {
                 // Each fetch catches its own exceptions, so one failing does not cancel its
                 // sibling under this parent job.
                 launch { fetchUser() }
