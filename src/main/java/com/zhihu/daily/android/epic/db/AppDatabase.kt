@@ -50,7 +50,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         val instance: AppDatabase by lazy {
             Room.databaseBuilder(App.get(), AppDatabase::class.java, "zhihu_daily_db")
-                    .a()
+                    .allowMainThreadQueries()
                     .addMigrations(MIGRATION_6_7)
                     .build()
         }

@@ -280,6 +280,25 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `feed_story`");
+      _db.execSQL("DELETE FROM `feed_story_info`");
+      _db.execSQL("DELETE FROM `feed_collection_item`");
+      _db.execSQL("DELETE FROM `favorites_item`");
+      _db.execSQL("DELETE FROM `daily_user`");
+      _db.execSQL("DELETE FROM `notification_count`");
+      _db.execSQL("DELETE FROM `read_item`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public FeedStoryDao getFeedStoryDao() {
     // The fast path skips locking once the DAO exists, which relies on the field being volatile.
     if (feedStoryDao != null) {

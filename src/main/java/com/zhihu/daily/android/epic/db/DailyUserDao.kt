@@ -24,6 +24,8 @@ interface DailyUserDao {
     @Query("DELETE FROM users")
     fun deleteUser()
 
+    fun updateUser(user: DailyUser)
+
     /**
      * Deletes every user first, so afterwards the inserted user is the only row.
      */

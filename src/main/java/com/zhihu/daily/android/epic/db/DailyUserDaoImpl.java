@@ -102,7 +102,7 @@ public final class DailyUserDaoImpl implements DailyUserDao {
     // Whatever replaceUser does is committed together, or rolled back together if it throws.
     database.beginTransaction();
     try {
-      DailyUserDao.DailyUserDaoHelper.replaceUser(DailyUserDaoImpl.this, user);
+      replaceUser(user);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -3,7 +3,7 @@ package com.zhihu.daily.android.epic.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.q;
+import androidx.room.SharedSQLiteStatement;
 
 import com.zhihu.daily.android.epic.entity.FavoritesItem;
 
@@ -16,92 +16,92 @@ import java.util.concurrent.Callable;
  * date.
  */
 public final class FavoritesDao2 extends FavoritesDao {
-    private final androidx.room.j_2 __db;
+    private final androidx.room.RoomDatabase __db;
 
-    private final androidx.room.c_2<FavoritesItem> __insertionAdapterOfFavoritesItem;
+    private final androidx.room.EntityInsertionAdapter<FavoritesItem> __insertionAdapterOfFavoritesItem;
 
-    private final q __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final q __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public FavoritesDao2(androidx.room.j_2 __db) {
+    public FavoritesDao2(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFavoritesItem = new androidx.room.c_2<FavoritesItem>(__db) {
+        this.__insertionAdapterOfFavoritesItem = new androidx.room.EntityInsertionAdapter<FavoritesItem>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Same thirteen columns as feed_collection_item, without section_id and last_time.
                 // A row with a conflicting key replaces the earlier one.
                 return "INSERT OR REPLACE INTO `favorites_item` (`id`,`story_id`,`dominant_color`,`url`,`hint`,`image`,`type`,`is_top_story`,`order`,`date`,`display_date`,`ga_prefix`,`title`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(androidx.h.a.f_2 stmt,
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt,
                              FavoritesItem value) {
                 // Bind positions 1 to 13 must follow the column list above; inserting a column
                 // means renumbering the later binds.
-                stmt.a(1, value.id);
-                stmt.a(2, value.storyId);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.storyId);
                 if (value.dominantColor == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.dominantColor);
+                    stmt.bindString(3, value.dominantColor);
                 }
                 if (value.url == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.url);
+                    stmt.bindString(4, value.url);
                 }
                 if (value.hint == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.hint);
+                    stmt.bindString(5, value.hint);
                 }
                 if (value.image == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.image);
+                    stmt.bindString(6, value.image);
                 }
-                stmt.a(7, value.type);
+                stmt.bindLong(7, value.type);
                 final int _tmp;
                 // is_top_story is written as 1 or 0, and getAll reads any nonzero value back as
                 // true.
                 _tmp = value.isTopStory ? 1 : 0;
-                stmt.a(8, (long) _tmp);
-                stmt.a(9, value.order);
+                stmt.bindLong(8, (long) _tmp);
+                stmt.bindLong(9, value.order);
                 if (value.date == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.date);
+                    stmt.bindString(10, value.date);
                 }
                 if (value.displayDate == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.displayDate);
+                    stmt.bindString(11, value.displayDate);
                 }
                 if (value.gaPrefix == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.gaPrefix);
+                    stmt.bindString(12, value.gaPrefix);
                 }
                 if (value.title == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.title);
+                    stmt.bindString(13, value.title);
                 }
             }
         };
         // Empties the whole table. The statement has no placeholder, so nothing is bound before it
         // runs.
-        this.__preparedStmtOfDeleteAll = new q(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM favorites_item";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteById = new q(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Matches the row's own id, unlike FeedCollectionDao2, where a delete removes a
                 // whole section.
                 final String _query = "DELETE FROM favorites_item WHERE id=?";
@@ -112,58 +112,58 @@ public final class FavoritesDao2 extends FavoritesDao {
 
     @Override
     public void insertAll(List<FavoritesItem> list) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfFavoritesItem.a(list);
-            __db.l();
+            __insertionAdapterOfFavoritesItem.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     // Wraps the base implementation in one transaction.
     @Override
     public void replaceAll(List<FavoritesItem> records) {
-        __db.h();
+        __db.beginTransaction();
         try {
             super.replaceAll(records);
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         // The statement is obtained before the try and passed back in the finally, so it returns
         // to __preparedStmtOfDeleteAll even if the delete throws.
-        final androidx.h.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-        __db.h();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void deleteById(long id) {
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         // Bound before the try; the finally passes the statement back whether or not the delete
         // succeeds.
-        final androidx.h.a.f_2 _stmt = __preparedStmtOfDeleteById.c();
-        _stmt.a(1, id);
-        __db.h();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteById.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
@@ -172,27 +172,27 @@ public final class FavoritesDao2 extends FavoritesDao {
         // `order` is quoted because ORDER is an SQL keyword; without the backticks the query would
         // not parse.
         final String _sql = "SELECT * FROM favorites_item ORDER BY `order` ASC";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return __db.m().a(new String[] {"favorites_item"}, false, new Callable<List<FavoritesItem>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"favorites_item"}, false, new Callable<List<FavoritesItem>>() {
             @Override
             public List<FavoritesItem> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are found by name, so reordering the table's columns does not
                     // affect this mapping.
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfStoryId = androidx.room.b.b_2.a(_cursor, "story_id");
-                    final int _cursorIndexOfDominantColor = androidx.room.b.b_2.a(_cursor, "dominant_color");
-                    final int _cursorIndexOfUrl = androidx.room.b.b_2.a(_cursor, "url");
-                    final int _cursorIndexOfHint = androidx.room.b.b_2.a(_cursor, "hint");
-                    final int _cursorIndexOfImage = androidx.room.b.b_2.a(_cursor, "image");
-                    final int _cursorIndexOfType = androidx.room.b.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfIsTopStory = androidx.room.b.b_2.a(_cursor, "is_top_story");
-                    final int _cursorIndexOfOrder = androidx.room.b.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfDate = androidx.room.b.b_2.a(_cursor, "date");
-                    final int _cursorIndexOfDisplayDate = androidx.room.b.b_2.a(_cursor, "display_date");
-                    final int _cursorIndexOfGaPrefix = androidx.room.b.b_2.a(_cursor, "ga_prefix");
-                    final int _cursorIndexOfTitle = androidx.room.b.b_2.a(_cursor, "title");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "story_id");
+                    final int _cursorIndexOfDominantColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dominant_color");
+                    final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfHint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hint");
+                    final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfIsTopStory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_top_story");
+                    final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDisplayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "display_date");
+                    final int _cursorIndexOfGaPrefix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ga_prefix");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
                     // An empty table gives an empty list rather than null.
                     final List<FavoritesItem> _result = new ArrayList<FavoritesItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -224,7 +224,7 @@ public final class FavoritesDao2 extends FavoritesDao {
             // Releases the pooled query once the LiveData source is collected.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -234,12 +234,12 @@ public final class FavoritesDao2 extends FavoritesDao {
         // Picks the favorite with the highest `order`, which is the one getAll lists last.
         // Example: orders 1, 4 and 2 return the row with 4.
         final String _sql = "SELECT date, `order` FROM favorites_item ORDER BY `order` DESC limit 1";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        __db.g();
-        final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDate = androidx.room.b.b_2.a(_cursor, "date");
-            final int _cursorIndexOfOrder = androidx.room.b.b_2.a(_cursor, "order");
+            final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
             final DateOrder _result;
             // Null only when the table is empty. A row whose date is NULL still yields a
             // DateOrder, with a null date.
@@ -257,7 +257,7 @@ public final class FavoritesDao2 extends FavoritesDao {
             _cursor.close();
             // Released only after the cursor is closed, on both the return path and the exception
             // path.
-            _statement.a();
+            _statement.release();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zhihu.daily.android.epic.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.q;
+import androidx.room.SharedSQLiteStatement;
 
 import com.zhihu.daily.android.epic.entity.FeedCollectionItem;
 import com.zhihu.daily.android.epic.entity.FeedStoryBase;
@@ -17,17 +17,17 @@ import java.util.concurrent.Callable;
  * insert takes the section from each item's own sectionId.
  */
 public final class FeedCollectionDao2 extends FeedCollectionDao {
-    private final androidx.room.j_2 __db;
+    private final androidx.room.RoomDatabase __db;
 
-    private final androidx.room.c_2<FeedCollectionItem> __insertionAdapterOfFeedCollectionItem;
+    private final androidx.room.EntityInsertionAdapter<FeedCollectionItem> __insertionAdapterOfFeedCollectionItem;
 
-    private final q __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public FeedCollectionDao2(androidx.room.j_2 __db) {
+    public FeedCollectionDao2(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFeedCollectionItem = new androidx.room.c_2<FeedCollectionItem>(__db) {
+        this.__insertionAdapterOfFeedCollectionItem = new androidx.room.EntityInsertionAdapter<FeedCollectionItem>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes on a primary or unique key is deleted
                 // and written again instead of failing. The column order here fixes the
                 // placeholder positions used below.
@@ -35,76 +35,76 @@ public final class FeedCollectionDao2 extends FeedCollectionDao {
             }
 
             @Override
-            public void a(androidx.h.a.f_2 stmt,
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt,
                              FeedCollectionItem value) {
                 // Positions 1 to 15 must match the column list above. Adding or moving a column
                 // means renumbering every later bind.
-                stmt.a(1, value.id);
-                stmt.a(2, value.storyId);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.storyId);
                 if (value.dominantColor == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.dominantColor);
+                    stmt.bindString(3, value.dominantColor);
                 }
                 if (value.url == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.url);
+                    stmt.bindString(4, value.url);
                 }
                 if (value.hint == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.hint);
+                    stmt.bindString(5, value.hint);
                 }
                 if (value.image == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.image);
+                    stmt.bindString(6, value.image);
                 }
-                stmt.a(7, value.type);
+                stmt.bindLong(7, value.type);
                 final int _tmp;
                 // is_top_story is stored as 1 or 0, and getByCollection reads any nonzero value
                 // back as true.
                 _tmp = value.isTopStory ? 1 : 0;
-                stmt.a(8, (long) _tmp);
-                stmt.a(9, value.order);
+                stmt.bindLong(8, (long) _tmp);
+                stmt.bindLong(9, value.order);
                 if (value.date == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.date);
+                    stmt.bindString(10, value.date);
                 }
                 if (value.displayDate == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.displayDate);
+                    stmt.bindString(11, value.displayDate);
                 }
                 if (value.gaPrefix == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.gaPrefix);
+                    stmt.bindString(12, value.gaPrefix);
                 }
                 if (value.title == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.title);
+                    stmt.bindString(13, value.title);
                 }
                 // sectionId and lastTime are boxed, so each is checked for null before
                 // longValue(), which would throw on null.
                 if (value.sectionId == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.sectionId.longValue());
+                    stmt.bindLong(14, value.sectionId.longValue());
                 }
                 if (value.lastTime == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.lastTime.longValue());
+                    stmt.bindLong(15, value.lastTime.longValue());
                 }
             }
         };
-        this.__preparedStmtOfDeleteById = new q(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM feed_collection_item WHERE section_id=?";
                 return _query;
             }
@@ -113,44 +113,44 @@ public final class FeedCollectionDao2 extends FeedCollectionDao {
 
     @Override
     public void insertAll(List<FeedCollectionItem> list) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // l() is reached only if every item was written; i() in the finally runs on success and on
         // failure alike.
         try {
-            __insertionAdapterOfFeedCollectionItem.a(list);
-            __db.l();
+            __insertionAdapterOfFeedCollectionItem.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     // Wraps the base implementation in one transaction.
     @Override
     public void replaceAll(long sectionId, List<FeedCollectionItem> records) {
-        __db.h();
+        __db.beginTransaction();
         try {
             super.replaceAll(sectionId, records);
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(long sectionId) {
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         // The statement is taken before the try and passed back in the finally, so it returns to
         // __preparedStmtOfDeleteById even if the delete throws.
-        final androidx.h.a.f_2 _stmt = __preparedStmtOfDeleteById.c();
-        _stmt.a(1, sectionId);
-        __db.h();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, sectionId);
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteById.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
@@ -159,28 +159,28 @@ public final class FeedCollectionDao2 extends FeedCollectionDao {
         // Newest date comes first. SELECT * also returns section_id and last_time, but neither is
         // copied into FeedStoryBase.
         final String _sql = "SELECT * FROM feed_collection_item WHERE section_id=? ORDER BY date DESC";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
-        _statement.a(1, sectionId);
-        return __db.m().a(new String[] {"feed_collection_item"}, false, new Callable<List<FeedStoryBase>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, sectionId);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"feed_collection_item"}, false, new Callable<List<FeedStoryBase>>() {
             @Override
             public List<FeedStoryBase> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are found by name, so the result does not depend on the column order
                     // SELECT * returns.
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfStoryId = androidx.room.b.b_2.a(_cursor, "story_id");
-                    final int _cursorIndexOfDominantColor = androidx.room.b.b_2.a(_cursor, "dominant_color");
-                    final int _cursorIndexOfUrl = androidx.room.b.b_2.a(_cursor, "url");
-                    final int _cursorIndexOfHint = androidx.room.b.b_2.a(_cursor, "hint");
-                    final int _cursorIndexOfImage = androidx.room.b.b_2.a(_cursor, "image");
-                    final int _cursorIndexOfType = androidx.room.b.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfIsTopStory = androidx.room.b.b_2.a(_cursor, "is_top_story");
-                    final int _cursorIndexOfOrder = androidx.room.b.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfDate = androidx.room.b.b_2.a(_cursor, "date");
-                    final int _cursorIndexOfDisplayDate = androidx.room.b.b_2.a(_cursor, "display_date");
-                    final int _cursorIndexOfGaPrefix = androidx.room.b.b_2.a(_cursor, "ga_prefix");
-                    final int _cursorIndexOfTitle = androidx.room.b.b_2.a(_cursor, "title");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "story_id");
+                    final int _cursorIndexOfDominantColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dominant_color");
+                    final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfHint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hint");
+                    final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfIsTopStory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_top_story");
+                    final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDisplayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "display_date");
+                    final int _cursorIndexOfGaPrefix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ga_prefix");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
                     // The list is sized from the row count; a section with no rows yields an empty
                     // list, never null.
                     final List<FeedStoryBase> _result = new ArrayList<FeedStoryBase>(_cursor.getCount());
@@ -213,7 +213,7 @@ public final class FeedCollectionDao2 extends FeedCollectionDao {
             // Releases the pooled query once the LiveData source is collected.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -224,10 +224,10 @@ public final class FeedCollectionDao2 extends FeedCollectionDao {
         // section, not the largest last_time and not an id. Example: rows (date "b", last_time 5)
         // and (date "a", last_time 9) give 5.
         final String _sql = "SELECT last_time FROM feed_collection_item WHERE section_id=? ORDER BY date DESC LIMIT 1";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
-        _statement.a(1, sectionId);
-        __db.g();
-        final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, sectionId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final Long _result;
             // Null both when the section has no rows and when its newest row has a NULL last_time;
@@ -246,7 +246,7 @@ public final class FeedCollectionDao2 extends FeedCollectionDao {
             _cursor.close();
             // Released only after the cursor is closed, on the return path and the exception path
             // alike.
-            _statement.a();
+            _statement.release();
         }
     }
 }
