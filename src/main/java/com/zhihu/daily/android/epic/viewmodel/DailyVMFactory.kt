@@ -18,7 +18,7 @@ internal class DailyVMFactory(application: Application) :
 	 * Each BaseViewModel is registered as soon as it is built; other view model types are returned
 	 * unchanged.
 	 */
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return super.create(modelClass).also {
 			(it as? BaseViewModel)?.register()
 		}
