@@ -16,15 +16,15 @@ public class PictureUrlUtils {
     private static Pattern hostPattern = Pattern.compile("pic\\d+\\.imagehost\\.example");
     private static Pattern pathPattern = Pattern.compile("^\\/pic\\d+\\.imagehost\\.example\\/.*");
 
-    private static final androidx.core.f.e.a<PictureUrlUtils.PictureUrlBuilder> builderPool = new androidx.core.f.e.c<>(20);
+    private static final androidx.core.util.Pools.Pool<PictureUrlUtils.PictureUrlBuilder> builderPool = new androidx.core.util.Pools.SynchronizedPool<>(20);
 
     /**
      * Runs function on a pooled builder. The builder is reset and passed back to builderPool in
      * finally, even when function throws. Callers must not keep it after function returns, because
      * later calls reuse it.
      */
-    public static <R> R withBuilder(g.a.b.e<PictureUrlBuilder, R> function) {
-        PictureUrlBuilder builder = builderPool.a();
+    public static <R> R withBuilder(java8.util.function.Function<PictureUrlBuilder, R> function) {
+        PictureUrlBuilder builder = builderPool.acquire();
         // A null result means there is no builder to reuse, so a new one is made; its constructor
         // calls reset().
         if (builder == null) {
@@ -34,7 +34,7 @@ public class PictureUrlUtils {
             return function.apply(builder);
         } finally {
             builder.reset();
-            builderPool.a(builder);
+            builderPool.release(builder);
         }
     }
 
@@ -81,7 +81,7 @@ public class PictureUrlUtils {
         return buildUrl(url, null, null, imageFormat, false);
     }
 
-    public static String buildUrlWithEdit(String url, g.a.b.a<PictureUrlBuilder> editAction) {
+    public static String buildUrlWithEdit(String url, java8.util.function.Consumer<PictureUrlBuilder> editAction) {
         return withBuilder(builder -> applyEdit(url, editAction, builder));
     }
 
@@ -89,7 +89,7 @@ public class PictureUrlUtils {
      * Order matters: parsing fills the fields first, the edit then overrides them, and only then
      * is the URL rebuilt.
      */
-    private static String applyEdit(String url, g.a.b.a editAction, PictureUrlBuilder builder) {
+    private static String applyEdit(String url, java8.util.function.Consumer editAction, PictureUrlBuilder builder) {
         builder.setUrl(url);
         editAction.accept(builder);
         return builder.buildUrl();
