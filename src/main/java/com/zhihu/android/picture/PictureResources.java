@@ -14,4 +14,10 @@ public final class PictureResources {
     public static final class color {
         public static final int image_viewer_progress = R.color.image_viewer_progress;
     }
+
+    public static final class styleable {
+        public static final int[] ElasticDragView = R.styleable.ElasticDragView;
+        public static final int ElasticDragView_maxOffset = R.styleable.ElasticDragView_maxOffset;
+        public static final int ElasticDragView_resistance = R.styleable.ElasticDragView_resistance;
+    }
 }

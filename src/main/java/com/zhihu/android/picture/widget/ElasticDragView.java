@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.a.a.a.e_2;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zhihu.android.base.util.ScreenUtils;
 import com.zhihu.android.picture.PictureResources;
 import com.zhihu.android.picture.gesture.LongPressDetector;
@@ -23,14 +23,14 @@ import java.util.List;
  * Lets the content be dragged vertically with damping. On release it either springs back to 0 or
  * notifies the listeners.
  */
-public class ElasticDragView extends e_2 {
+public class ElasticDragView extends SubsamplingScaleImageView {
     private boolean blocked;
     private List<DragListener> listeners;
     private float maxOffset;
     private float resistance;
     private ObjectAnimator releaseAnimator;
     /**
-     * With a value of 0 or below, the touch check compares against b() instead.
+     * With a value of 0 or below, the touch check compares against getMinScale() instead.
      */
     private float threshold = -1.0f;
     private float touchDownY;
@@ -113,8 +113,8 @@ public class ElasticDragView extends e_2 {
         boolean z = true;
         // Both sides are scaled by 100 and rounded before comparing, e.g. 1.004 and 1.0 both
         // become 100 and count as equal.
-        boolean isMinContent = ((int) ((d() * 100.0f) + 0.5f)) <= ((int) ((100.0f * (this.threshold <= 0.0f ? b() : this.threshold)) + 0.5f));
-        if (!g() || !isMinContent) {
+        boolean isMinContent = ((int) ((getScale() * 100.0f) + 0.5f)) <= ((int) ((100.0f * (this.threshold <= 0.0f ? getMinScale() : this.threshold)) + 0.5f));
+        if (!isReady() || !isMinContent) {
             z = false;
         }
         switch (event.getActionMasked()) {
@@ -203,13 +203,13 @@ public class ElasticDragView extends e_2 {
      */
     protected boolean isAtEdge(float offset) {
         boolean z = false;
-        PointF edge = b(0.0f, 0.0f, this.tempPoint);
+        PointF edge = sourceToViewCoord(0.0f, 0.0f, this.tempPoint);
         if (edge != null) {
-            float scale = d();
-            float intrinsicHeight = (float) j();
-            // When k() is not a multiple of 180, i() replaces j() as the height.
-            if (k() % 180 != 0) {
-                intrinsicHeight = (float) i();
+            float scale = getScale();
+            float intrinsicHeight = (float) getSHeight();
+            // When getAppliedOrientation() is not a multiple of 180, getSWidth() replaces getSHeight() as the height.
+            if (getAppliedOrientation() % 180 != 0) {
+                intrinsicHeight = (float) getSWidth();
             }
             float y = edge.y;
             float extraY = intrinsicHeight * scale;
