@@ -1,7 +1,7 @@
 package com.zhihu.daily.android.epic.read
 
 import androidx.lifecycle.LiveData
-import com.zhihu.android.picture.util.b_2
+import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.epic.db.ReadItemDao
 import com.zhihu.daily.android.epic.entity.ReadItem
 import kotlinx.coroutines.CoroutineScope
@@ -27,8 +27,8 @@ class DailyReadItemsManager(
     }
 
     override fun markRead(itemId: Long) {
-        if (b_2.a()) {
-            b_2.a(TAG, "mark read: $itemId")
+        if (Logger.isEnabled()) {
+            Logger.log(TAG, "mark read: $itemId")
         }
         // The insert runs asynchronously, and any exception is swallowed, so callers never see a
         // failure.
@@ -37,8 +37,8 @@ class DailyReadItemsManager(
                 val readItem = ReadItem(itemId)
                 readItemDao.insertReadItem(readItem)
             } catch (e: Exception) {
-                if (b_2.a()) {
-                    b_2.b(TAG, "error on mark read: $itemId")
+                if (Logger.isEnabled()) {
+                    Logger.logError(TAG, "error on mark read: $itemId")
                 }
             }
         }
