@@ -4,7 +4,7 @@ import com.zhihu.android.app.router.filter.DefaultFilter;
 import com.zhihu.android.app.router.interceptor.IntentInterceptor;
 import com.zhihu.android.module.ModuleInfo2;
 import com.zhihu.uri.RouteMatcher;
-import com.zhihu.uri.Router;
+import com.zhihu.uri.UriRouter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,19 +38,19 @@ class RouterUrlWhitelist {
     static void register() {
         // Only scheme and host decide a fallback match. A route registered for one whitelisted
         // host or scheme also accepts the others.
-        Router.getInstance().setFallbackHandler(new RouteMatcher() {
+        UriRouter.getInstance().setFallbackHandler(new RouteMatcher() {
             @Override
-            public boolean matchSchemeAndHost(String scheme, String routeScheme, String host, String routeHost) {
+            public boolean canHandle(String scheme, String routeScheme, String host, String routeHost) {
                 return sameScheme(scheme, routeScheme) && sameHost(host, routeHost);
             }
 
             @Override
-            public boolean matchPath(String fullPattern, String host, String path, String params) {
+            public boolean matches(String scheme, String routeScheme, String host, String routeHost) {
                 // Any path is accepted once scheme and host agree.
                 return true;
             }
         });
-        Router.getInstance().addInterceptor(new DefaultFilter());
+        UriRouter.getInstance().addInterceptor(new DefaultFilter());
     }
 
     /**

@@ -42,15 +42,15 @@ public class JsBridge implements IJsBridge {
         try {
             BridgeMessage bridgeMessage = BridgeMessage.parse(message, mPage, true);
 
-            WebUtil.d("H5_ACTION", "\n" + bridgeMessage.getName() + " hybrid 框架已经收到了\n" + "callbackID = " + bridgeMessage.getCallbackId() + "\n" + "params = " + bridgeMessage.getParams());
-            WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\n", "[ZhihuHybrid/Action:Received]", bridgeMessage.getName(), bridgeMessage.getParams()), mPage, bridgeMessage);
+            WebUtil.d("H5_ACTION", "\n" + bridgeMessage.getName() + " hybrid 框架已经收到了\n" + "callbackID = " + bridgeMessage.getCallbackId() + "\n" + "params = " + bridgeMessage.getJson());
+            WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\n", "[ZhihuHybrid/Action:Received]", bridgeMessage.getName(), bridgeMessage.getJson()), mPage, bridgeMessage);
 
             // Only with the switch on is the page's isIntercept flag checked before dispatch.
             // Otherwise every message goes straight to the dispatcher.
             if (HybridActionSwitch.isHybridActionEnabled()) {
                 dispatchEvent(bridgeMessage);
             } else {
-                MercuryProvider.getDispatcher().dispatch(bridgeMessage);
+                MercuryProvider.getDispatcher().dispatchEvent(bridgeMessage);
             }
         } catch (Throwable throwable) {
             WebUtil.e("IJsBridge is bad", message);
@@ -112,14 +112,14 @@ public class JsBridge implements IJsBridge {
                         callbackMessage = "window.zhihuWebApp.callback(" + object.toString() + ")";
                     }
 
-                    if (MercuryProvider.getHost().isDebugEnabled()) {
+                    if (MercuryProvider.getHost().isDebug()) {
                         // Only the debug log skips base/supportAction; the web log below still
                         // records it.
                         if (!"base/supportAction".equals(bridgeMessage.getName())) {
                             WebUtil.d("H5_ACTION", "\n" + bridgeMessage.getName() + " hybrid 框架已经将结果发送了\n" + "callbackID = " + bridgeMessage.getCallbackId() + "\n" + "response = " + bridgeMessage.getResponse());
                         }
                     }
-                    WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\nReturns: %s\\n", "[ZhihuHybrid/Action:Processed]", bridgeMessage.getName(), bridgeMessage.getParams(), bridgeMessage.getResponse()), mPage, bridgeMessage);
+                    WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\nReturns: %s\\n", "[ZhihuHybrid/Action:Processed]", bridgeMessage.getName(), bridgeMessage.getJson(), bridgeMessage.getResponse()), mPage, bridgeMessage);
 
                     mPage.getWebView().evaluateJavascript(callbackMessage, null);
                 } else {
@@ -129,7 +129,7 @@ public class JsBridge implements IJsBridge {
                     eventObject.put("action", bridgeMessage.getAction());
                     // The action name is sent twice, once as "action" and once as "event".
                     eventObject.put("event", bridgeMessage.getAction());
-                    eventObject.put("params", bridgeMessage.getParams());
+                    eventObject.put("params", bridgeMessage.getJson());
                     String id;
                     // An event without a callback id gets a random UUID so the page's reply can
                     // still be matched. The UUID is not written back to the message, so the log
@@ -145,15 +145,15 @@ public class JsBridge implements IJsBridge {
                     // Stored before the script is evaluated, so the entry already exists when a
                     // reply arrives.
                     mIdToMap.put(id, bridgeMessage);
-                    WebUtil.d("H5_ACTION", "\n hybrid 框架发送了一个 event" + bridgeMessage.getName() + "\n" + "callbackID = " + bridgeMessage.getCallbackId() + "\n" + "params = " + bridgeMessage.getParams());
-                    WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\n", "[ZhihuHybrid/Event:Emitted]", bridgeMessage.getName(), bridgeMessage.getParams()), mPage, bridgeMessage);
+                    WebUtil.d("H5_ACTION", "\n hybrid 框架发送了一个 event" + bridgeMessage.getName() + "\n" + "callbackID = " + bridgeMessage.getCallbackId() + "\n" + "params = " + bridgeMessage.getJson());
+                    WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\n", "[ZhihuHybrid/Event:Emitted]", bridgeMessage.getName(), bridgeMessage.getJson()), mPage, bridgeMessage);
 
                     mPage.getWebView().evaluateJavascript(message, null);
                 }
 
                 // jsBridgeTime is recorded only when a start time was set; sendJsApiCostTime
                 // always runs.
-                if (bridgeMessage.getStartTime() != 0) {
+                if (bridgeMessage.getTimestamp() != 0) {
                     mPage.getData().jsBridgeTime(bridgeMessage);
                 }
                 mPage.getData().sendJsApiCostTime(bridgeMessage);
@@ -180,16 +180,16 @@ public class JsBridge implements IJsBridge {
                 if (bridgeMessage != null) {
                     String type = object.getString("type");
                     if ("success".equals(type)) {
-                        bridgeMessage.setResponse(object.getJSONObject("params"));
-                        MercuryProvider.getDispatcher().onActionCompleted(bridgeMessage);
+                        bridgeMessage.respond(object.getJSONObject("params"));
+                        MercuryProvider.getDispatcher().forwardEvent(bridgeMessage);
                     } else if ("fail".equals(type)) {
                         // On "fail", the page's own params are not read; the error name and
                         // message are both set to the literal "fail".
                         bridgeMessage.setErrorName("fail");
                         bridgeMessage.setErrorMessage("fail");
-                        MercuryProvider.getDispatcher().onActionCompleted(bridgeMessage);
+                        MercuryProvider.getDispatcher().forwardEvent(bridgeMessage);
                     }
-                    WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\nReturns: %s\\n", "[ZhihuHybrid/Action:Processed]", bridgeMessage.getName(), bridgeMessage.getParams(), bridgeMessage.getResponse()), mPage, bridgeMessage);
+                    WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\nReturns: %s\\n", "[ZhihuHybrid/Action:Processed]", bridgeMessage.getName(), bridgeMessage.getJson(), bridgeMessage.getResponse()), mPage, bridgeMessage);
                 } else {
                     WebUtil.e("JsOperation-callback", "h5Event is null!!!!");
                 }
@@ -209,7 +209,7 @@ public class JsBridge implements IJsBridge {
             // reaches the dispatcher.
             mPage.sendToWeb(bridgeMessage);
         } else {
-            MercuryProvider.getDispatcher().dispatch(bridgeMessage);
+            MercuryProvider.getDispatcher().dispatchEvent(bridgeMessage);
         }
     }
 }

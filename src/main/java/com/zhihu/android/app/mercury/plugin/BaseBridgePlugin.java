@@ -62,13 +62,13 @@ public class BaseBridgePlugin implements WebEventHandler {
 
     @Action(value = "base/sendPaintTiming")
     private void reportPaintTiming(BridgeMessage bridgeMessage) {
-        JSONObject paramsJson = bridgeMessage.getParams();
+        JSONObject paramsJson = bridgeMessage.getJson();
         long firstMeaningfulPaintTimeStamp = 0;
         try {
             // getLong throws when the key is missing or not numeric. The error is then set on the
             // message instead of being thrown.
             firstMeaningfulPaintTimeStamp = paramsJson.getLong("firstMeaningfulPaint");
-            bridgeMessage.getPage().getData().setFirstMeaningfulPaint(firstMeaningfulPaintTimeStamp);
+            bridgeMessage.getH5Page().getData().setFirstMeaningfulPaint(firstMeaningfulPaintTimeStamp);
         } catch (JSONException e) {
             bridgeMessage.setErrorName("ERR_INVALID_PARAMETERS");
             bridgeMessage.setErrorMessage("firstMeaningfulPaint 不能为空");
@@ -78,19 +78,19 @@ public class BaseBridgePlugin implements WebEventHandler {
 
     @Action(value = "base/refresh")
     private void refreshPage(BridgeMessage bridgeMessage) {
-        bridgeMessage.getPage().refresh();
+        bridgeMessage.getH5Page().refresh();
     }
 
     @Action(value = "base/close")
     private void closePage(BridgeMessage bridgeMessage) {
-        bridgeMessage.getPage().close();
+        bridgeMessage.getH5Page().close();
     }
 
     @Action(value = "base/webPageReady")
     private void onWebPageReady(BridgeMessage bridgeMessage) {
         // The timestamp is recorded before the ready flag is set.
-        bridgeMessage.getPage().getData().setWebPageReady(System.currentTimeMillis());
-        bridgeMessage.getPage().setWebPageReady(true);
+        bridgeMessage.getH5Page().getData().setWebPageReady(System.currentTimeMillis());
+        bridgeMessage.getH5Page().setWebPageReady(true);
     }
 
     @Action(value = "base/test1")
@@ -126,8 +126,8 @@ public class BaseBridgePlugin implements WebEventHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        bridgeMessage.setResponse(data);
-        bridgeMessage.getPage().sendToWeb(bridgeMessage);
+        bridgeMessage.respond(data);
+        bridgeMessage.getH5Page().sendToWeb(bridgeMessage);
     }
 
     private static void callWebTest1(BridgeMessage bridgeMessage) {
@@ -138,14 +138,14 @@ public class BaseBridgePlugin implements WebEventHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MercuryProvider.getDispatcher().callWeb(bridgeMessage.getPage(), "base", "test1", params);
+        MercuryProvider.getDispatcher().createEvent(bridgeMessage.getH5Page(), "base", "test1", params);
     }
 
     @Action(value = "base/setDebug")
     private void setDebugMode(BridgeMessage bridgeMessage) {
 
         // optBoolean yields false when isDebug is absent or not a boolean.
-        WebUtil.setIsWebDebug(bridgeMessage.getParams().optBoolean("isDebug"));
+        WebUtil.setIsWebDebug(bridgeMessage.getJson().optBoolean("isDebug"));
     }
 
     @Override

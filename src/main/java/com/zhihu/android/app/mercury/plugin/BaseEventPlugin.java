@@ -18,8 +18,8 @@ public class BaseEventPlugin extends AnnotatedActionPlugin {
     public void checkHadViewAppeared(BridgeMessage bridgeMessage) {
         try {
             JSONObject object = new JSONObject();
-            object.put("hadViewAppeared", bridgeMessage.getWebPage().getData().isHadViewAppeared());
-            bridgeMessage.setResponse(object);
+            object.put("hadViewAppeared", bridgeMessage.getH5Page().getData().isHadViewAppeared());
+            bridgeMessage.respond(object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -31,11 +31,11 @@ public class BaseEventPlugin extends AnnotatedActionPlugin {
      */
     @Action(value = "base/viewDidAppear")
     public void viewDidAppear(BridgeMessage bridgeMessage) {
-        bridgeMessage.getWebPage().getData().setHadViewAppeared(true);
+        bridgeMessage.getH5Page().getData().setHadViewAppeared(true);
     }
 
     @Action(value = VIEW_DISAPPEAR)
     public void viewDisappear(BridgeMessage bridgeMessage) {
-        bridgeMessage.getWebPage().getData().setHadViewAppeared(false);
+        bridgeMessage.getH5Page().getData().setHadViewAppeared(false);
     }
 }

@@ -44,7 +44,7 @@ public class BaseSupportPlugin implements WebEventHandler {
             try {
                 JSONObject response = new JSONObject();
                 response.put("isSupported", false);
-                message.setResponse(response);
+                message.respond(response);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -53,19 +53,19 @@ public class BaseSupportPlugin implements WebEventHandler {
 
     private void handleSupportEvent(BridgeMessage message) {
         try {
-            String module = message.getParams().optString("module");
-            String event = message.getParams().optString("event");
+            String module = message.getJson().optString("module");
+            String event = message.getJson().optString("event");
             // Checked only against knownEvents, not registered handlers. For example, module
             // "base" with event "test2" is reported supported once a BaseBridgePlugin has been
             // constructed.
             if (MercuryConfig.knownEvents.contains(module + "/" + event)) {
                 JSONObject response = new JSONObject();
                 response.put("isSupported", true);
-                message.setResponse(response);
+                message.respond(response);
             } else {
                 JSONObject response = new JSONObject();
                 response.put("isSupported", false);
-                message.setResponse(response);
+                message.respond(response);
             }
         } catch (JSONException e) {
             e.printStackTrace();

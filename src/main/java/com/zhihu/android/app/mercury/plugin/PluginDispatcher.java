@@ -63,13 +63,13 @@ public class PluginDispatcher implements WebHandlerRegistry {
     private boolean isSupportedAction(BridgeMessage bridgeMessage) {
         // Params {"module":"base","action":"refresh"} give "base/refresh". Missing keys read as
         // "", so with neither key present the result is "/".
-        String event = bridgeMessage.getParams().optString("module") + "/" + bridgeMessage.getParams().optString("action");
+        String event = bridgeMessage.getJson().optString("module") + "/" + bridgeMessage.getJson().optString("action");
         if (hasHandlers(event)) {
             try {
                 if (!MercuryConfig.knownEvents.contains(event)) {
                     JSONObject response = new JSONObject();
                     response.put("isSupported", true);
-                    bridgeMessage.setResponse(response);
+                    bridgeMessage.respond(response);
                     return true;
                 }
             } catch (JSONException e) {
@@ -92,7 +92,7 @@ public class PluginDispatcher implements WebHandlerRegistry {
                 WebEventHandler handler = iterator.next();
                 // Every registered handler is called in set order, and none can stop the others.
                 handler.handleEvent(bridgeMessage);
-                if (MercuryProvider.getHost().isDebugEnabled()) {
+                if (MercuryProvider.getHost().isDebug()) {
                     WebUtil.d("H5_ACTION", "\n" + bridgeMessage.getName() + "被 " + handler.getClass().getSimpleName() + " 处理了" + "\n" + "callbackID = " + bridgeMessage.getCallbackId());
                 }
             }
@@ -129,7 +129,7 @@ public class PluginDispatcher implements WebHandlerRegistry {
 
             // The merged list has no duplicates and no defined order.
             object.put("actionList", new JSONArray(actionList));
-            bridgeMessage.setResponse(object);
+            bridgeMessage.respond(object);
             return true;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -580,7 +580,7 @@ public class AndroidWebView2 implements com.zhihu.android.app.mercury.webview.Me
         this.mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
         // The view is built from the host's context themed with WEB_VIEW, not from the context
         // argument. That argument is only read for the font scale and the cache directory.
-        com.zhihu.android.app.mercury.web.WebViewS innerWebView = new com.zhihu.android.app.mercury.web.WebViewS(new android.view.ContextThemeWrapper(com.zhihu.android.app.mercury.MercuryProvider.getHost().getContext(), com.zhihu.android.theme.ThemeResources.Style.WEB_VIEW));
+        com.zhihu.android.app.mercury.web.WebViewS innerWebView = new com.zhihu.android.app.mercury.web.WebViewS(new android.view.ContextThemeWrapper(com.zhihu.android.app.mercury.MercuryProvider.getHost().getApplication(), com.zhihu.android.theme.ThemeResources.Style.WEB_VIEW));
         this.webView = innerWebView;
         this.webSettings = new com.zhihu.android.app.mercury.web.AndroidWebSettings(innerWebView.getSettings());
         getSettings().setUseWideViewPort(true);

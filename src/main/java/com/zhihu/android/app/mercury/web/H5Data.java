@@ -171,8 +171,8 @@ public class H5Data {
             if (onScreenDisplaying != 0 && onScreenDisplaying < complete) {
                 sendPreloadShowTime(complete);
             }
-            WebUtil.logDebug("H5_DATA", "" + toString());
-            WebUtil.logDebug("H5_DATA", "" + (pageCommitVisible - start));
+            WebUtil.d("H5_DATA", "" + toString());
+            WebUtil.d("H5_DATA", "" + (pageCommitVisible - start));
         }
     }
 
@@ -271,7 +271,7 @@ public class H5Data {
     public void jsBridgeTime(BridgeMessage msg) {
         // A zero timestamp means the message carries no start time. base/trackZA calls are
         // excluded from the timing.
-        if (msg.getTimestamp() == 0 || "base/trackZA".equals(msg.getFullAction())) {
+        if (msg.getTimestamp() == 0 || "base/trackZA".equals(msg.getName())) {
             return;
         }
         HybridContext hybridContext = new HybridContext(String.valueOf(appId), frameId, "", "", url);
@@ -304,9 +304,9 @@ public class H5Data {
         // base/supportEvent. It does not check that the duration is positive.
         if (msg != null
                 && msg.getTimestamp() != 0
-                && !("base/trackZA".equals(msg.getFullAction())
-                || "base/supportAction".equals(msg.getFullAction())
-                || "base/supportEvent".equals(msg.getFullAction()))) {
+                && !("base/trackZA".equals(msg.getName())
+                || "base/supportAction".equals(msg.getName())
+                || "base/supportEvent".equals(msg.getName()))) {
             HybridContext hybridContext = new HybridContext(String.valueOf(appId), frameId, "", "", url);
             HybridJSBridgeTimeInfo hybridJSBridgeTimeInfo =
                     new HybridJSBridgeTimeInfo.Builder()

@@ -149,7 +149,7 @@ public class H5PageImpl implements WebPage {
     private void initSession() {
         //create session for this page
         if (mSession == null) {
-            mSession = MercuryProvider.getSessionManager().createSession(new Bundle(), this);
+            mSession = MercuryProvider.getHost().createSession(new Bundle(), this);
         }
     }
 
@@ -293,7 +293,7 @@ public class H5PageImpl implements WebPage {
         }
         isExit = true;
         // reuse only when the web view cached for this url is this page's web view
-        if (MercuryProvider.getSessionManager().isAvailable() && !TextUtils.isEmpty(mData.url) &&
+        if (MercuryProvider.getHost().isPreloadEnabled() && !TextUtils.isEmpty(mData.url) &&
                 mZhiHuWebView.equals(WebViewFactory.instance().webViews.get(mData.url))) {
             // Hide
             if (mH5PageListener != null)
@@ -532,21 +532,19 @@ public class H5PageImpl implements WebPage {
     }
 
     public void setWebScrollViewEventCallbacks(ScrollCallbacks.ScrollMarker marker){
-        mZhiHuWebView.addScrollMarker(marker);
+        mZhiHuWebView.addListener(marker);
     }
 
     private void viewDisAppear() {
         // A silent message that expects no response, dispatched through the global dispatcher with
         // this page as target.
         BridgeMessage viewDisappear = new BridgeMessage.Builder()
-                .setResponse(false)
-                .setNamespace("base")
-                .setName("viewDisappear")
-                .setAction("base/viewDisappear")
-                .setTarget(this)
-                .setSilent(true)
+                .module("base")
+                .action("viewDisappear")
+                .target(this)
+                .silent(true)
                 .build();
-        MercuryProvider.getDispatcher().dispatch(viewDisappear);
+        MercuryProvider.getDispatcher().dispatchEvent(viewDisappear);
     }
 
     @Override
@@ -556,12 +554,10 @@ public class H5PageImpl implements WebPage {
         // dropped.
         if (view != null && view.getParent() != null) {
             BridgeMessage message = new BridgeMessage.Builder()
-                    .setNamespace("base")
-                    .setName("onMessageReceived")
-                    .setAction("base/onMessageReceived")
-                    .setData(object)
-                    .setTarget(this)
-                    .setResponse(false)
+                    .module("base")
+                    .action("onMessageReceived")
+                    .params(object)
+                    .target(this)
                     .build();
             sendToWeb(message);
         }

@@ -13,7 +13,9 @@ import com.zhihu.android.app.util.ServiceProvider;
 import com.zhihu.android.config.OnlineConfig;
 import com.zhihu.android.module.AppInfo;
 
-import f.a.n;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +41,7 @@ class H5PageStatus {
     private static int sMaxPageRenderTime = 15 * 1000;
     // 不可交互超时，可由在线配置覆盖，默认 25 秒
     private static int sMaxPageInteractiveTime = 25 * 1000;
-    private f.a.b.a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     private H5Data mData;
     private H5StabilityStatus mPageStatus = H5StabilityStatus.PageLoadUnknown;
@@ -167,7 +169,7 @@ class H5PageStatus {
         dataJson.put(logsJson);
 
         String body = dataJson.toString();
-        WebUtil.logError("checkStability", body);
+        WebUtil.e("checkStability", body);
         sendToScProfile(body);
     }
 
@@ -198,7 +200,7 @@ class H5PageStatus {
             mCompositeDisposable.dispose();
         }
         // A fresh container is used per load, so the timers below are rescheduled for it.
-        mCompositeDisposable = new f.a.b.a_2();
+        mCompositeDisposable = new CompositeDisposable();
         checkPageStatus();
     }
 
@@ -207,11 +209,11 @@ class H5PageStatus {
         if (!ifAppView() || !mData.isHadViewAppeared()) {
             return;
         }
-        // Timers are added only when a() returns 0 on the current container.
-        if (mCompositeDisposable != null && mCompositeDisposable.a() == 0) {
+        // Timers are added only when size() returns 0 on the current container.
+        if (mCompositeDisposable != null && mCompositeDisposable.size() == 0) {
             // 页面开始或重置后 sMaxPageRenderTime 内仍未渲染成功，记为白屏
-            mCompositeDisposable.a(n.intervalRange(0, 1,
-                    sMaxPageRenderTime, 0, TimeUnit.MILLISECONDS).subscribeOn(f.a.i.a_2.b()).subscribe(aLong -> {
+            mCompositeDisposable.add(Observable.intervalRange(0, 1,
+                    sMaxPageRenderTime, 0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(aLong -> {
                 // The Unknown check keeps an outcome recorded earlier from being overwritten by
                 // the timeout.
                 if (!mIsWebPageReady && mPageStatus == H5StabilityStatus.PageLoadUnknown) {
@@ -219,8 +221,8 @@ class H5PageStatus {
                 }
             }));
             // 页面开始或重置后 sMaxPageInteractiveTime 内仍不可交互，记为交互超时
-            mCompositeDisposable.a(n.intervalRange(0, 1,
-                    sMaxPageInteractiveTime, 0, TimeUnit.MILLISECONDS).subscribeOn(f.a.i.a_2.b()).subscribe(aLong -> {
+            mCompositeDisposable.add(Observable.intervalRange(0, 1,
+                    sMaxPageInteractiveTime, 0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(aLong -> {
                 if (mStabilityPluginStatus == -1 && mPageStatus == H5StabilityStatus.PageLoadUnknown) {
                     setPageStatus(H5StabilityStatus.PageLoadFail_InteractiveTimeout);
                 }
@@ -265,7 +267,7 @@ class H5PageStatus {
                         RequestBody.create(MediaType.parse("application/json"), body))
                 .subscribe(responseBodyResponse -> {
                 }, throwable -> {
-                    WebUtil.logError("sendToScProfile failed", throwable.toString());
+                    WebUtil.e("sendToScProfile failed", throwable.toString());
                 });
     }
 

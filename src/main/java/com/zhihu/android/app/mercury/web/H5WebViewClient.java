@@ -48,7 +48,7 @@ public class H5WebViewClient extends ZhihuWebViewClient {
     public void onPageStarted(MercuryWebView view, String url, Bitmap favicon) {
         mData.setStart(System.currentTimeMillis());
         mData.setLastUrl(url);
-        WebUtil.logDebug("page", "onPageStarted" + url);
+        WebUtil.d("page", "onPageStarted" + url);
         // Only a non-blank page clears the blank flag; onPageFinished sets it again for
         // about:blank.
         if (!"about:blank".equals(url)) {
@@ -111,7 +111,7 @@ public class H5WebViewClient extends ZhihuWebViewClient {
 
     @Override
     public void onPageFinished(MercuryWebView view, String url) {
-        WebUtil.logDebug("preload", "onPageFinished" + url);
+        WebUtil.d("preload", "onPageFinished" + url);
         if ("about:blank".equals(url)) {
             view.setIsOnAboutBlank(true);
         }
@@ -119,7 +119,7 @@ public class H5WebViewClient extends ZhihuWebViewClient {
         // Paint timing is read on the first finish, or when a repeat finish comes within 500 ms of
         // the previous one.
         if (mData.getComplete() == 0 || currentTime - mData.getComplete() < 500) {
-            MercuryProvider.getInstance().postDelayed(() -> {
+            MercuryProvider.getHost().postDelayed(() -> {
                 printWebPerformance();
             }, 0);
         }
@@ -132,7 +132,7 @@ public class H5WebViewClient extends ZhihuWebViewClient {
     @Override
     public void onPageCommitVisible(MercuryWebView view, String url) {
         mData.setPageCommitVisible(System.currentTimeMillis());
-        WebUtil.logDebug("onPageCommitVisible", url);
+        WebUtil.d("onPageCommitVisible", url);
         super.onPageCommitVisible(view, url);
     }
 
@@ -153,7 +153,7 @@ public class H5WebViewClient extends ZhihuWebViewClient {
     public void onReceivedError(MercuryWebView view, WebResourceRequest request, WebResourceError error) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error != null) {
             mPage.getData().sendErrorInfo(ErrorType.DidFailProvisionalNavigation, String.valueOf(error.getErrorCode()), String.valueOf(error.getDescription()));
-            WebUtil.logError("H5_ERROR", "^ ^url:" + request.getUrl().toString() + "\n" + "^ ^" + error.getDescription());
+            WebUtil.e("H5_ERROR", "^ ^url:" + request.getUrl().toString() + "\n" + "^ ^" + error.getDescription());
             mData.addErrUrlList(request.getUrl().toString(), error.getErrorCode());
         }
         mPage.getData().errorRequestNum++;
@@ -179,7 +179,7 @@ public class H5WebViewClient extends ZhihuWebViewClient {
             }
 
             mPage.getData().sendErrorInfo(ErrorType.DidFailProvisionalNavigation, String.valueOf(errorCode), String.valueOf(errorResponse.getReasonPhrase()));
-            WebUtil.logError("H5_ERROR", "^ ^url:" + request.getUrl().toString() + "\n" + "^ ^错误码：" + errorCode);
+            WebUtil.e("H5_ERROR", "^ ^url:" + request.getUrl().toString() + "\n" + "^ ^错误码：" + errorCode);
             mData.addErrUrlList(request.getUrl().toString(), errorResponse.getStatusCode());
         }
         //判断主文档是否加载

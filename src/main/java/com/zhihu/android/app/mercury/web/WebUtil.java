@@ -38,8 +38,8 @@ public class WebUtil {
     public static void webLogD(String tag, WebPage webPage, BridgeMessage msg) {
         // These bridge actions are left out of the page console. Only the timestamped tag is
         // printed; msg is used just to check its action.
-        if (!isWebDebug || "base/supportAction".equals(msg.getAction()) || "base/supportEvent".equals(msg.getAction())
-                || "base/trackZA".equals(msg.getAction())) {
+        if (!isWebDebug || "base/supportAction".equals(msg.getName()) || "base/supportEvent".equals(msg.getName())
+                || "base/trackZA".equals(msg.getName())) {
             return;
         }
         Date date = new Date();

@@ -22,7 +22,7 @@ public class PostMessageInterceptor implements WebEventHandler {
      */
     @Override
     public boolean shouldIntercept(BridgeMessage bridgeMessage) {
-        String messageAction = bridgeMessage.getActionName();
+        String messageAction = bridgeMessage.getName();
         if ("base/postMessage".equals(messageAction)) {
             postMessage(bridgeMessage);
             return true;
@@ -35,7 +35,7 @@ public class PostMessageInterceptor implements WebEventHandler {
         // Every listener receives the same params object. With no listeners registered, nothing
         // happens.
         Collection<MessageListener> listeners = MessageListenerRegistry.INSTANCE.getListeners();
-        JSONObject data = message.getParams();
+        JSONObject data = message.getJson();
         if (listeners != null && listeners.size() > 0) {
             for (MessageListener listener : listeners) {
                 if (listener != null) {

@@ -1,21 +1,21 @@
 package com.zhihu.android.app.mercury.webview.profiler;
 
-import f.a.n;
+import io.reactivex.Observable;
 
-import k.c.i_2;
-import k.c.k_2;
-import k.c.o;
-import k.r;
-
-import okhttp3.ab;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface ProfilerApi {
 
     /**
      * The request body is declared as JSON, and origin and userAgent are passed alongside it.
      */
-    @k_2(a = "Content-type: application/json")
-    @o(a = "https://www.site.example/sc-profiler")
-    n<r<Void>> reportProfile(@i_2(a = "origin") String origin, @i_2(a = "userAgent") String userAgent, @k.c.a_2 ab requestBody);
+    @Headers("Content-type: application/json")
+    @POST("https://www.site.example/sc-profiler")
+    Observable<Response<Void>> reportProfile(@Header("origin") String origin, @Header("userAgent") String userAgent, @Body RequestBody requestBody);
 
 }

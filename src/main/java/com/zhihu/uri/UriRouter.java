@@ -17,9 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 路由器，根据 url 匹配路由表，返回目标类及参数。
  */
-public class Router {
+public class UriRouter {
     private final List<Interceptor> interceptors;
-    private static Router instance = new Router();
+    private static UriRouter instance = new UriRouter();
     static final List<RouteEntry> routes = new LinkedList<>();
     private static final Map<Class, String> moduleNames;
 
@@ -56,7 +56,7 @@ public class Router {
         return moduleNames.get(clazz);
     }
 
-    private Router() {
+    private UriRouter() {
         // Copy-on-write lets interceptors be added while another thread iterates them in route.
         interceptors = new CopyOnWriteArrayList<>();
     }
@@ -68,7 +68,7 @@ public class Router {
         interceptors.add(interceptor);
     }
 
-    public static Router getInstance() {
+    public static UriRouter getInstance() {
         return instance;
     }
 
