@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.zhihu.android.library.sharecore.share.ShareTarget;
 import com.zhihu.android.resources.share.AppResources;
 
-import g.a.o;
+import java8.util.Optional;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public class ShareItemAdapter2 extends RecyclerView.Adapter {
         if ((holder instanceof ShareItemViewHolder2) && this.items != null) {
             final ShareItemViewHolder2 vh = (ShareItemViewHolder2) holder;
             final ShareTarget item = this.items.get(pos);
-            o.b(item).a(target -> bindItem(vh, item, target));
+            Optional.ofNullable(item).ifPresent(target -> bindItem(vh, item, target));
         }
     }
 

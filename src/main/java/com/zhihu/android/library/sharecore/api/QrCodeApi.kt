@@ -1,8 +1,8 @@
 package com.zhihu.android.library.sharecore.api
 
 import com.zhihu.android.api.net.Net
-import f.a.w
-import okhttp3.ad
+import io.reactivex.Single
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -15,7 +15,7 @@ object QrCodeApi : ShareCoreService {
     private val service: ShareCoreService = Net.createService(ShareCoreService::class.java)
 
     @GET("https://api.example/image_share/qrcode")
-    override fun fetchQrCode(@Query("content") content: String, @Query("size") size: Int, @Query("fill_color") fillColor: String?, @Query("back_color") backColor: String?): w<ad> {
+    override fun fetchQrCode(@Query("content") content: String, @Query("size") size: Int, @Query("fill_color") fillColor: String?, @Query("back_color") backColor: String?): Single<ResponseBody> {
         return service.fetchQrCode(content, size, fillColor, backColor)
     }
 }

@@ -1,7 +1,7 @@
 package com.zhihu.android.library.sharecore.api
 
-import f.a.w
-import okhttp3.ad
+import io.reactivex.Single
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -11,5 +11,5 @@ import retrofit2.http.Query
 interface ShareCoreService {
 
     @GET("https://api.example/image_share/qrcode")
-    fun fetchQrCode(@Query("content") content: String, @Query("size") size: Int, @Query("fill_color") fillColor: String?, @Query("back_color") backColor: String?): w<ad>
+    fun fetchQrCode(@Query("content") content: String, @Query("size") size: Int, @Query("fill_color") fillColor: String?, @Query("back_color") backColor: String?): Single<ResponseBody>
 }

@@ -138,7 +138,7 @@ open class DefaultImageDecorSharableImpl : ImageDecorSharable, Parcelable {
             // side is 100.
             val isWechat = className == "com.tencent.mm.ui.tools.ShareImgUI"
             if (isWechat || className == "com.tencent.mm.ui.tools.ShareToTimeLineUI") {
-                success = SocialShareManager.instance().shareImage(if (isWechat) 0 else 1, bm.toByteArray(), bm.createThumbData(100))
+                success = SocialShareManager.getInstance().shareImage(if (isWechat) 0 else 1, bm.toByteArray(), bm.createThumbData(100))
             } else {
                 // Other targets receive a uri for the written file through the given intent.
                 val imageFile = resolveToFile(bm, true)

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.zhihu.android.library.sharecore.imageshare.base.ModelViewBinder;
 import com.zhihu.android.library.sharecore.share.ShareTarget;
 
-import f.a.p;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public interface ImageShare {
 
     interface ImageShareProvider {
 
-        void saveBitmap(p<File> emitter, Context context, Bitmap bitmap, String str);
+        void saveBitmap(ObservableEmitter<File> emitter, Context context, Bitmap bitmap, String str);
 
         Uri insertImage(Context context, File file);
 

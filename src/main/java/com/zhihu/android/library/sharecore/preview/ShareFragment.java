@@ -10,6 +10,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import com.zhihu.android.app.lifecycle.PageLifecycle;
 import com.zhihu.android.app.router.annotation.Router;
 import com.zhihu.android.app.ui.activity.BaseFragmentActivity;
@@ -34,6 +38,12 @@ import com.zhihu.android.library.sharecore.share.ShareTarget;
 import com.zhihu.android.library.sharecore.widget.SharePanelLayout;
 import com.zhihu.android.module.ServiceRegistry;
 import com.zhihu.android.resources.share.AppResources;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +131,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         intent.putExtra("android.intent.extra.TEXT", content);
         intent.putExtra("extra_share_from_zhihu_app", true);
         try {
-            androidx.core.app.a_2.a(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } catch (Exception e) {
             ToastUtils.showToast(context, AppResources.StringRes.share_failed);
         }
@@ -181,9 +191,9 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             return null;
         }
         SharePanelLayout layout = new SharePanelLayout(getContext(), resumePageTracker(), this.description, this.sharable);
-        layout.setItemPickListener(this);
+        layout.setListener(this);
         layout.setShareFilter(beginPageTrack());
-        layout.setBottomItemPickListener(action -> onItemPicked(action));
+        layout.setItemPickListener(action -> onItemPicked(action));
         this.shareView = layout;
         ShareAdFetcher fetcher = ServiceRegistry.getInstance(ShareAdFetcher.class);
         if (fetcher != null) {
@@ -257,14 +267,14 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     }
 
     @SuppressLint("CheckResult")
-    private f.a.b_2 renderLongImage(AbsSharable sharable) {
+    private Completable renderLongImage(AbsSharable sharable) {
         // A null sharable yields an already-failed result instead of throwing.
         if (sharable == null) {
-            return f.a.b_2.a(new IllegalArgumentException("Sharable is null"));
+            return Completable.error(new IllegalArgumentException("Sharable is null"));
         }
-        return sharable.canRenderWeb().b(f.a.i.a_2.b()).a(f.a.a.b.a_2.a()).b(rendered -> {
+        return sharable.canRenderWeb().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(rendered -> {
             return checkRendered(rendered);
-        }).a(bindUntilEvent(com.d.a.a.b_2.DESTROY_VIEW)).b();
+        }).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).ignoreElement();
     }
 
     /**
@@ -281,20 +291,20 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     private void shareLongImage(final ShareTarget item, final Intent targetIntent) {
         // On success opens the image preview and ends the host. On failure falls back to an
         // ordinary share through the sharable.
-        renderLongImage(this.sharable).a(new f.a.d_2() {
+        renderLongImage(this.sharable).subscribe(new CompletableObserver() {
             @Override
-            public void a(f.a.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 ShareFragment shareFragment = ShareFragment.this;
                 shareFragment.startActivity2(ImagePreviewFragment.newInstance(shareFragment.sharable, 2));
                 ShareFragment.this.finishHostActivity();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Without an activity no dialog can be shown, so the host is only finished.
                 if (ShareFragment.this.getActivity() == null) {
                     ShareFragment.this.finishHostActivity();
@@ -385,20 +395,20 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     private void shareWebRender() {
         // Logs the web-render pick before rendering starts.
         unregisterPageTracker();
-        renderLongImage(this.sharable).a(new f.a.d_2() {
+        renderLongImage(this.sharable).subscribe(new CompletableObserver() {
             @Override
-            public void a(f.a.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 ShareFragment shareFragment = ShareFragment.this;
                 shareFragment.startActivity2(ImagePreviewFragment.newInstance(shareFragment.sharable));
                 ShareFragment.this.finishHostActivity();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure a toast is shown while an activity is still attached, and the host is
                 // finished either way.
                 if (ShareFragment.this.getActivity() != null) {
@@ -410,11 +420,11 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     }
 
     @Override
-    public void onItemPick(ShareTarget item, Intent targetIntent) {
+    public void onShareTargetPick(ShareTarget item, Intent targetIntent) {
         ComponentName componentName;
         // Order matters here. Web render returns before the non-web log runs, and the More item
         // only expands the bottom list.
-        if (RasterizeTarget.isWebRender(item)) {
+        if (RasterizeTarget.isRasterize(item)) {
             shareWebRender();
             return;
         }

@@ -8,7 +8,7 @@ public class ShareTargets {
     public static final ShareTarget COPY_LINK = new CopyLinkTarget();
     public static final ShareTarget MORE = new MoreTarget();
     public static final ShareTarget QQ = new QqTarget();
-    public static final ShareTarget QQ_ZONE = new QqZoneTarget();
+    public static final ShareTarget QQ_ZONE = new QzoneTarget();
     public static final ShareTarget RASTERIZE = new RasterizeTarget();
     public static final ShareTarget SAVE_IMAGE = new SaveImageTarget();
     public static final ShareTarget WECHAT_FRIENDS = new WechatFriendsTarget();

@@ -1,3 +1,5 @@
+@file:JvmName("ViewVisibility")
+
 package com.zhihu.android.library.sharecore.util
 
 import android.annotation.SuppressLint
@@ -9,11 +11,11 @@ import android.view.View
 import com.zhihu.android.picture.util.PictureImageUtils
 import java.io.ByteArrayOutputStream
 
-internal fun View.setPadding(padding: Int) {
+fun View.setPaddingAll(padding: Int) {
     setPadding(padding, padding, padding, padding)
 }
 
-internal fun View.setVisible(visible: Boolean) {
+fun View.setVisible(visible: Boolean) {
     val visibility = if (visible) View.VISIBLE else View.GONE
     if (getVisibility() != visibility) {
         setVisibility(visibility)

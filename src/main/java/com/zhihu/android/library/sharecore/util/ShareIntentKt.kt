@@ -1,3 +1,5 @@
+@file:JvmName("ShareIntentKt")
+
 package com.zhihu.android.library.sharecore.util
 
 import android.content.Intent

@@ -33,7 +33,7 @@ import com.zhihu.android.library.sharecore.history.ShareHistory;
 import com.zhihu.android.library.sharecore.share.CopyLinkTarget;
 import com.zhihu.android.library.sharecore.share.MoreTarget;
 import com.zhihu.android.library.sharecore.share.QqTarget;
-import com.zhihu.android.library.sharecore.share.QqZoneTarget;
+import com.zhihu.android.library.sharecore.share.QzoneTarget;
 import com.zhihu.android.library.sharecore.share.RasterizeTarget;
 import com.zhihu.android.library.sharecore.share.ResolveInfoTarget;
 import com.zhihu.android.library.sharecore.share.ShareAction;
@@ -137,14 +137,14 @@ public class SharePanelLayout extends FrameLayout {
         setListVisible(false);
         if (getParent() instanceof BottomSheetLayout) {
             BottomSheetLayout bottomSheetLayout = (BottomSheetLayout) getParent();
-            bottomSheetLayout.b();
+            bottomSheetLayout.peekSheet();
             mainHandler.postDelayed(() -> hideSheet(bottomSheetLayout), 100);
         }
     }
 
     private static void hideSheet(BottomSheetLayout bottomSheetLayout) {
-        if (bottomSheetLayout.f() != null) {
-            bottomSheetLayout.a();
+        if (bottomSheetLayout.getSheetView() != null) {
+            bottomSheetLayout.expandSheet();
         }
         TraceCompat.endSection();
     }
@@ -312,25 +312,25 @@ public class SharePanelLayout extends FrameLayout {
                 ShareTarget next = it.next();
                 // Matches are collected and removed after the loop, as the iterator is never used
                 // to remove; a target hit by several rules is simply collected twice.
-                if (noWeChat && WechatFriendsTarget.matches(next)) {
+                if (noWeChat && WechatFriendsTarget.isWechatFriends(next)) {
                     this.removedItems.add(next);
                 }
-                if (noWeChat && WechatMomentTarget.matches(next)) {
+                if (noWeChat && WechatMomentTarget.isWechatMoment(next)) {
                     this.removedItems.add(next);
                 }
-                if (noWeibo && WeiboTarget.matches(next)) {
+                if (noWeibo && WeiboTarget.isWeibo(next)) {
                     this.removedItems.add(next);
                 }
-                if (noQq && QqTarget.matches(next)) {
+                if (noQq && QqTarget.isQq(next)) {
                     this.removedItems.add(next);
                 }
-                if (noQzone && QqZoneTarget.matches(next)) {
+                if (noQzone && QzoneTarget.isQqZone(next)) {
                     this.removedItems.add(next);
                 }
-                if (noPageUrl && CopyLinkTarget.matches(next)) {
+                if (noPageUrl && CopyLinkTarget.isCopyLink(next)) {
                     this.removedItems.add(next);
                 }
-                if (noLongImage && RasterizeTarget.matches(next)) {
+                if (noLongImage && RasterizeTarget.isRasterize(next)) {
                     this.removedItems.add(next);
                 }
             }

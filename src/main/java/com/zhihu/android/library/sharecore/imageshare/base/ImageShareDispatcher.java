@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.zhihu.android.library.sharecore.imageshare.ImageShare;
 import com.zhihu.android.library.sharecore.share.ShareTarget;
 
-import f.a.p;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ImageShareDispatcher extends ImageShare.ImageShareTask {
             return null;
         }
 
-        public void saveBitmap(p<File> emitter, Context context, Bitmap bm,String name) {
+        public void saveBitmap(ObservableEmitter<File> emitter, Context context, Bitmap bm,String name) {
             if (model != null) {
                 model.saveBitmap(emitter,context,bm,name);
             }

@@ -17,7 +17,7 @@ import com.zhihu.android.library.sharecore.share.WechatFriendsTarget;
 import com.zhihu.android.library.sharecore.share.WechatMomentTarget;
 import com.zhihu.android.library.sharecore.share.WeiboTarget;
 
-import f.a.p;
+import io.reactivex.ObservableEmitter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,12 +56,12 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
     }
 
     @Override
-    public void saveBitmap(p<File> emitter, Context context, Bitmap bm,String name) {
+    public void saveBitmap(ObservableEmitter<File> emitter, Context context, Bitmap bm,String name) {
         // A null bitmap is reported through the emitter rather than thrown, and nothing is
         // written.
         if (bm == null) {
           if(!emitter.isDisposed()){
-              emitter.b(new NullPointerException("bm must not null."));
+              emitter.onError(new NullPointerException("bm must not null."));
           }
           return;
         }
@@ -78,7 +78,7 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
                 boolean result = picturePath.mkdirs();
                 if (!result) {
                     if(!emitter.isDisposed()){
-                        emitter.b(new IOException("pictureFile must not null."));
+                        emitter.onError(new IOException("pictureFile must not null."));
                     }
                     return;
                 }
@@ -89,14 +89,14 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
             File dir = pictureFile.getParentFile();
             if (!dir.exists() && !dir.mkdirs()) {
                 if(!emitter.isDisposed()){
-                    emitter.b(new IOException("dir must not null."));
+                    emitter.onError(new IOException("dir must not null."));
                 }
                 return;
             }
             // An existing file is reused, and the write below overwrites its contents.
             if (!pictureFile.exists() && !pictureFile.createNewFile()) {
                 if(!emitter.isDisposed()){
-                    emitter.b(new IOException("desFile must not null."));
+                    emitter.onError(new IOException("desFile must not null."));
                 }
                 return;
             }
@@ -109,11 +109,11 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
             // Each failure path above returns right after reporting, and success is delivered only
             // while the subscriber is still attached.
             if(!emitter.isDisposed()){
-                emitter.a(pictureFile);
+                emitter.onNext(pictureFile);
             }
         } catch (Exception e) {
             // Exceptions from compress, file creation or the write all go to the emitter.
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 

@@ -8,15 +8,15 @@ import com.zhihu.android.app.lifecycle.PageLifecycle;
 import com.zhihu.android.library.sharecore.AbsSharable;
 import com.zhihu.android.sharecore.res.AppResources;
 
-public class QqZoneTarget extends ShareTarget {
+public class QzoneTarget extends ShareTarget {
     /**
-     * True for a QqZoneTarget instance or any target keyed "QQ_ZONE". Null gives false.
+     * True for a QzoneTarget instance or any target keyed "QQ_ZONE". Null gives false.
      */
     public static boolean isQqZone(ShareTarget target) {
         if (target == null) {
             return false;
         }
-        if (target instanceof QqZoneTarget) {
+        if (target instanceof QzoneTarget) {
             return true;
         }
         return "QQ_ZONE".equals(target.getKey());

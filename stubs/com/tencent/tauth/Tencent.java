@@ -1,0 +1,54 @@
+// Stand-in for the QQ open SDK's Tencent entry point (com.tencent.tauth, not served by Maven
+// Central). Instead of the SDK's protocol, shareToQQ hands the title, summary and link to QQ's
+// share activity as a plain ACTION_SEND intent, and tells the listener whether QQ took it.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.connect.share.QQShare;
+
+public class Tencent {
+    public static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    public static final String QQ_SHARE_ACTIVITY = "com.tencent.mobileqq.activity.JumpActivity";
+
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        String title = params.getString(QQShare.SHARE_TO_QQ_TITLE);
+        String summary = params.getString(QQShare.SHARE_TO_QQ_SUMMARY);
+        String targetUrl = params.getString(QQShare.SHARE_TO_QQ_TARGET_URL);
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[]{title, summary, targetUrl}) {
+            if (part != null && !part.isEmpty()) {
+                text.append(text.length() > 0 ? " " : "").append(part);
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+        intent.setClassName(QQ_PACKAGE, QQ_SHARE_ACTIVITY);
+        try {
+            activity.startActivity(intent);
+            if (listener != null) {
+                listener.onComplete(null);
+            }
+        } catch (ActivityNotFoundException e) {
+            if (listener != null) {
+                listener.onError(new UiError(-1, "QQ is not installed", appId));
+            }
+        }
+    }
+}
