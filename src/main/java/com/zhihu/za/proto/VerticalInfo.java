@@ -19,7 +19,7 @@ import java.io.IOException;
  * of them may be null. Tags it does not recognise are kept in unknownFields and written back out
  * by encode.
  */
-public final class VerticalInfo extends Message<VerticalInfo, Builder> {
+public final class VerticalInfo extends Message<VerticalInfo, VerticalInfo.Builder> {
     public static final ProtoAdapter<VerticalInfo> ADAPTER = new ProtoAdapter_VerticalInfo();
     /**
      * The DEFAULT_ constants are not applied by the constructors, the builder or decode. A field

@@ -16,7 +16,7 @@ import java.io.IOException;
  * Declares no fields, so every tag read is stored as an unknown field. Encoding writes those bytes
  * back as they are.
  */
-public final class VideoBusinessSource extends Message<VideoBusinessSource, Builder> {
+public final class VideoBusinessSource extends Message<VideoBusinessSource, VideoBusinessSource.Builder> {
     public static final ProtoAdapter<VideoBusinessSource> ADAPTER = new ProtoAdapter_VideoBusinessSource();
     private static final long serialVersionUID = 0;
 

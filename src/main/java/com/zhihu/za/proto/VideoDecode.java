@@ -16,7 +16,7 @@ import java.io.IOException;
  * Declares no fields, so every tag read is stored as an unknown field and written back by encode
  * unchanged.
  */
-public final class VideoDecode extends Message<VideoDecode, Builder> {
+public final class VideoDecode extends Message<VideoDecode, VideoDecode.Builder> {
     public static final ProtoAdapter<VideoDecode> ADAPTER = new ProtoAdapter_VideoDecode();
     private static final long serialVersionUID = 0;
 
