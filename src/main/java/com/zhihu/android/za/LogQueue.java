@@ -3,6 +3,10 @@ package com.zhihu.android.za;
 import com.zhihu.android.app.util.BuildFlags;
 import com.zhihu.za.proto.ZaLogEntry;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 abstract class LogQueue {
     protected ConcurrentLinkedQueue<ZaLogEntry> queue = new ConcurrentLinkedQueue<>();
-    protected final f.a.b.a_2 disposable = new f.a.b.a_2();
+    protected final CompositeDisposable disposable = new CompositeDisposable();
 
     public LogQueue() {
         // In milliseconds: first tick after 5000, then every 5000. Robolectric runs use 0 and 100
@@ -22,7 +26,7 @@ abstract class LogQueue {
             delay = 0;
             interval = 100;
         }
-        disposable.a(f.a.n.interval(delay, interval, TimeUnit.MILLISECONDS, f.a.i.a_2.b()).subscribe(this::onTick, LogQueue::logError));
+        disposable.add(Observable.interval(delay, interval, TimeUnit.MILLISECONDS, Schedulers.io()).subscribe(this::onTick, LogQueue::logError));
     }
 
     private void onTick(Long tick) throws Exception {

@@ -57,22 +57,22 @@ class LogSender {
             String platform = String.valueOf(LogState.platform);
             // The body is the encoded batch gzipped, which is why the Content-Encoding header
             // below says gzip.
-            RequestBody body = RequestBody.create(MediaType.b("application/x-protobuf"), gzip(entry.encode()));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-protobuf"), gzip(entry.encode()));
 
             Request.Builder builder = new Request.Builder()
                     .url(url)
-                    .b("Content-Encoding", "gzip")
-                    .b("X-ZA-Log-Version", "2.5.83")
-                    .b("X-ZA-Batch-Size", String.valueOf(entry.entry.size()))
-                    .b("X-ZA-Product", product)
-                    .b("X-ZA-Platform", platform);
+                    .header("Content-Encoding", "gzip")
+                    .header("X-ZA-Log-Version", "2.5.83")
+                    .header("X-ZA-Batch-Size", String.valueOf(entry.entry.size()))
+                    .header("X-ZA-Product", product)
+                    .header("X-ZA-Platform", platform);
 
-            Request request = builder.a(body).b();
-            response = OkHttpFamily.apiClient.a(request).b();
+            Request request = builder.post(body).build();
+            response = OkHttpFamily.apiClient.newCall(request).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return response != null && response.c();
+        return response != null && response.isSuccessful();
     }
 
     /**

@@ -3,8 +3,9 @@ package com.zhihu.android.za;
 import android.content.Context;
 import android.util.Log;
 
-import com.zhihu.android.log.DebugLog;
+import com.zhihu.android.debug.DebugLog;
 import com.zhihu.android.za.model.a.ZaLogEnricher;
+import com.zhihu.android.za.model.loghandler.LogItem;
 import com.zhihu.za.proto.ZaLogBatchEntry;
 import com.zhihu.za.proto.ZaLogEntry;
 
@@ -43,13 +44,13 @@ class LogUploader {
             return;
         }
 
-        List<StoredEntry> list = LogStorage.getInstance().query(400);
+        List<LogItem> list = LogStorage.getInstance().query(400);
         if (list == null || list.isEmpty()) {
             // nothing to upload.
         } else {
             // On failure the rows stay in storage and are retried on a later upload.
             if (LogSender.getInstance().send(buildBatch(list))) {
-                LogStorage.getInstance().delete(list.toArray(new StoredEntry[list.size()]));
+                LogStorage.getInstance().delete(list.toArray(new LogItem[list.size()]));
                 Log.d("easyZa", "send " + list.size() + " items");
             } else {
                 DebugLog.error("easyZa", "failed to send " + list.size() + " items.");
@@ -58,11 +59,11 @@ class LogUploader {
         resetUploading();
     }
 
-    ZaLogBatchEntry buildBatch(List<StoredEntry> list) {
+    ZaLogBatchEntry buildBatch(List<LogItem> list) {
         ZaLogBatchEntry.Builder builder = new ZaLogBatchEntry.Builder();
         List<ZaLogEntry> entries = new ArrayList<>();
 
-        for (StoredEntry item : list) {
+        for (LogItem item : list) {
             try {
                 // A row that fails to decode is left out of the batch. On success it is still
                 // deleted, because the whole list is deleted.

@@ -10,7 +10,7 @@ import com.zhihu.za.proto.StringLogInfo;
 import com.zhihu.za.proto.ZaLogEntry;
 
 /**
- * Carries one record's data. After send, the dispatcher reads and mutates detail and extra on
+ * Carries one record's data. After record, the dispatcher reads and mutates detail and extra on
  * another thread.
  */
 public class ZaEvent {
@@ -31,16 +31,20 @@ public class ZaEvent {
         this.extra = extra;
     }
 
-    public ZaEvent apply(ZaConfig.EntryBuilder builder) {
+    public ZaEvent entry(ZaConfig.EntryBuilder builder) {
         builder.build(detail, extra);
         return this;
     }
 
-    public void send() {
+    public void record() {
         // Before initialisation, events are dropped with an error log, not queued.
         if (!ZaConfig.initialized) {
             Log.e("easyZa", " not init yet.");
             return;
+        }
+        ZaConfig.EntryBuilder callback = ZaConfig.takeLogCallback();
+        if (callback != null) {
+            callback.build(detail, extra);
         }
         ZaEventDispatcher.getInstance().dispatch(this);
     }

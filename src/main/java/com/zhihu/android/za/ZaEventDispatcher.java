@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.zhihu.android.data.analytics.device.DeviceInfo2;
 import com.zhihu.android.za.model.LogIdGenerator;
 import com.zhihu.android.za.model.LogState;
 import com.zhihu.android.za.model.ModelDispatcher;
@@ -25,6 +26,9 @@ import com.zhihu.za.proto.ZaLogEntry;
 import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton that turns a ZaEvent into a ZaLogEntry and hands it to LogRouter or to a
@@ -146,9 +150,9 @@ class ZaEventDispatcher {
                         0L);
                 long now = System.currentTimeMillis();
                 if (now - last > 60000) {
-                    f.a.b_2.a((Runnable) this::uploadPending)
-                            .b(f.a.i.a_2.b())
-                            .a(() -> {
+                    Completable.fromRunnable(this::uploadPending)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(() -> {
                             }, this::onUploadError);
 
                     PrefsUtils.putLongPref(ZaConfig.appContext, "max_interval_job_key", now);
@@ -330,18 +334,18 @@ class ZaEventDispatcher {
             event.extra.device().are_notifications_enabled = LogState.inForeground;
             event.extra.device().shake_feedback_enabled = LogState.isDebug;
             event.extra.device().mac_addr = NetworkUtils.getWifiBssid(ZaConfig.appContext);
-            event.extra.device().cpu = DeviceInfoUtils.getCpu();
-            event.extra.device().imei = DeviceInfoUtils.getImei(ZaConfig.appContext);
-            event.extra.device().is_root = DeviceInfoUtils.isRoot();
-            event.extra.device().screen = DeviceInfoUtils.getScreen(ZaConfig.appContext);
-            event.extra.device().os_bit = DeviceInfoUtils.getOsBit();
+            event.extra.device().cpu = DeviceInfo2.getCpuModel();
+            event.extra.device().imei = DeviceInfo2.getDeviceId3(ZaConfig.appContext);
+            event.extra.device().is_root = DeviceInfo2.isRooted();
+            event.extra.device().screen = DeviceInfo2.getScreenResolution(ZaConfig.appContext);
+            event.extra.device().os_bit = DeviceInfo2.getCpuBits();
             event.extra.device().os_str = "Android";
             event.extra.device().os_version = Build.VERSION.RELEASE;
             event.extra.device().sdk_level = Build.VERSION.SDK_INT;
             event.extra.device().model = Build.MODEL;
             event.extra.device().brand = Build.BRAND;
-            event.extra.device().sd_card_1 = (int) DeviceInfoUtils.getSdCardSize();
-            event.extra.device().memory = (int) DeviceInfoUtils.getMemorySize();
+            event.extra.device().sd_card_1 = (int) DeviceInfo2.getStorageSize();
+            event.extra.device().memory = (int) DeviceInfo2.getTotalMemory();
 
             // Location is attached only to Monitor entries.
             if (ZaLogEntry.LogType.Monitor == event.logType && ZaConfig.location != null) {

@@ -31,7 +31,7 @@ public class LogUploader {
             return;
         }
         final ZaLogBatchEntry entry = buildBatchEntry(items);
-        if (!LogSender.getInstance().send(entry, url)) {
+        if (!LogUploader2.getInstance().send(entry, url)) {
             return;
         }
         // Sent items are removed from the local store.

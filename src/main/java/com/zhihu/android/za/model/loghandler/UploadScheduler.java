@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 class UploadScheduler {
 
     List<LogUploader> uploaders;
@@ -39,9 +42,9 @@ class UploadScheduler {
         if (!shouldUpload()) {
             return;
         }
-        f.a.b_2.a((Runnable) this::uploadAll)
-                .b(f.a.i.a_2.b())
-                .a();
+        Completable.fromRunnable(this::uploadAll)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**

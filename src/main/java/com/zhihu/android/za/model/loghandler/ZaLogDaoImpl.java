@@ -56,6 +56,52 @@ public class ZaLogDaoImpl implements ZaLogDao {
     }
 
     @Override
+    public void insertItems(LogItem... items) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public int count() {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ZaDbItem", 0);
+        Cursor cursor = this.database.query(sql);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            sql.release();
+        }
+    }
+
+    @Override
+    public List<LogItem> queryOldest(int limit) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT id, data, timeStamp, logType FROM ZaDbItem"
+                + " ORDER BY timeStamp ASC, id ASC LIMIT ?", 1);
+        sql.bindLong(1, limit);
+        Cursor cursor = this.database.query(sql);
+        try {
+            List<LogItem> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                LogItem item = new LogItem();
+                item.setId(cursor.getLong(0));
+                item.setData(cursor.getBlob(1));
+                item.setTimestamp(cursor.getLong(2));
+                item.setLogType(cursor.getInt(3));
+                result.add(item);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            sql.release();
+        }
+    }
+
+    @Override
     public void deleteItems(LogItem... z_items) {
         // The whole batch runs in one transaction: either every row is deleted or, on an
         // exception, none is.
