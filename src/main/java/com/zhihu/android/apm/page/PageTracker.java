@@ -1,5 +1,6 @@
 package com.zhihu.android.apm.page;
 
+import android.content.Context;
 import android.os.Handler;
 import android.util.LongSparseArray;
 
@@ -7,7 +8,12 @@ import com.zhihu.android.apm.core.ApmContext;
 import com.zhihu.android.apm.log.AppLog;
 import com.zhihu.android.apm.page.db.PageCache;
 import com.zhihu.android.apm.page.db.PageCreateEntity;
+import com.zhihu.android.apm.page.db.PageDatabase;
 import com.zhihu.android.apm.page.db.PageEntity;
+import com.zhihu.android.apm.page.db.PageGCEntityCache;
+import com.zhihu.android.apm.page.db.PageMemoryEntityCache;
+
+import androidx.room.Room;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,6 +63,25 @@ public class PageTracker {
 
     public static PageTracker getInstance() {
         return PageTrackerHolder.INSTANCE;
+    }
+
+    /**
+     * Opens the page database for the page caches and turns tracking on.
+     */
+    public void init(Context context) {
+        PageDatabase database = Room.databaseBuilder(context.getApplicationContext(), PageDatabase.class,
+                "apm_page.db").build();
+        PageCache.getInstance().init(database);
+        PageGCEntityCache.getInstance().init(database);
+        PageMemoryEntityCache.getInstance().init(database);
+        enabled = true;
+    }
+
+    /**
+     * Only pages registered here are tracked.
+     */
+    public void trackPage(Class pageClass, PageTrackConfig config) {
+        trackedPages.put(getClassName(pageClass), config);
     }
 
     public long getCurrentPageId() {

@@ -95,6 +95,13 @@ public class PageCache implements CacheFlushable {
         return false;
     }
 
+    /**
+     * Until this runs, added records are dropped.
+     */
+    public synchronized void init(PageDatabase database) {
+        this.database = database;
+    }
+
     public static PageCache getInstance() {
         return InstanceHolder.instance;
     }

@@ -155,6 +155,26 @@ public class PageDatabase_Impl extends PageDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      database.execSQL("DELETE FROM `PageEntity`");
+      database.execSQL("DELETE FROM `PageCreateEntity`");
+      database.execSQL("DELETE FROM `PageGCEntity`");
+      database.execSQL("DELETE FROM `PageMemoryEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      database.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!database.inTransaction()) {
+        database.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // These are the tables watched for change notifications, and the list must name every entity
     // table.

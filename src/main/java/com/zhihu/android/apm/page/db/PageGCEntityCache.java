@@ -62,6 +62,13 @@ public class PageGCEntityCache implements CacheFlushable {
         return false;
     }
 
+    /**
+     * Until this runs, added records are dropped.
+     */
+    public synchronized void init(PageDatabase database) {
+        this.database = database;
+    }
+
     public static PageGCEntityCache getInstance() {
         return PageGCEntityCache.InstanceHolder.instance;
     }

@@ -62,6 +62,13 @@ public class PageMemoryEntityCache implements CacheFlushable {
         return false;
     }
 
+    /**
+     * Until this runs, added records are dropped.
+     */
+    public synchronized void init(PageDatabase database) {
+        this.database = database;
+    }
+
     public static PageMemoryEntityCache getInstance() {
         return PageMemoryEntityCache.InstanceHolder.instance;
     }

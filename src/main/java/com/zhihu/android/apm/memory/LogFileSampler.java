@@ -1,0 +1,39 @@
+package com.zhihu.android.apm.memory;
+
+import android.os.Debug;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+
+/**
+ * Reads device memory from /proc/meminfo and the app's Java and native heap use from the runtime.
+ */
+public class LogFileSampler {
+
+    public MemorySnapshot sample() {
+        MemorySnapshot snapshot = new MemorySnapshot();
+        Runtime runtime = Runtime.getRuntime();
+        snapshot.appJavaHeapUsed = runtime.totalMemory() - runtime.freeMemory();
+        snapshot.appNativeHeapUsed = Debug.getNativeHeapAllocatedSize();
+        snapshot.appTotalUsed = snapshot.appJavaHeapUsed + snapshot.appNativeHeapUsed;
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                // Lines read like "MemTotal:  3906124 kB".
+                String[] parts = line.split("\\s+");
+                if (parts.length < 2) {
+                    continue;
+                }
+                if ("MemTotal:".equals(parts[0])) {
+                    snapshot.totalBytes = Long.parseLong(parts[1]) * 1024;
+                } else if ("MemAvailable:".equals(parts[0])) {
+                    snapshot.freeBytes = Long.parseLong(parts[1]) * 1024;
+                }
+            }
+        } catch (Exception e) {
+            snapshot.totalBytes = runtime.maxMemory();
+            snapshot.freeBytes = runtime.maxMemory() - snapshot.appJavaHeapUsed;
+        }
+        return snapshot;
+    }
+}
