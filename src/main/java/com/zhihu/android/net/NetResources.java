@@ -1,5 +1,7 @@
 package com.zhihu.android.net;
 
+import com.zhihu.daily.android.R;
+
 public final class NetResources {
 
     /**

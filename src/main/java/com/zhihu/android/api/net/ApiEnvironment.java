@@ -63,13 +63,13 @@ public class ApiEnvironment {
     }
 
     public Request rewriteRequest(Request request) {
-        String originalHost = request.a().f();
+        String originalHost = request.url().host();
         if (!useProduction && "upload.videohost.example".equals(originalHost)) {
-            return request.e().a(request.a().o().d("v.qna-dev.example").a("https").c()).b();
+            return request.newBuilder().url(request.url().newBuilder().host("v.qna-dev.example").scheme("https").build()).build();
         }
         String newHost = resolveHost(originalHost);
         if (!originalHost.equals(newHost)) {
-            return request.e().a(request.a().o().d(newHost).a("https").c()).b();
+            return request.newBuilder().url(request.url().newBuilder().host(newHost).scheme("https").build()).build();
         }
         return request;
     }

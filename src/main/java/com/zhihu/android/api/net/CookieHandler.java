@@ -48,11 +48,11 @@ public class CookieHandler {
             cookieText.append(iterator.next().toString());
         }
 
-        builder.a("Cookie", cookieText.toString());
+        builder.addHeader("Cookie", cookieText.toString());
     }
 
     public void saveCookies(Response response) throws IOException {
-        List<String> rawCookies = response.a("Set-Cookie");
+        List<String> rawCookies = response.headers("Set-Cookie");
         if (cookies == null) {
             cookies = new ConcurrentHashMap<>();
         }

@@ -69,7 +69,7 @@ public class OkHttpFamily {
         void decorate(OkHttpClient.Builder builder, RequestType type);
     }
 
-    private static com.zhihu.android.api.net.cookie.AppCookieJar connectivityInterceptor;
+    private static com.zhihu.android.api.net.cookie.ZhihuCookieJar connectivityInterceptor;
 
     public static OkHttpClient papaClient;
 
@@ -87,16 +87,16 @@ public class OkHttpFamily {
 
     public static void initClients(Context context) {
         List<BuilderDecorator> services = ServiceRegistry.getAll(BuilderDecorator.class);
-        connectivityInterceptor = new com.zhihu.android.api.net.cookie.AppCookieJar(context);
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(connectivityInterceptor);
+        connectivityInterceptor = new com.zhihu.android.api.net.cookie.ZhihuCookieJar(context);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(connectivityInterceptor);
 
-        papaClient = buildClient(context, builder, RequestType.PAPA, services).a(true).a();
-        apiClient = buildClient(context, papaClient.A(), RequestType.API, services).a();
-        imageClient = buildClient(context, papaClient.A(), RequestType.IMAGE, services).a();
-        webClient = buildClient(context, papaClient.A(), RequestType.WEB, services).a();
-        wsClient = buildClient(context, papaClient.A(), RequestType.WS, services).a(60000, TimeUnit.MILLISECONDS).b(2147483647, TimeUnit.MILLISECONDS).a(true).a();
-        fileDownloadClient = buildClient(context, new OkHttpClient.Builder(), RequestType.FILE_DOWNLOAD, services).b(20, TimeUnit.SECONDS).a(true).a();
-        videoCacheClient = buildClient(context, papaClient.A(), RequestType.VIDEO_CACHE, services).a();
+        papaClient = buildClient(context, builder, RequestType.PAPA, services).retryOnConnectionFailure(true).build();
+        apiClient = buildClient(context, papaClient.newBuilder(), RequestType.API, services).build();
+        imageClient = buildClient(context, papaClient.newBuilder(), RequestType.IMAGE, services).build();
+        webClient = buildClient(context, papaClient.newBuilder(), RequestType.WEB, services).build();
+        wsClient = buildClient(context, papaClient.newBuilder(), RequestType.WS, services).connectTimeout(60000, TimeUnit.MILLISECONDS).readTimeout(2147483647, TimeUnit.MILLISECONDS).retryOnConnectionFailure(true).build();
+        fileDownloadClient = buildClient(context, new OkHttpClient.Builder(), RequestType.FILE_DOWNLOAD, services).readTimeout(20, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
+        videoCacheClient = buildClient(context, papaClient.newBuilder(), RequestType.VIDEO_CACHE, services).build();
     }
 
     private static OkHttpClient.Builder buildClient(Context context, OkHttpClient.Builder builder, RequestType type, List<BuilderDecorator> decorators) {
@@ -105,18 +105,18 @@ public class OkHttpFamily {
         }
 
         if (proxiedTypes.contains(type) && ProxyEnabledChecker.isEnabled(context)) {
-            builder.a(com.zhihu.android.net.dns.SmartDns.getInstance(context));
+            builder.dns(com.zhihu.android.net.dns.SmartDns.getInstance(context));
         }
 
         for (Map.Entry<Interceptor, Predicate<RequestType>> rule : networkInterceptorRules.entrySet()) {
             if (rule.getValue().test(type)) {
-                builder.a(rule.getKey());
+                builder.addInterceptor(rule.getKey());
             }
         }
 
         for (Map.Entry<Interceptor, Predicate<RequestType>> rule : appInterceptorRules.entrySet()) {
             if (rule.getValue().test(type)) {
-                builder.b(rule.getKey());
+                builder.addNetworkInterceptor(rule.getKey());
             }
         }
 

@@ -1,6 +1,7 @@
 package com.zhihu.android.api.net;
 
 import com.zhihu.android.app.util.BuildFlags;
+import com.zhihu.android.module.ApplicationHolder;
 import com.zhihu.android.net.OkHttpWrapperException;
 
 import java.io.IOException;
@@ -15,6 +16,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -42,7 +44,7 @@ final class OkHttpInterceptors {
     static final Interceptor exceptionReporting = (new Interceptor() {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request request = chain.a();
+            Request request = chain.request();
             try {
                 return chain.proceed(request);
             } catch (IndexOutOfBoundsException | NoSuchElementException e) {
@@ -59,20 +61,20 @@ final class OkHttpInterceptors {
     static final Interceptor sslPinning = (new Interceptor() {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Handshake handshake = chain.b().a();
+            Handshake handshake = chain.connection().handshake();
             if (handshake != null) {
-                List<Certificate> certs = handshake.b();
+                List<Certificate> certs = handshake.peerCertificates();
                 List<String> pins = new ArrayList<>();
                 for (Certificate c : certs) {
                     pins.add(CertificatePinner.pin(c));
                 }
 
-                if (!matchesPins(chain.a().a().toString(), pins) && !recordAndTrust(certs)) {
+                if (!matchesPins(chain.request().url().toString(), pins) && !recordAndTrust(certs)) {
                     throw new SSLPeerUnverifiedException("This connection is untrusted");
                 }
             }
 
-            return chain.proceed(chain.a());
+            return chain.proceed(chain.request());
         }
 
         private boolean matchesPins(String host, List<String> receivedPins) {
@@ -109,38 +111,58 @@ final class OkHttpInterceptors {
     static final Interceptor timingWithFailures = (chain -> logTimingWithErrors(chain));
 
     private static Response rewriteHost(Interceptor.Chain chain) throws IOException {
-        Request origin = chain.a();
+        Request origin = chain.request();
         if (!BuildFlags.isNotListedAndLoggedOut()) {
             origin = ApiEnvironment.getInstance().rewriteRequest(origin);
         }
-        return chain.proceed(origin);
+        return chain.proceed(toApiServer(origin));
+    }
+
+    static final String PREFERENCE_API_SERVER = "api_server";
+
+    /**
+     * The setting "api_server" of the preferences "tiwonkydobonknihti" (ApiEnvironment's), a url
+     * such as "http://localhost:8080", points the requests to api.example at that server, with its
+     * scheme, host and port. Unset, they go to api.example.
+     */
+    private static Request toApiServer(Request request) {
+        if (!"api.example".equals(request.url().host())) {
+            return request;
+        }
+        HttpUrl server = HttpUrl.parse(ApplicationHolder.get().getSharedPreferences("tiwonkydobonknihti", 0)
+                .getString(PREFERENCE_API_SERVER, ""));
+        if (server == null) {
+            return request;
+        }
+        return request.newBuilder().url(request.url().newBuilder()
+                .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
     }
 
     private static Response loadCookiesAndRewrite(Interceptor.Chain chain) throws IOException {
-        Request origin = chain.a();
+        Request origin = chain.request();
 
         if (!BuildFlags.isNotListedAndLoggedOut()) {
             origin = ApiEnvironment.getInstance().rewriteRequest(origin);
         }
-        Request.Builder builder = origin.e();
+        Request.Builder builder = origin.newBuilder();
 
-        if (origin.a().f().equals("")) {
-            builder.a("");
+        if (origin.url().host().equals("")) {
+            builder.removeHeader("");
         }
 
         CookieHandler.getInstance().applyCookies(builder);
 
-        return chain.proceed(builder.b());
+        return chain.proceed(builder.build());
     }
 
     private static Response saveCookies(Interceptor.Chain chain) throws IOException {
-        Response response = chain.proceed(chain.a());
+        Response response = chain.proceed(chain.request());
         CookieHandler.getInstance().saveCookies(response);
         return response;
     }
 
     private static Response logTiming(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
         long startTime = System.currentTimeMillis();
         Response response = chain.proceed(request);
         MonitorDispatcher.recordPref(response, System.currentTimeMillis() - startTime);
@@ -148,7 +170,7 @@ final class OkHttpInterceptors {
     }
 
     private static Response logTimingWithErrors(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
         long startTime = System.currentTimeMillis();
         try {
             Response response = chain.proceed(request);

@@ -12,7 +12,7 @@ public class CacheEnv<T> {
     static Context getContext() {
         // Looked up on first use and then kept for every later call.
         if (context == null) {
-            context = ApplicationHolder.get2();
+            context = ApplicationHolder.get();
         }
         return context;
     }

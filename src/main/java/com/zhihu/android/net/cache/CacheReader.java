@@ -1,6 +1,6 @@
 package com.zhihu.android.net.cache;
 
-import com.zhihu.android.module.ModuleInfo2;
+import com.zhihu.android.module.ModuleInfo;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -71,7 +71,7 @@ public abstract class CacheReader<T> extends CacheTarget<T> {
     }
 
     private static File getCacheDir2() {
-        File file = new File(CacheEnv.getContext().getCacheDir(), "NetCache/" + ModuleInfo2.getCacheDirName());
+        File file = new File(CacheEnv.getContext().getCacheDir(), "NetCache/" + ModuleInfo.getCacheDirName());
         // A plain file at the directory path is removed so mkdirs can create the directory.
         if (file.isFile()) {
             //noinspection ResultOfMethodCallIgnored
@@ -93,7 +93,7 @@ public abstract class CacheReader<T> extends CacheTarget<T> {
         try {
             // Appending the app update time means an install or update changes every file name, so
             // older files are no longer read.
-            url += ModuleInfo2.getKeySuffix() + getAppUpdateTime();
+            url += ModuleInfo.getKeySuffix() + getAppUpdateTime();
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             byte[] md5bytes = messageDigest.digest(url.getBytes());
             BigInteger bigInt = new BigInteger(1, md5bytes);

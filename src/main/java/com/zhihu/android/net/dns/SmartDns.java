@@ -51,13 +51,13 @@ public final class SmartDns implements Dns {
         // Application context, so the singleton does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.client = new OkHttpClient.Builder().build();
-        this.mapper = JsonMapper.getDefault();
+        this.mapper = JsonMapper.getMapper();
         this.hijackResolver = new HijackDnsResolver(client, mapper);
         // Order matters: fixed records first, then the two DoH resolvers, and system DNS last as
         // the fallback.
         this.resolvers.add(hijackResolver);
         DohResolver.INSTANCE.setClient(client);
-        DohResolver.INSTANCE.setObjectMapper(mapper);
+        DohResolver.INSTANCE.setJacksonMapper(mapper);
         DohResolver.INSTANCE.setListener(resultListener);
         this.resolvers.add(DohResolver.INSTANCE);
         this.dohResolver = DohHttpResolver.create(client, mapper);

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zhihu.android.api.util.UnicomFreeUtil;
 import com.zhihu.android.module.ApplicationHolder;
-import com.zhihu.android.module.ModuleInfo2;
+import com.zhihu.android.module.ModuleInfo;
 import com.zhihu.android.module.ServiceRegistry;
 import com.zhihu.android.net.dns.DnsResolver;
 import com.zhihu.android.net.dns.ResolveListener;
@@ -103,7 +103,7 @@ public final class DohHttpResolver implements DnsResolver {
                 this.hostPatterns.add(Pattern.compile(hostPatternString));
             }
         }
-        this.version = ModuleInfo2.getVersionName();
+        this.version = ModuleInfo.getVersionName();
     }
 
     /**

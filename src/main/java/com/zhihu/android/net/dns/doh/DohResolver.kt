@@ -3,7 +3,7 @@ package com.zhihu.android.net.dns.doh
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.zhihu.android.api.util.UnicomFreeUtil
 import com.zhihu.android.module.ApplicationHolder
-import com.zhihu.android.module.ModuleInfo2
+import com.zhihu.android.module.ModuleInfo
 import com.zhihu.android.module.ServiceRegistry
 import com.zhihu.android.net.dns.DnsResolver
 import com.zhihu.android.net.dns.NetDnsLog
@@ -49,7 +49,7 @@ object DohResolver : DnsResolver {
                     }
                     // Other failures cache entries without ips, each with a retryTime of now +
                     // 600000 ms (10 minutes).
-                    cache.add(DohHostEntry().also {
+                    cache.put(DohHostEntry().also {
                         it.host = host
                         it.retryTime = System.currentTimeMillis() + RETRY_THRESHOLD
                     })
@@ -91,7 +91,7 @@ object DohResolver : DnsResolver {
                             }
                         }
 
-                        cache.add(dohHost)
+                        cache.put(dohHost)
                     }
                 } catch (e: IOException) {
                     if (NetDnsLog.isLoggable()) {
@@ -106,7 +106,7 @@ object DohResolver : DnsResolver {
         }
     }
 
-    private val cache: DohCache = DohCache()
+    private val cache: DohHostCache = DohHostCache()
 
     lateinit var client: OkHttpClient
 
@@ -186,7 +186,7 @@ object DohResolver : DnsResolver {
         }
 
         // Re-resolve the cached hosts whose TTL has timed out
-        val refreshCacheList = cache.getTtlTimeoutItems()
+        val refreshCacheList = cache.getExpiredEntries()
             .map {
                 it.host
             }.let {
@@ -200,7 +200,7 @@ object DohResolver : DnsResolver {
         // The refresh is asynchronous, so this lookup still answers from the current cache.
         resolveHosts(refreshCacheList)
 
-        val host = cache.find(hostname)
+        val host = cache.get(hostname)
         if (host?.ips != null && host.ips.size > 0) {
             if (NetDnsLog.isLoggable()) {
                 NetDnsLog.logDebug("DoH v6: hit cache! Cache ip list: ${host.ips}")
@@ -211,7 +211,7 @@ object DohResolver : DnsResolver {
 
         // This lookup returns null either way. The condition only decides whether a new async
         // resolve starts.
-        if (host != null && (!host.hasIps() || host.retryTime > System.currentTimeMillis())) {
+        if (host != null && (host.hasNoIps() || host.retryTime > System.currentTimeMillis())) {
             if (NetDnsLog.isLoggable()) {
                 NetDnsLog.logDebug("DoH v6: cache hits but empty and retry time not reach, so skip.")
             }
@@ -266,8 +266,8 @@ object DohResolver : DnsResolver {
                     URLEncoder.encode(it, "utf-8")
                 }
             )
-        }&version=${ModuleInfo2.getVersionName()}&os_type=Android&uid=$uid").let {
-            if (UnicomFreeUtil.isUnicomFreeEnabled(ApplicationHolder.INSTANCE)) {
+        }&version=${ModuleInfo.getVersionName()}&os_type=Android&uid=$uid").let {
+            if (UnicomFreeUtil.isUnicomFreeEnabled(ApplicationHolder.get())) {
                 "$it&traffic-free=unicom"
             } else {
                 it

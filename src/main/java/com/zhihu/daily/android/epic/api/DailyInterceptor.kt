@@ -37,13 +37,13 @@ class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interc
         )
         requestBuilder.header("User-Agent", this.userAgent)
 
-        val user = accountManager.getCurrentUser()
+        val user = accountManager.currentUser
         // With no user or an invalid one, the request goes out without Authorization.
-        if (user != null && user.isValid) {
+        if (user != null && user.isValid()) {
             if (Logger.isEnabled()) {
                 Logger.log("DailyInterceptor", "add AUTHORIZATION")
             }
-            requestBuilder.header("Authorization", "Bearer " + (accountManager.getCurrentUser()?.accessToken))
+            requestBuilder.header("Authorization", "Bearer " + (accountManager.currentUser?.accessToken))
         }
 
         return chain.proceed(requestBuilder.build())

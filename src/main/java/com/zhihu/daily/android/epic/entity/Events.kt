@@ -10,15 +10,15 @@ const val EVENT_FINISH = "finish"
 
 fun postThemeChanged(event: String, isDark: Boolean) {
     // The theme is posted as the Int 1 for dark and 0 for light, so observers must read an Int.
-    LiveEventBus.get(event).post(if (isDark) 1 else 0)
+    LiveEventBus.get(event, Int::class.java).post(if (isDark) 1 else 0)
 }
 
 fun postAnchorIdChanged(sourceTag: String, anchorId: Long) {
     // A negative anchor id is dropped and nothing is posted.
     if (anchorId < 0) return
-    LiveEventBus.get(EVENT_ANCHOR_CHANGED).post(AnchorChangedEvent(sourceTag, anchorId))
+    LiveEventBus.get(EVENT_ANCHOR_CHANGED, AnchorChangedEvent::class.java).post(AnchorChangedEvent(sourceTag, anchorId))
 }
 
 fun postStoryRead(id: Long) {
-    LiveEventBus.get(EVENT_STORY_READ).post(StoryReadEvent(id))
+    LiveEventBus.get(EVENT_STORY_READ, StoryReadEvent::class.java).post(StoryReadEvent(id))
 }
