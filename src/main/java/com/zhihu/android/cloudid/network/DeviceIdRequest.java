@@ -121,8 +121,8 @@ public class DeviceIdRequest {
      * throw JSONException.
      */
     public static String parseUdid(Response response) throws IOException, JSONException {
-        if (response.c()) {
-            String content = response.g().g();
+        if (response.isSuccessful()) {
+            String content = response.body().string();
             if (!TextUtils.isEmpty(content) && content.contains("udid")) {
                 JSONObject obj = new JSONObject(content);
                 String udid = obj.getString("udid");
