@@ -79,7 +79,7 @@ public class AppConfig {
     public static <T> T getObject(String key, Class<T> clazz) {
         try {
             JsonNode node = getConfig().get(key);
-            return JsonMapper.get().treeToValue(node, clazz);
+            return JsonMapper.getMapper().treeToValue(node, clazz);
         } catch (Exception e) {
             DebugLog.error("AppConfig", "getObject error", e);
             return null;
