@@ -39,7 +39,7 @@ class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interc
 
         val user = accountManager.currentUser
         // With no user or an invalid one, the request goes out without Authorization.
-        if (user != null && user.isValid()) {
+        if (user != null && user.isValid) {
             if (Logger.isEnabled()) {
                 Logger.log("DailyInterceptor", "add AUTHORIZATION")
             }

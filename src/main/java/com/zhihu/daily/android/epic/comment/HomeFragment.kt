@@ -140,8 +140,8 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
                             feed is FeedStory && feed.id == targetStoryId
                         } ?: -1
                         if (targetPosition >= 0) {
-                            val first = layoutManager.h()
-                            val last = layoutManager.j()
+                            val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+                            val last = layoutManager.findLastCompletelyVisibleItemPosition()
                             // Only scroll when the target story is outside the visible range
                             if (first > targetPosition || last < targetPosition) {
                                 recyclerView?.smoothScrollToPosition(targetPosition)

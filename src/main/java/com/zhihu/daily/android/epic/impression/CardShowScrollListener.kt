@@ -17,8 +17,8 @@ abstract class CardShowScrollListener : RecyclerView.OnScrollListener() {
 
     protected fun checkVisibleCards(recyclerView: RecyclerView) {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val first = manager.g()
-        val last = manager.i()
+        val first = manager.findFirstVisibleItemPosition()
+        val last = manager.findLastVisibleItemPosition()
         if (first < 0 || last < 0 || first >= last) {
             return
         }

@@ -8,7 +8,7 @@ fun RecyclerView.shouldPerformFakeScroll(): Boolean {
     // false.
     return layoutManager?.let {
         when (it) {
-            is LinearLayoutManager -> it.i() > 10
+            is LinearLayoutManager -> it.findLastVisibleItemPosition() > 10
             else -> null
         }
     } ?: false

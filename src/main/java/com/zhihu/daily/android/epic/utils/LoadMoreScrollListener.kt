@@ -54,7 +54,7 @@ class LoadMoreScrollListener(
      */
     private fun lastVisiblePosition(layoutManager: RecyclerView.LayoutManager) =
         when (layoutManager) {
-            is LinearLayoutManager -> layoutManager.i()
+            is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
             else -> -1
         }
 

@@ -14,17 +14,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 object OfficeNetChecker {
-    suspend fun isOfficeNet(): Boolean = withContext(Dispatchers.c()) {
+    suspend fun isOfficeNet(): Boolean = withContext(Dispatchers.IO) {
         // Without a connected Wi-Fi SSID the answer is false and no request is made.
         val ssid = readWifiSsid() ?: return@withContext false
 
         val url =
             "https://env.internal.example/api/env/check?wifi_ssid=${Uri.encode(ssid)}"
-        val request = Request.Builder().url(url).a().build()
+        val request = Request.Builder().url(url).get().build()
         // The blocking execute runs on the dispatcher chosen above. An IOException from OkHttp
         // propagates out of isOfficeNet.
         val response = OkHttpClient.Builder().build().newCall(request).execute()
-        return@withContext response.c()
+        return@withContext response.isSuccessful
     }
 
     @SuppressLint("WifiManagerLeak")

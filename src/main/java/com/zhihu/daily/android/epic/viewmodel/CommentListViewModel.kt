@@ -13,7 +13,7 @@ import com.zhihu.daily.android.epic.entity.StoryComment
 import com.zhihu.daily.android.epic.repo.CommentsRepository
 import com.zhihu.daily.android.epic.repo.FeedRepository
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.ValueWrapper
+import com.zhihu.daily.android.epic.utils.wrap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -109,7 +109,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         }
 
         refreshing = true
-        _refreshState.value = ValueWrapper.wrap(true)
+        _refreshState.value = wrap(true)
         try {
             repo.refresh(storyId)
 
@@ -133,7 +133,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
                 Logger.e(TAG, "error on refresh, $e")
             }
         } finally {
-            _refreshState.value = ValueWrapper.wrap(false)
+            _refreshState.value = wrap(false)
             refreshing = false
         }
     }
@@ -173,7 +173,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
             if (Logger.isLoggable()) {
                 Logger.d(TAG, "found my long comment, $shortPos")
             }
-            _scrollPosition.value = ValueWrapper.wrap(shortPos)
+            _scrollPosition.value = wrap(shortPos)
             return
         }
 
@@ -181,7 +181,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
             if (Logger.isLoggable()) {
                 Logger.d(TAG, "found my short comment, $longPos")
             }
-            _scrollPosition.value = ValueWrapper.wrap(longPos)
+            _scrollPosition.value = wrap(longPos)
             return
         }
 
@@ -201,17 +201,17 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
 
         // prevent setting -1
         if (finalPos >= 0) {
-            _scrollPosition.value = ValueWrapper.wrap(finalPos)
+            _scrollPosition.value = wrap(finalPos)
         }
     }
 
     fun loadMore() = launch {
-        _loadingMore.value = ValueWrapper.wrap(true)
+        _loadingMore.value = wrap(true)
         try {
             repo.loadMore(storyId)
             // The next-page event is sent only once the repository reports the end.
             if (repo.isReachedEnd) {
-                _nextPageEvent.value = ValueWrapper.wrap(Unit)
+                _nextPageEvent.value = wrap(Unit)
             }
         } catch (e: Exception) {
             showToast(R.string.epic_toast_common_error)
@@ -220,7 +220,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
                 Logger.e(TAG, "error on load more, $e")
             }
         } finally {
-            _loadingMore.value = ValueWrapper.wrap(false)
+            _loadingMore.value = wrap(false)
         }
     }
 
@@ -273,19 +273,19 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         // Order matters. The login check runs before the writable and phone checks, which both
         // assume a logged-in user.
         when {
-            isAuthorized() -> _loginRequiredEvent.value = ValueWrapper.wrap(Unit)
-            isWritable() -> _notWritableEvent.value = ValueWrapper.wrap(Unit)
-            needsPhoneBinding() -> _bindPhoneEvent.value = ValueWrapper.wrap(Unit)
-            else -> _notWritableEvent.value = ValueWrapper.wrap(Unit)
+            isAuthorized() -> _loginRequiredEvent.value = wrap(Unit)
+            isWritable() -> _notWritableEvent.value = wrap(Unit)
+            needsPhoneBinding() -> _bindPhoneEvent.value = wrap(Unit)
+            else -> _notWritableEvent.value = wrap(Unit)
         }
     }
 
     fun onReplyClick(storyComment: StoryComment) {
         when {
-            isAuthorized() -> _loginRequiredEvent.value = ValueWrapper.wrap(Unit)
-            isWritable() -> _replyEvent.value = ValueWrapper.wrap(storyComment)
-            needsPhoneBinding() -> _bindPhoneEvent.value = ValueWrapper.wrap(Unit)
-            else -> _replyEvent.value = ValueWrapper.wrap(storyComment)
+            isAuthorized() -> _loginRequiredEvent.value = wrap(Unit)
+            isWritable() -> _replyEvent.value = wrap(storyComment)
+            needsPhoneBinding() -> _bindPhoneEvent.value = wrap(Unit)
+            else -> _replyEvent.value = wrap(storyComment)
         }
     }
 

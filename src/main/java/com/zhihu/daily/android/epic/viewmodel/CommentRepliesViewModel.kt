@@ -12,7 +12,7 @@ import com.zhihu.daily.android.epic.entity.ReportRequest
 import com.zhihu.daily.android.epic.entity.StoryComment
 import com.zhihu.daily.android.epic.entity.createApiResultFromResponse
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.wrapped
+import com.zhihu.daily.android.epic.utils.wrap
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -54,7 +54,7 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
             return@launch
         }
 
-        refreshLoading.value = true.wrapped
+        refreshLoading.value = wrap(true)
 
         loading = true
         try {
@@ -81,18 +81,18 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
 
                 // No replies are published on this path, so this event is what tells the UI the
                 // refresh has ended.
-                refreshDone.value = Unit.wrapped
+                refreshDone.value = wrap(Unit)
             }
         } catch (e: Exception) {
             showToast(R.string.epic_toast_common_error)
-            refreshDone.value = Unit.wrapped
+            refreshDone.value = wrap(Unit)
             if (Logger.isEnabled()) {
                 Logger.log("CommentRepliesViewModel", "error on refresh comment: $e")
             }
         } finally {
             // Runs on success, error and cancellation, so the indicator and the loading flag are
             // always reset.
-            refreshLoading.value = false.wrapped
+            refreshLoading.value = wrap(false)
             loading = false
         }
     }
@@ -102,7 +102,7 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
             return@launch
         }
 
-        loadMoreLoading.value = true.wrapped
+        loadMoreLoading.value = wrap(true)
 
         loading = true
         try {
@@ -122,7 +122,7 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
                 Logger.log("CommentRepliesViewModel", "error on load more replies: $e")
             }
         } finally {
-            loadMoreLoading.value = false.wrapped
+            loadMoreLoading.value = wrap(false)
             loading = false
         }
     }
@@ -131,7 +131,7 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
         try {
             service.deleteComment(commentId)
             // Signals the screen the same way a failed refresh does.
-            refreshDone.value = Unit.wrapped
+            refreshDone.value = wrap(Unit)
         } catch (e: Exception) {
             if (Logger.isEnabled()) {
                 Logger.log("CommentRepliesViewModel", "error on delete comment: $e")

@@ -16,7 +16,7 @@ import com.zhihu.daily.android.epic.repo.FeedRepository
 import com.zhihu.daily.android.epic.repo.StoryFeedRepository
 import com.zhihu.daily.android.epic.utils.LOG
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.wrap_once
+import com.zhihu.daily.android.epic.utils.wrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -113,7 +113,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         val shown = preferenceRepository.isSwipeHintShown()
         // The guide is requested only while the swipe hint has not been marked shown. postValue
         // lets this be called off the main thread.
-        _guideLiveData.postValue((!shown).wrap_once())
+        _guideLiveData.postValue(wrap(!shown))
     }
 
     private class BannerObserver(private val data: MediatorLiveData<List<FeedStoryBase>>) : Observer<List<FeedStoryBase>> {
@@ -168,7 +168,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         try {
             if (checkUserPermission()) {
                 LOG.e(TAG, "user invalid on toggleFavorite")
-                _loginPromptLiveData.value = Unit.wrap_once()
+                _loginPromptLiveData.value = wrap(Unit)
                 return@launch
             }
 
@@ -195,7 +195,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         if (story != null) {
             dailyZa.onUnfavorite(story.storyId)
         }
-        _messageLiveData.value = messageId.wrap_once()
+        _messageLiveData.value = wrap(messageId)
     }
 
     fun toggleLiked() = launch {
@@ -211,7 +211,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         try {
             if (checkUserPermission()) {
                 LOG.e(TAG, "user invalid on toggleLiked")
-                _loginPromptLiveData.value = Unit.wrap_once()
+                _loginPromptLiveData.value = wrap(Unit)
                 return@launch
             }
 
@@ -224,7 +224,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
 
     internal fun dismissGuide() {
         preferenceRepository.markSwipeHintShown()
-        _guideLiveData.postValue(false.wrap_once())
+        _guideLiveData.postValue(wrap(false))
     }
 
     internal fun loadMore() = launch {
@@ -252,7 +252,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
     }
 
     internal fun postStoryId(sid: Long) {
-        _storyIdLiveData.value = sid.wrap_once()
+        _storyIdLiveData.value = wrap(sid)
     }
 
     override fun onCleared() {

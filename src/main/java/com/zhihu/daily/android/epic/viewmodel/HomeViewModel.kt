@@ -13,7 +13,7 @@ import com.zhihu.daily.android.epic.entity.NotificationCount
 import com.zhihu.daily.android.epic.repo.FeedRepository
 import com.zhihu.daily.android.epic.repo.NotificationRepository
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.onceValueOf
+import com.zhihu.daily.android.epic.utils.wrap
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -183,9 +183,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     internal suspend fun loadDataThenUpdateUI(refresh: Boolean, load: suspend () -> Unit) {
         try {
             if (refresh) {
-                refreshState.postValue(onceValueOf(true))
+                refreshState.postValue(wrap(true))
             } else {
-                loadState.postValue(onceValueOf(true))
+                loadState.postValue(wrap(true))
             }
 
             load()
@@ -196,8 +196,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 Logger.e(TAG, "error on loading data: $e")
             }
         } finally {
-            refreshState.postValue(onceValueOf(false))
-            loadState.postValue(onceValueOf(false))
+            refreshState.postValue(wrap(false))
+            loadState.postValue(wrap(false))
         }
     }
 

@@ -8,7 +8,7 @@ import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.entity.NotificationItem
 import com.zhihu.daily.android.epic.repo.NotificationItemsRepository
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.ValueWrapper
+import com.zhihu.daily.android.epic.utils.wrap
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
         if (loading) return@launch
 
         loading = true
-        _loadMoreState.value = ValueWrapper.wrap(true)
+        _loadMoreState.value = wrap(true)
 
         try {
             repo.refresh()
@@ -61,7 +61,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
                 Logger.e(TAG, "error on refreshing: $e")
             }
         } finally {
-            _loadMoreState.value = ValueWrapper.wrap(false)
+            _loadMoreState.value = wrap(false)
             loading = false
         }
     }
@@ -70,7 +70,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
         if (loading) return@launch
 
         loading = true
-        _refreshState.value = ValueWrapper.wrap(true)
+        _refreshState.value = wrap(true)
 
         try {
             repo.loadMore()
@@ -81,18 +81,18 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
             }
         } finally {
             loading = false
-            _refreshState.value = ValueWrapper.wrap(false)
+            _refreshState.value = wrap(false)
         }
     }
 
     fun updateNotification(item: NotificationItem) {
         repo.markRead(item)
-        _notificationState.value = ValueWrapper.wrap(item)
+        _notificationState.value = wrap(item)
     }
 
     fun clearNotifications() {
         repo.markAllRead()
-        _clearState.value = ValueWrapper.wrap(Unit)
+        _clearState.value = wrap(Unit)
     }
 
     /**

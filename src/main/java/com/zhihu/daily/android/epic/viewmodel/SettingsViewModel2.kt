@@ -9,7 +9,7 @@ import com.zhihu.daily.android.epic.entity.DailyUser
 import com.zhihu.daily.android.epic.repo.AppSettings
 import com.zhihu.daily.android.epic.utils.OfficeNetChecker
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.ValueWrapper
+import com.zhihu.daily.android.epic.utils.wrap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -65,9 +65,9 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
     }
 
     fun initPreferences() {
-        pushSwitch.value = ValueWrapper.wrap(preferencesRepo.isLargeFont())
-        soundSwitch.value = ValueWrapper.wrap(preferencesRepo.isSaveMode())
-        vibrationSwitch.value = ValueWrapper.wrap(preferencesRepo.isPushEnabled())
+        pushSwitch.value = wrap(preferencesRepo.isLargeFont())
+        soundSwitch.value = wrap(preferencesRepo.isSaveMode())
+        vibrationSwitch.value = wrap(preferencesRepo.isPushEnabled())
         // The three switch values are set synchronously first. The office-net status arrives later
         // from this coroutine.
         launch {
@@ -96,7 +96,7 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
         userManager.fetchUserProfile()
         // Reached only when logoutUser and fetchUserProfile both return without throwing, so
         // "finish" means both steps completed.
-        toastMessage.postValue(ValueWrapper.wrap("finish"))
+        toastMessage.postValue(wrap("finish"))
     }
 
     /**
@@ -104,7 +104,7 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
      * also called there.
      */
     suspend fun fetchOfficeNetStatus() = withContext(Dispatchers.Main) {
-        officeNetStatus.value = ValueWrapper.wrap(OfficeNetChecker.readWifiSsid())
+        officeNetStatus.value = wrap(OfficeNetChecker.readWifiSsid())
     }
 
     class LogoutExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),

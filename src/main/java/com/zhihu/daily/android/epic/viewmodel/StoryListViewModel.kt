@@ -8,7 +8,7 @@ import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.entity.FeedStoryBase
 import com.zhihu.daily.android.epic.repo.StoryFeedRepository
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.ValueWrapper
+import com.zhihu.daily.android.epic.utils.wrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class StoryListViewModel(application: Application) : BaseViewModel(application) 
         _cursor.value = repo.getTitle()
         loading = true
         try {
-            _refreshState.value = ValueWrapper.wrap(true)
+            _refreshState.value = wrap(true)
             // Only the repository call moves to IO. The LiveData writes around it use setValue,
             // which must run on the main thread.
             withContext(Dispatchers.IO) {
@@ -60,7 +60,7 @@ class StoryListViewModel(application: Application) : BaseViewModel(application) 
                 Logger.e(TAG, "error on refreshing " + error)
             }
         } finally {
-            _refreshState.value = ValueWrapper.wrap(false)
+            _refreshState.value = wrap(false)
             loading = false
         }
     }
@@ -68,7 +68,7 @@ class StoryListViewModel(application: Application) : BaseViewModel(application) 
     fun loadMore() = launch {
         if (loading) return@launch
         loading = true
-        _loadMoreState.value = ValueWrapper.wrap(true)
+        _loadMoreState.value = wrap(true)
         try {
             withContext(Dispatchers.IO) {
                 //把网络加载的部分放到IO线程里去，避免阻塞
@@ -79,7 +79,7 @@ class StoryListViewModel(application: Application) : BaseViewModel(application) 
                 Logger.e(TAG, "error on loading more: " + error)
             }
         } finally {
-            _loadMoreState.value = ValueWrapper.wrap(false)
+            _loadMoreState.value = wrap(false)
             loading = false
         }
     }

@@ -7,7 +7,7 @@ import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.epic.api.SmsApi
 import com.zhihu.daily.android.epic.entity.Region
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.utils.ValueWrapper
+import com.zhihu.daily.android.epic.utils.wrap
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class ZoneCodeViewModel(application: Application) : BaseViewModel(application) {
      * however other calls overlap.
      */
     fun refresh() = launch {
-        _refreshState.value = ValueWrapper.wrap(true)
+        _refreshState.value = wrap(true)
         try {
             val regionsWrapper = service.getSupportedRegions()
             // Not reached on failure, so observers keep the previous region list.
@@ -40,7 +40,7 @@ class ZoneCodeViewModel(application: Application) : BaseViewModel(application) {
             }
         } finally {
             // Reset whether the request succeeds, fails or is cancelled.
-            _refreshState.value = ValueWrapper.wrap(false)
+            _refreshState.value = wrap(false)
         }
     }
 
