@@ -101,7 +101,7 @@ class CommentListFragment : BaseEpicFragment() {
             viewModel?.onWriteClick()
         }
         // storyId is assigned before loadStoryInfo() and refresh() so both run for this story.
-        viewModel = DailyViewModelProvider.of(this).get(CommentListViewModel::class.java).apply {
+        viewModel = DailyViewModelProvider.forFragment(this).get(CommentListViewModel::class.java).apply {
             this.storyId = this@CommentListFragment.storyId
             loadStoryInfo()
             refresh()

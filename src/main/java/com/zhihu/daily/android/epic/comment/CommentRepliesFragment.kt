@@ -42,7 +42,7 @@ class CommentRepliesFragment : BaseEpicFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument leaves -1, and that value is still passed to refresh and loadMore.
         commentId = arguments?.getLong("key_comment_id") ?: -1L
-        repliesViewModel = DailyViewModelProvider.of(this).get(CommentRepliesViewModel::class.java)
+        repliesViewModel = DailyViewModelProvider.forFragment(this).get(CommentRepliesViewModel::class.java)
         repliesViewModel?.let { viewModel ->
             viewModel.refresh(commentId)
             // LiveData delivers only after this fragment is started, so the adapter assigned below

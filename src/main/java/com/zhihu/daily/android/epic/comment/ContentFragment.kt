@@ -95,7 +95,7 @@ class ContentFragment :
         arguments?.getParcelable<FeedStoryBase>("extra_story")?.run {
             this@ContentFragment.story = this
 
-            storyViewModel = DailyViewModelProvider.of(this@ContentFragment)
+            storyViewModel = DailyViewModelProvider.forFragment(this@ContentFragment)
                 .get(ContentViewModel::class.java)
             storyViewModel?.storyData?.observe(this@ContentFragment, Observer { storyEvent ->
                 val story = storyEvent?.take() ?: return@Observer

@@ -17,7 +17,7 @@ import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.extensions.decorateRightSpan
 import com.zhihu.daily.android.epic.utils.DelegatingToastPresenter
 import com.zhihu.daily.android.epic.utils.DialogUtils
-import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProviders
+import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
 import com.zhihu.daily.android.epic.viewmodel.LoginViewModel
 import com.zhihu.daily.android.epic.widget.RoundCheckBox
 
@@ -77,7 +77,7 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = DailyViewModelProviders.forFragment(this).get(LoginViewModel::class.java)
+        viewModel = DailyViewModelProvider.forFragment(this).get(LoginViewModel::class.java)
 
         view.findViewById<TextView>(R.id.login_right).decorateRightSpan(context!!)
 

@@ -22,7 +22,7 @@ import com.zhihu.daily.android.epic.extensions.openCommentsReplies
 import com.zhihu.daily.android.epic.entity.NotificationItem
 import com.zhihu.daily.android.epic.impression.NotificationShowScrollListener
 import com.zhihu.daily.android.epic.utils.LoadMoreScrollListener
-import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProviders
+import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
 import com.zhihu.daily.android.epic.viewmodel.NotificationsViewModel
 
 /**
@@ -44,7 +44,7 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
 
         // Scoped to the activity, so its state outlives this view. A refresh is requested every
         // time the view is created.
-        val notificationViewModel = DailyViewModelProviders.forActivity(activity!!).get(NotificationsViewModel::class.java).apply {
+        val notificationViewModel = DailyViewModelProvider.forActivity(activity!!).get(NotificationsViewModel::class.java).apply {
             refresh()
         }
 

@@ -39,7 +39,7 @@ import com.zhihu.daily.android.epic.utils.DelegatingToastPresenter
 import com.zhihu.daily.android.epic.utils.DialogUtils
 import com.zhihu.daily.android.epic.utils.TextLengthLimitWatcher
 import com.zhihu.daily.android.epic.utils.distinctUntilChanged
-import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProviders
+import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
 import com.zhihu.daily.android.epic.viewmodel.ProfileViewModel
 import com.zhihu.daily.android.epic.widget.AvatarMaskView
 import com.zhihu.daily.android.epic.widget.EpicTitleBar
@@ -127,7 +127,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         view.findViewById<View>(R.id.user_name_edit).setOnClickListener(this)
         avatarView.setOnClickListener(this)
 
-        val viewModelProvider = DailyViewModelProviders.forFragment(this)
+        val viewModelProvider = DailyViewModelProvider.forFragment(this)
         viewModel = viewModelProvider.get(ProfileViewModel::class.java).apply {
             // distinctUntilChanged skips repeated equal users. While editing, the edit button,
             // avatar click and camera overlay are left alone so edit mode stays as set by

@@ -22,7 +22,7 @@ import com.zhihu.daily.android.epic.entity.DailyUser
 import com.zhihu.daily.android.epic.utils.DelegatingToastPresenter
 import com.zhihu.daily.android.epic.utils.EmailFeedbackSender
 import com.zhihu.daily.android.epic.utils.OnceValue
-import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProviders
+import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
 import com.zhihu.daily.android.epic.viewmodel.SettingsViewModel2
 import com.zhihu.daily.android.epic.widget.SettingsItem
 import io.reactivex.disposables.Disposable
@@ -61,7 +61,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         applyStatusBarPadding(view)
         // The view model is scoped to the activity, so other fragments of the same activity share
         // it. The activity!! call throws if the fragment is detached.
-        val viewModel = DailyViewModelProviders.forActivity(activity!!).get(SettingsViewModel2::class.java)
+        val viewModel = DailyViewModelProvider.forActivity(activity!!).get(SettingsViewModel2::class.java)
         AppComponent.get().inject(viewModel)
         // Observers are registered after initPreferences. LiveData hands each new observer its
         // latest value, so the switches start from the stored preferences.

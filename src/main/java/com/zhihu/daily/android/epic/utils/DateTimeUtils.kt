@@ -1,12 +1,14 @@
 package com.zhihu.daily.android.epic.utils
 
-import com.zhihu.android.app.util.TimeFormatUtils
+import com.zhihu.android.app.util.DateFormatUtils
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+
+object DateTimeUtils {
 
 // Converts a value in seconds to milliseconds.
 fun toMillis(milliseconds: Long) = milliseconds * 1000L
@@ -53,6 +55,7 @@ fun formatElapsedTime(currentTimeMillis: Long, timeMillis: Long) : String {
     } else if (days <= 10) {
         App.instance.getString(R.string.epic_notification_days, days)
     } else {
-        TimeFormatUtils.format(timeMillis, "yyyy-MM-dd HH:mm")
+        DateFormatUtils.formatDate(timeMillis, "yyyy-MM-dd HH:mm")
     }
+}
 }

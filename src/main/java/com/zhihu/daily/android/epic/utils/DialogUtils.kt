@@ -6,6 +6,8 @@ import android.app.Dialog
 import android.content.Context
 import com.zhihu.daily.android.R
 
+object DialogUtils {
+
 fun showReportDialog(context: Context, onConfirm: () -> Unit): Dialog {
     return AlertDialog.Builder(context)
         .setTitle(R.string.comment_report)
@@ -30,4 +32,5 @@ fun showPrivacyTips(activity: Activity?) {
         dialog.cancel()
     }
     builder.show()
+}
 }

@@ -3,7 +3,7 @@ package com.zhihu.daily.android.epic.utils
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import com.zhihu.android.base.util.debug.ErrorReporter
+import com.zhihu.android.base.util.log.ExceptionLogger
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.storage.AppInfo
 
@@ -16,7 +16,7 @@ object EmailFeedbackSender {
         try {
             userInfo = "${context.getString(R.string.app_name)} ${AppInfo.getVersionName(context)}(${AppInfo.getVersionCode(context)})\n"
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ExceptionLogger.log(e)
         }
         userInfo += "${Build.MODEL}\n"
         userInfo += "Android ${Build.VERSION.RELEASE}\n"

@@ -8,7 +8,7 @@ import java.util.Locale
 object FontScaleUtils {
 
     fun getScaledFontSize(context: Context) : Int {
-        val base: Float = if (AppComponent.get().preferenceRepo.isLargeFontEnabled) {
+        val base: Float = if (AppComponent.get().preferenceRepo.isLargeFont()) {
             20.0f
         } else {
             15.0f

@@ -10,6 +10,8 @@ import com.zhihu.daily.android.epic.App
 import java.io.File
 import java.io.FileOutputStream
 
+object ImageFileSaver {
+
 // Re-encodes the image behind the uri into a new file in the image cache dir.
 @SuppressLint("RestrictedApi")
 fun saveUriToCacheFile(uri: Uri): File {
@@ -39,4 +41,5 @@ fun saveUriToCacheFile(uri: Uri): File {
     // The bitmap must not be used after this point.
     bitmap.recycle()
     return file
+}
 }

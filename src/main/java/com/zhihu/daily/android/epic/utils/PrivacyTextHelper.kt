@@ -8,6 +8,8 @@ import android.widget.TextView
 
 import com.zhihu.daily.android.R
 
+object PrivacyTextHelper {
+
 fun setupPrivacyText(context: Context, textView: TextView) {
     val fullContent = context.resources.getString(R.string.privacy_content)
     val termContent = context.resources.getString(R.string.text_hint_terms_protocol)
@@ -54,4 +56,5 @@ private fun applyLinkSpan(
         startPos + length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
+}
 }

@@ -62,14 +62,14 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             phoneNumber: String?
     ) {
         if (phoneNumber == null || countryCode == null) {
-            _phoneValid.value = false.wrap()
+            _phoneValid.value = wrap(false)
             return
         }
         if (!checkCountryCode(countryCode)) {
-            _phoneValid.value = false.wrap()
+            _phoneValid.value = wrap(false)
             return
         }
-        _phoneValid.value = when (countryCode) {
+        _phoneValid.value = wrap(when (countryCode) {
             "+86" -> {
                 phonePattern.matcher(phoneNumber).find()
             }
@@ -77,7 +77,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                 // Outside +86, any non-empty number passes.
                 phoneNumber.isNotEmpty()
             }
-        }.wrap()
+        })
     }
 
     fun sendSms(
@@ -88,13 +88,13 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             return@launch
         }
         if (!checkCountryCode(countryCode)) {
-            _phoneValid.value = false.wrap()
+            _phoneValid.value = wrap(false)
             return@launch
         }
         // While a countdown is still running, no new code is requested, but success is still
         // reported so the screen moves on to code entry.
         if (countDownJob?.isActive == true) {
-            _sendSmsResult.value = Unit.wrap()
+            _sendSmsResult.value = wrap(Unit)
             return@launch
         }
         // The number is stored before the request, so even a failed send changes the number that
@@ -113,7 +113,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                         if (oldPhone != phone || countDown == 0) {
                             resetCountDown()
                         }
-                        _sendSmsResult.value = Unit.wrap()
+                        _sendSmsResult.value = wrap(Unit)
                     } else {
                         // This throws an IllegalStateException rather than an ApiException, so the
                         // catch block shows the generic send-error toast.
@@ -129,7 +129,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     launchCountDown()
                 }
                 else -> {
-                    val resp = response.createApiResultFromResponse<Any>()
+                    val resp = response.createApiResultFromResponse()
                     // Statuses other than 1 and 2 give an empty message, which the catch block
                     // turns into the generic toast.
                     val errorMessage = when (resp?.status) {
@@ -160,7 +160,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
         verifyJob = launch {
             val code = code ?: return@launch
             val phone = phone ?: return@launch
-            _loading.value = true.wrap()
+            _loading.value = wrap(true)
             try {
                 val response = service.verifyCode(VerifyCodeRequest(phone, code))
 
@@ -177,7 +177,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                         fetchUserAndFinish()
                     }
                     else -> {
-                        val resp = response.createApiResultFromResponse<Any>()
+                        val resp = response.createApiResultFromResponse()
                         val errorMessage = when (resp?.status) {
                             1 -> getString2(R.string.epic_verify_phone_used)
                             else -> ""
@@ -194,7 +194,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     errorMessage.value = getString2(R.string.epic_verify_unknown_error)
                 }
             } finally {
-                _loading.value = false.wrap()
+                _loading.value = wrap(false)
             }
         }
     }
@@ -210,7 +210,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             Logger.info("BindPhoneViewModel", "verify ok, about to finish")
         }
         // This fires even when the user refresh failed, because fetchUser swallows its errors.
-        _finishEvent.value = Unit.wrap()
+        _finishEvent.value = wrap(Unit)
     }
 
     /**
@@ -269,7 +269,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
     private fun enableResend() {
         phone?.let {
             _hintText.value = getFormattedString(R.string.epic_verify_code_hint_send, it)
-            _resendEnabled.value = Unit.wrap()
+            _resendEnabled.value = wrap(Unit)
         }
     }
 
@@ -284,7 +284,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             return false
         }
         if (!countryCode.startsWith("+") || countryCode.length <= 1) {
-            _phoneValid.value = false.wrap()
+            _phoneValid.value = wrap(false)
             return false
         }
         return true

@@ -14,7 +14,7 @@ import com.zhihu.daily.android.epic.repo.AppSettings
 import com.zhihu.daily.android.epic.repo.FavoritesRepository
 import com.zhihu.daily.android.epic.repo.FeedRepository
 import com.zhihu.daily.android.epic.repo.StoryFeedRepository
-import com.zhihu.daily.android.epic.utils.LOG
+import com.zhihu.android.picture.util.Logger as LOG
 import com.zhihu.daily.android.epic.utils.OnceValue
 import com.zhihu.daily.android.epic.utils.wrap
 import kotlinx.coroutines.Dispatchers

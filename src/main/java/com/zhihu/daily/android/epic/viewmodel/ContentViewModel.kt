@@ -25,7 +25,7 @@ class ContentViewModel(application: Application) : BaseViewModel(application) {
             // previous value.
             require(id != null) { "id should not be null" }
             val story = feedService.getStory(id)
-            storyData.value = story.wrap()
+            storyData.value = wrap(story)
         } catch (err: Exception) {
             // Only logged when the logger is enabled
             if (Logger.isEnabled()) {

@@ -20,7 +20,7 @@ internal class DailyVMFactory(application: Application) :
 	 */
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return super.create(modelClass).also {
-			(it as? BaseViewModel)?.register()
+			(it as? BaseViewModel)?.register<BaseViewModel>()
 		}
 	}
 }

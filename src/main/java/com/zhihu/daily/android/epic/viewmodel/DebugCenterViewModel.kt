@@ -29,7 +29,7 @@ class DebugCenterViewModel(application: Application) : BaseViewModel(application
 				// Only status 1 maps to a message; an empty message makes the catch show the
 				// generic error text.
 				val errMsg = when (err?.status) {
-					1 -> `@string`(R.string.epic_verify_phone_not_used)
+					1 -> getString2(R.string.epic_verify_phone_not_used)
 					else -> ""
 				}
 

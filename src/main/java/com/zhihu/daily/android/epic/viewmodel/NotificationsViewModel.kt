@@ -41,7 +41,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
         get() = _clearState
 
     val notifications: LiveData<List<NotificationItem>>
-        get() = repo.notifications
+        get() = repo.getNotifications()
 
     /**
      * The shared loading flag lets only one of refresh or loadMore run at a time; a call made

@@ -30,10 +30,10 @@ class ProfileViewModel(application: Application): LoginViewModel(application) {
      * This is read through userManager on every access, so userManager must be assigned before
      * anything observes it.
      */
-    val user: LiveData<DailyUser>
-        get() = userManager.getUserLiveData()
+    val user: LiveData<DailyUser?>
+        get() = userManager.userLiveData
 
-    val notificationCount: LiveData<NotificationCount>
+    val notificationCount: LiveData<NotificationCount?>
         get() = notificationRepository.getCount()
 
     private val uploadStatus: MutableLiveData<OnceValue<Boolean>> = MutableLiveData()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class SettingsViewModel2 constructor(application: Application) : BaseViewModel(application) {
 
-    companion object
+    companion object {}
 
     /**
      * Both must be assigned before any method here is called, or access throws
@@ -40,8 +40,8 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
         return userManager.isLoggedIn().not() || userManager.isGuest()
     }
 
-    fun getUser(): LiveData<DailyUser> {
-        return userManager.getUserLiveData()
+    fun getUser(): LiveData<DailyUser?> {
+        return userManager.userLiveData
     }
 
     fun getToastMessage(): LiveData<OnceValue<String>> {
@@ -100,11 +100,11 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
     }
 
     /**
-     * Switches to Main because LiveData.value may only be set on the main thread. readWifiSsid is
-     * also called there.
+     * Switches to Main because LiveData.value may only be set on the main thread. The check itself
+     * runs on IO.
      */
     suspend fun fetchOfficeNetStatus() = withContext(Dispatchers.Main) {
-        officeNetStatus.value = wrap(OfficeNetChecker.readWifiSsid())
+        officeNetStatus.value = wrap(OfficeNetChecker.isOfficeNet())
     }
 
     class LogoutExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
