@@ -7,11 +7,17 @@ import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.share.WbShareHandler;
+import com.zhihu.android.social.callback.SocialLoginCallback;
+import com.zhihu.android.social.model.SocialToken;
 
 /**
  * Shares to Weibo through the Weibo SDK's share handler, made by {@link #init} for the activity
- * that shares.
+ * that shares, and signs in with Weibo through the SDK's SSO handler.
  */
 public class SocialShareDispatcher {
     private static SocialShareDispatcher instance;
@@ -60,6 +66,31 @@ public class SocialShareDispatcher {
         message.imageObject = new ImageObject();
         message.imageObject.imagePath = imagePath;
         return shareHandler.shareMessage(message, false);
+    }
+
+    /**
+     * Signs in with Weibo; the callback gets the Weibo user's id and tokens, with the token's
+     * remaining lifetime in seconds.
+     */
+    public void authorize(Activity activity, final SocialLoginCallback callback) {
+        new SsoHandler(activity).authorize(new WbAuthListener() {
+            @Override
+            public void onSuccess(Oauth2AccessToken token) {
+                long expiresIn = (token.getExpiresTime() - System.currentTimeMillis()) / 1000;
+                callback.onSuccess(new SocialToken(token.getToken(), String.valueOf(expiresIn),
+                        token.getRefreshToken(), token.getUid()));
+            }
+
+            @Override
+            public void cancel() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onFailure(WbConnectErrorMessage errorMessage) {
+                callback.onError(new Exception(errorMessage.getErrorMessage()));
+            }
+        });
     }
 
     /**

@@ -11,7 +11,7 @@ import com.zhihu.android.auth.AccessToken
 import com.zhihu.android.auth.AppConfig
 import com.zhihu.android.auth.AuthListener
 import com.zhihu.android.social.SocialShareDispatcher
-import com.zhihu.android.social.listener.SocialListener
+import com.zhihu.android.social.callback.SocialLoginCallback
 import com.zhihu.android.social.model.SocialToken
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.extensions.decorateRightSpan
@@ -34,21 +34,21 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListen
      * toast and close the sheet.
      */
     private val authCallback = object : AuthListener {
-        override fun onAuthSuccess(authData: AccessToken) {
-            viewModel.loginWithToken(authData)
+        override fun onSuccess(authData: AccessToken) {
+            viewModel.loginWithAccessToken(authData)
             // dismissAllowingStateLoss is used because the result can arrive after the state is
             // saved, when plain dismiss() would throw.
             dismissAllowingStateLoss()
         }
 
-        override fun onAuthFailed(code: Int, message: String) {
+        override fun onFailure(code: Int, message: String) {
             authHelper.runOnActivity {
                 DelegatingToastPresenter.showToast(getString(R.string.login_failed))
                 dismissAllowingStateLoss()
             }
         }
 
-        override fun onAuthError(e: Exception) {
+        override fun onError(e: Exception) {
             authHelper.runOnActivity {
                 DelegatingToastPresenter.showToast(getString(R.string.login_failed))
                 dismissAllowingStateLoss()
@@ -119,19 +119,19 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListen
     private fun loginWithZhihu() {
         authHelper.runOnActivity {
             // Use the installed Zhihu app when there is one; otherwise log in through the web.
-            if (AppConfig.instance().isInstalled(this)) {
-                AppConfig.instance().loginWithApp(this, authCallback)
+            if (AppConfig.getInstance().canAuthorizeWithApp(it)) {
+                AppConfig.getInstance().authorizeWithApp(it, authCallback)
             } else {
-                AppConfig.instance().loginWithWeb(this, authCallback)
+                AppConfig.getInstance().authorize(it, authCallback)
             }
         }
     }
 
     private fun loginWithSocial() {
         authHelper.runOnActivity {
-            // prepare is called on the activity before every login request.
-            SocialShareDispatcher.instance().prepare(this)
-            SocialShareDispatcher.instance().login(this, object : SocialListener {
+            // init is called on the activity before every login request.
+            SocialShareDispatcher.getInstance().init(it)
+            SocialShareDispatcher.getInstance().authorize(it, object : SocialLoginCallback {
                 // Cancelling leaves the sheet open so the user can pick another way.
                 override fun onCancel() {
                 }

@@ -454,7 +454,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
      */
     private val loginCallback = object : AuthListener {
         override fun onSuccess(authData: AccessToken) {
-            viewModel.loginWithZhihuToken(authData)
+            viewModel.loginWithAccessToken(authData)
         }
 
         override fun onFailure(errorCode: Int, message: String) {

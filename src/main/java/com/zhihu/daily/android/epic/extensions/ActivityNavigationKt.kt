@@ -6,7 +6,7 @@ import android.net.Uri
 
 import androidx.fragment.app.Fragment
 
-import com.zhihu.android.config.AppConfig
+import com.zhihu.android.auth.AppConfig
 import com.zhihu.daily.android.storage.PrivacyPreferences
 import com.zhihu.daily.android.epic.activity.BrowserActivity
 import com.zhihu.daily.android.epic.activity.CommentEditActivity
@@ -157,7 +157,7 @@ fun Fragment.openCommentEdit(
 /**
  * No try/catch here, unlike the openers.
  */
-fun Context.isZhihuAppInstalled() = AppConfig.get().isZhihuAppInstalled(this)
+fun Context.isZhihuAppInstalled() = AppConfig.getInstance().canAuthorizeWithApp(this)
 
 fun Context.openCommentsReplies(storyId: Long) = try {
     startActivity(CommentRepliesActivity.createIntent(this, storyId))

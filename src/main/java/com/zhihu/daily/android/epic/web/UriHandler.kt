@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zhihu.android.picture.util.Logger
-import com.zhihu.daily.android.epic.navigation.isZhihuAppInstalled
+import com.zhihu.daily.android.epic.extensions.isZhihuAppInstalled
 import com.zhihu.daily.android.epic.navigation.openBrowser
 import com.zhihu.daily.android.epic.navigation.openSectionView
 
@@ -73,7 +73,7 @@ class UriHandler {
         // does not.
         val isZhihuUri = uri.host?.contains("zhihu.com", ignoreCase = true) ?: false
 
-        val isInstalledZhihu = isZhihuAppInstalled(context)
+        val isInstalledZhihu = context.isZhihuAppInstalled()
         val builder = uri.buildUpon()
         // The tracking parameter depends only on install state and is added to Zhihu and other
         // links alike.
