@@ -15,8 +15,8 @@ import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.adapter.FeedRecyclerAdapter
 import com.zhihu.daily.android.epic.component.AppComponent
-import com.zhihu.daily.android.epic.extensions.openProfile
-import com.zhihu.daily.android.epic.extensions.openStoryList
+import com.zhihu.daily.android.epic.navigation.openProfile
+import com.zhihu.daily.android.epic.navigation.openStoryList
 import com.zhihu.daily.android.epic.entity.AnchorChangedEvent
 import com.zhihu.daily.android.epic.entity.FeedBanner
 import com.zhihu.daily.android.epic.entity.FeedStory

@@ -17,8 +17,8 @@ import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.activity.BaseActivity
 import com.zhihu.daily.android.epic.adapter.NotificationAdapter
 import com.zhihu.daily.android.epic.component.AppComponent
-import com.zhihu.daily.android.epic.extensions.openCommentsLikes
-import com.zhihu.daily.android.epic.extensions.openCommentsReplies
+import com.zhihu.daily.android.epic.navigation.openCommentsLikes
+import com.zhihu.daily.android.epic.navigation.openCommentsReplies
 import com.zhihu.daily.android.epic.entity.NotificationItem
 import com.zhihu.daily.android.epic.impression.NotificationShowScrollListener
 import com.zhihu.daily.android.epic.utils.LoadMoreScrollListener

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zhihu.android.picture.util.Logger
-import com.zhihu.daily.android.epic.extensions.isZhihuAppInstalled
+import com.zhihu.daily.android.epic.navigation.isZhihuAppInstalled
 import com.zhihu.daily.android.epic.navigation.openBrowser
 import com.zhihu.daily.android.epic.navigation.openSectionView
 

@@ -1,4 +1,4 @@
-package com.zhihu.daily.android.epic.extensions
+package com.zhihu.daily.android.epic.navigation
 
 import android.content.Context
 import android.content.Intent
