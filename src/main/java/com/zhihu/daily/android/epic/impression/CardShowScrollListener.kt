@@ -19,7 +19,7 @@ abstract class CardShowScrollListener : RecyclerView.OnScrollListener() {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val first = manager.findFirstVisibleItemPosition()
         val last = manager.findLastVisibleItemPosition()
-        if (first < 0 || last < 0 || first >= last) {
+        if (first < 0 || last < 0 || first > last) {
             return
         }
         if (Logger.isEnabled()) {

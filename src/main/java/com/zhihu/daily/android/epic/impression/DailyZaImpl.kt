@@ -15,7 +15,7 @@ import com.zhihu.za.proto.ZaLogEntry
 
 /**
  * Every FeedActionListener callback here records one analytics entry through
- * ZaConfig.log(type).entry(builder).record(), except onHeaderShown, which records two. The view id
+ * ZaConfig.log(type).entry(builder).record(), except trackLoginShow, which records two. The view id
  * is the field that varies most between builders. Where two builders share an id, the action or
  * the name is the only thing that tells their entries apart, so keep those fields distinct when
  * editing either one.
@@ -83,7 +83,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
 
     override fun onInfoShown(info: FeedStoryInfo) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
-            .entry(StoryUpvoteLog(info))
+            .entry(StoryUnupvoteLog(info))
             .record()
     }
 
@@ -95,7 +95,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
 
     override fun onInfoClick(info: FeedStoryInfo) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
-            .entry(StoryUnupvoteLog(info))
+            .entry(StoryUpvoteLog(info))
             .record()
     }
 
@@ -143,7 +143,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onLike(id: Long) {
+    override fun recordView(id: Long) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(ContentReplyLog(id))
             .record()
@@ -174,7 +174,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
             .record()
     }
 
-    override fun onRefreshDone() {
+    override fun trackRetrieveCodeClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(BindPhoneClickLog)
             .record()
@@ -188,19 +188,19 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onReload() {
+    override fun logout() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(SettingsExitClickLog)
             .record()
     }
 
-    override fun onCollapse() {
+    override fun trackCodeInputShown() {
         ZaConfig.log(ZaLogEntry.LogType.PageShow)
             .entry(SmsCodeShowLog)
             .record()
     }
 
-    override fun onExpand() {
+    override fun trackPhoneInputShown() {
         ZaConfig.log(ZaLogEntry.LogType.PageShow)
             .entry(SmsCodeEntryShowLog)
             .record()
@@ -214,7 +214,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onScrollEnd() {
+    override fun rateBad() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(SettingsItemClickLog)
             .record()
@@ -228,7 +228,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onFooterShown() {
+    override fun rateGood() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(SettingsClickLog2)
             .record()
@@ -293,7 +293,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
             .record()
     }
 
-    override fun onLoadMore() {
+    override fun trackMessageClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(PersonalBadgeClickLog)
             .record()
@@ -311,7 +311,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onAuthorClick(source: String) {
+    override fun trackLoginClick(source: String) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(PersonalNamedClickLog(source))
             .record()
@@ -321,7 +321,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
      * These are two separate CardShow entries, weibo first and then zhihu. Both use id 6022 and
      * differ only by name.
      */
-    override fun onHeaderShown() {
+    override fun trackLoginShow() {
         ZaConfig.log(ZaLogEntry.LogType.CardShow)
             .entry(WeiboShareLog)
             .record()
@@ -354,7 +354,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onRetry() {
+    override fun trackUserEntranceShow() {
         ZaConfig.log(ZaLogEntry.LogType.CardShow)
             .entry(PersonalViewShowLog)
             .record()
@@ -367,7 +367,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onAttach() {
+    override fun trackFavoriteClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(PersonalMenuClickLog)
             .record()
@@ -381,7 +381,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onDetach() {
+    override fun trackUserInfoShow() {
         ZaConfig.log(ZaLogEntry.LogType.CardShow)
             .entry(PersonalCardShowLog)
             .record()
@@ -394,21 +394,21 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onResume() {
+    override fun trackBackClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(PersonalClickLog)
             .record()
     }
 
-    override fun onEmpty() {
+    override fun trackPageShow() {
         // The anonymous builder captures manager, so currentUser is read when build runs, not when
-        // onEmpty is entered. The name is one of two fixed labels, picked by whether currentUser
+        // trackPageShow is entered. The name is one of two fixed labels, picked by whether currentUser
         // is null.
         ZaConfig.log(ZaLogEntry.LogType.PageShow).entry(object : ZaConfig.EntryBuilder {
             override fun build(detail: DetailInfo, info: ExtraInfo) {
                 detail.view()?.id = 5993
                 detail.view()?.url = "fakeurl://personal"
-                detail.view()?.name = if (manager.currentUser == null) "已登录" else "未登录"
+                detail.view()?.name = if (manager.currentUser != null) "已登录" else "未登录"
             }
         }).record()
     }
@@ -432,7 +432,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onTagClick(source: String) {
+    override fun trackButtonClick(source: String) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(PersonalThemeClickLog(source))
             .record()
@@ -454,7 +454,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onUrlClick(source: String) {
+    override fun trackButtonShow(source: String) {
         ZaConfig.log(ZaLogEntry.LogType.CardShow)
             .entry(PersonalThemeShowLog(source))
             .record()
@@ -468,7 +468,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onPause() {
+    override fun trackEditNameClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(PersonalHeaderClickLog)
             .record()
@@ -516,7 +516,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onClear() {
+    override fun sync() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(NotificationCollectClickLog)
             .record()
@@ -530,7 +530,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onSelectAll() {
+    override fun onNotificationShown() {
         ZaConfig.log(ZaLogEntry.LogType.CardShow)
             .entry(NotificationCollectShowLog)
             .record()
@@ -590,7 +590,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
             .record()
     }
 
-    override fun onStoryDismiss(feedStoryBase: FeedStoryBase, position: Int) {
+    override fun logHomeCardShow(feedStoryBase: FeedStoryBase, position: Int) {
         ZaConfig.log(ZaLogEntry.LogType.CardShow)
             .entry(HomeCardShowLog(position, feedStoryBase))
             .record()
@@ -610,13 +610,13 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onStoryShown(feedStoryBase: FeedStoryBase, position: Int) {
+    override fun logFavoritesCardShow(feedStoryBase: FeedStoryBase, position: Int) {
         ZaConfig.log(ZaLogEntry.LogType.CardShow)
             .entry(StoryCollectShowLog(feedStoryBase))
             .record()
     }
 
-    override fun onStoryAction(feedStoryBase: FeedStoryBase, position: Int) {
+    override fun onStoryOpen(feedStoryBase: FeedStoryBase, position: Int) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(HomeItemClickLog(position, feedStoryBase))
             .record()
@@ -637,7 +637,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onStoryOpen(feedStoryBase: FeedStoryBase, position: Int) {
+    override fun onBannerStoryOpen(feedStoryBase: FeedStoryBase, position: Int) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(BannerClickLog(position, feedStoryBase))
             .record()
@@ -667,7 +667,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onStoryComment(feedStoryBase: FeedStoryBase, position: Int) {
+    override fun trackStory(feedStoryBase: FeedStoryBase, position: Int) {
         // Debug-only trace of the banner card impression
         if (Logger.isEnabled()) {
             Logger.debug("DailyZaImpl", "logHomeBannerCardShow, ${feedStoryBase.storyId}, index: $position")

@@ -9,33 +9,33 @@ interface FeedActionListener {
 
     fun onStart()
 
-    fun onRefreshDone()
+    fun trackRetrieveCodeClick()
 
-    fun onCollapse()
+    fun trackCodeInputShown()
 
-    fun onExpand()
+    fun trackPhoneInputShown()
 
-    fun onReload()
+    fun logout()
 
-    fun onScrollEnd()
+    fun rateBad()
 
-    fun onFooterShown()
+    fun rateGood()
 
-    fun onHeaderShown()
+    fun trackLoginShow()
 
-    fun onStoryComment(story: FeedStoryBase, index: Int)
+    fun trackStory(story: FeedStoryBase, index: Int)
 
     fun onError()
 
     fun onInfoShown(info: FeedStoryInfo)
 
-    fun onLike(id: Long)
+    fun recordView(id: Long)
 
     fun onUnfavorite(id: Long)
 
     fun onFavorite(id: Long)
 
-    fun onLoadMore()
+    fun trackMessageClick()
 
     fun onStop()
 
@@ -49,33 +49,33 @@ interface FeedActionListener {
 
     fun onStoryOpen(story: FeedStoryBase, index: Int)
 
-    fun onEmpty()
+    fun trackPageShow()
 
-    fun onStoryShown(story: FeedStoryBase, index: Int)
+    fun logFavoritesCardShow(story: FeedStoryBase, index: Int)
 
-    fun onPause()
+    fun trackEditNameClick()
 
-    fun onResume()
+    fun trackBackClick()
 
-    fun onFeedShown()
+    fun sync()
 
-    fun onAttach()
+    fun trackFavoriteClick()
 
-    fun onDetach()
+    fun trackUserInfoShow()
 
-    fun onRetry()
+    fun trackUserEntranceShow()
 
     fun onInfoDismiss(info: FeedStoryInfo)
 
-    fun onAuthorClick(author: String)
+    fun trackLoginClick(source: String)
 
-    fun onTagClick(tag: String)
+    fun trackButtonClick(source: String)
 
-    fun onUrlClick(url: String)
+    fun trackButtonShow(source: String)
 
-    fun onStoryAction(story: FeedStoryBase, index: Int)
+    fun onBannerStoryOpen(story: FeedStoryBase, index: Int)
 
-    fun onStoryDismiss(story: FeedStoryBase, index: Int)
+    fun logHomeCardShow(story: FeedStoryBase, index: Int)
 
     fun onInfoClick(info: FeedStoryInfo)
 

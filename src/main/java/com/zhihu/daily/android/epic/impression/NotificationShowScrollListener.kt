@@ -11,7 +11,7 @@ class NotificationShowScrollListener(
     override fun onCardsVisible(recyclerView: RecyclerView, firstPos: Int, lastPos: Int) {
         val notificationAdapter = recyclerView.adapter as? NotificationAdapter ?: return
         for (i in firstPos..lastPos) {
-            val notification = notificationAdapter.notifications?.getOrNull(i) ?: continue
+            val notification = notificationAdapter.getNotifications()?.getOrNull(i) ?: continue
             if (!isShown(notification.id)) {
                 AppComponent.get().accountRepo.onNotificationShown()
                 markShown(notification.id)

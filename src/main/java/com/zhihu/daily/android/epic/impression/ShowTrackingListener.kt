@@ -17,6 +17,8 @@ abstract class ShowTrackingListener(
         }
     }
 
+    fun checkAndTrigger() = scheduleCheck()
+
     fun reset() {
         scheduled = false
         shownIds.clear()
