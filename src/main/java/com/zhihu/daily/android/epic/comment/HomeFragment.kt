@@ -70,7 +70,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
                     adapter?.setFeeds(list)
                     // Replacing the list moves cards without any scroll, so impressions are
                     // checked here as well as from scrolling.
-                    cardShowTracker?.checkAndTrigger()
+                    cardShowTracker?.scheduleCheck()
                 }
             })
             isLoadingLiveData.observe(this@HomeFragment, androidx.lifecycle.Observer {

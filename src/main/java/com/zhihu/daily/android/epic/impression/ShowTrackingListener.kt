@@ -17,8 +17,6 @@ abstract class ShowTrackingListener(
         }
     }
 
-    fun checkAndTrigger() = scheduleCheck()
-
     fun reset() {
         scheduled = false
         shownIds.clear()
