@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 import com.zhihu.android.base.util.RxBus;
 import com.zhihu.android.base.util.ScreenUtils;
@@ -22,7 +22,7 @@ import com.zhihu.android.base.widget.IntValueListener;
 
 import java.util.ArrayList;
 
-public class BaseActivity extends com.d.a.b.a.a_2 implements IntValueListener {
+public class BaseActivity extends com.trello.rxlifecycle3.components.support.RxAppCompatActivity implements IntValueListener {
 
     static {
         // This runs once at class load, before any BaseActivity inflates vector resources.
@@ -173,7 +173,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 implements IntValueListener {
         ResourceCacheCleaner.clearResourceCaches(getResources());
         applyNightModeLocal(mode);
         invalidateOptionsMenu();
-        s_();
+        supportInvalidateOptionsMenu();
         refreshLayoutInflater();
         // setTheme
         reapplyTheme();
@@ -194,7 +194,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 implements IntValueListener {
 
     private void refreshLayoutInflater() {
         try {
-            i_2.b().a(this);
+            AppCompatDrawableManager.get().onConfigurationChanged(this);
         } catch (Exception exception) {
             // Failures are reported instead of thrown, so the mode switch still completes.
             ThemeManager.handleError(exception);

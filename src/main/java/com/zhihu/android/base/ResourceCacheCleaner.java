@@ -8,9 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.LongSparseArray;
 
-import androidx.appcompat.widget.ai;
-import androidx.appcompat.widget.ap;
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.TintContextWrapper;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -32,7 +33,7 @@ class ResourceCacheCleaner {
     static void installInflater(Context context) {
         // ThemeManager calls this after a night-mode switch, passing the activity found for the
         // switched context.
-        i_2.b().a(context);
+        AppCompatDrawableManager.get().onConfigurationChanged(context);
     }
 
     /**
@@ -165,11 +166,11 @@ class ResourceCacheCleaner {
         try {
             // For a static field the argument to get is ignored, so passing the Class object
             // works.
-            field = androidx.appcompat.a.a.a_2.class.getDeclaredField("b");
+            field = AppCompatResources.class.getDeclaredField("sColorStateCaches");
             field.setAccessible(true);
 
             Map<Context, LongSparseArray<WeakReference<Drawable.ConstantState>>> tmp =
-                 ( Map<Context, LongSparseArray<WeakReference<Drawable.ConstantState>>>)field.get(androidx.appcompat.a.a.a_2.class);
+                 ( Map<Context, LongSparseArray<WeakReference<Drawable.ConstantState>>>)field.get(AppCompatResources.class);
 
             if (tmp != null) {
                 tmp.clear();
@@ -179,14 +180,16 @@ class ResourceCacheCleaner {
             ThemeManager.handleError(e);
         }
 
-        // Stays null if the lookup below fails, and then both fields of ai are skipped.
-        ai inflateDelegate = null;
+        // Stays null if the lookup below fails, and then both fields of ResourceManagerInternal
+        // are skipped.
+        ResourceManagerInternal inflateDelegate = null;
         try {
-            field = i_2.class.getDeclaredField("c");
+            field = AppCompatDrawableManager.class.getDeclaredField("mResourceManager");
             field.setAccessible(true);
 
-            // This field is an instance field, read from the object returned by i_2.b().
-            inflateDelegate = (ai) field.get(i_2.b());
+            // This field is an instance field, read from the object returned by
+            // AppCompatDrawableManager.get().
+            inflateDelegate = (ResourceManagerInternal) field.get(AppCompatDrawableManager.get());
         }
         catch (Exception e) {
             ThemeManager.handleError(e);
@@ -194,7 +197,7 @@ class ResourceCacheCleaner {
 
         if(inflateDelegate != null) {
             try {
-                field = ai.class.getDeclaredField("g");
+                field = ResourceManagerInternal.class.getDeclaredField("mDrawableCaches");
                 field.setAccessible(true);
 
                 Map<Context, LongSparseArray<WeakReference<Drawable.ConstantState>>> tmp =
@@ -209,7 +212,7 @@ class ResourceCacheCleaner {
             }
 
             try {
-                field = ai.class.getDeclaredField("d");
+                field = ResourceManagerInternal.class.getDeclaredField("mTintLists");
                 field.setAccessible(true);
 
                 Map<Context, LongSparseArray<WeakReference<Drawable.ConstantState>>> tmp =
@@ -225,11 +228,11 @@ class ResourceCacheCleaner {
         }
 
         try {
-            field = ap.class.getDeclaredField("b");
+            field = TintContextWrapper.class.getDeclaredField("sCache");
             field.setAccessible(true);
 
             ArrayList<WeakReference<Drawable.ConstantState>> tmp =
-                    (ArrayList<WeakReference<Drawable.ConstantState>>)field.get(ap.class);
+                    (ArrayList<WeakReference<Drawable.ConstantState>>)field.get(TintContextWrapper.class);
 
             if (tmp != null) {
                 // Clearing each WeakReference also empties it for any other holder of the same

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.zhihu.android.base.util.SimpleActivityLifecycleCallbacks;
 import com.zhihu.android.base.view.ThemeAware;
@@ -47,9 +47,9 @@ public class ThemeManager {
         int theme = loadTheme(context);
         // Any loaded value other than 2 takes the 1 branch.
         if (theme == 2) {
-            e_2.f(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            e_2.f(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         application.registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {

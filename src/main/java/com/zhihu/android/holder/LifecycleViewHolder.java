@@ -96,7 +96,7 @@ public abstract class LifecycleViewHolder<T> extends RecyclerView.ViewHolder imp
      *
      * @return true if it is recyclable
      */
-    protected boolean isRecyclable() {
+    protected boolean isHolderRecyclable() {
         return false;
     }
 

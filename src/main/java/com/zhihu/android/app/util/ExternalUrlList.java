@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-@androidx.a.a_2
+@androidx.annotation.Keep
 public class ExternalUrlList {
 
     @JsonProperty("black_list")
@@ -35,7 +35,7 @@ public class ExternalUrlList {
         return grayList;
     }
 
-    @androidx.a.a_2
+    @androidx.annotation.Keep
     public static class ExternalUrl {
         @JsonProperty("scheme")
         List<String> schemes;

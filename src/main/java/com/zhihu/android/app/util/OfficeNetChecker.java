@@ -27,7 +27,7 @@ class OfficeNetChecker {
      */
     private static final long TIME_UNIT = 300_000L; // 5min
 
-    final f.a.j.b_2<Long> requests;
+    final io.reactivex.subjects.PublishSubject<Long> requests;
 
     /**
      * -1 means not yet known. 1 means office network and 0 means not. It is written from the check
@@ -37,10 +37,10 @@ class OfficeNetChecker {
 
     OfficeNetChecker() {
         cachedState = -1;
-        requests = f.a.j.b_2.b();
+        requests = io.reactivex.subjects.PublishSubject.create();
         //@formatter:off
         requests.distinctUntilChanged()
-                .flatMapSingle(timeStamp -> checkOfficeNetwork().b(f.a.i.a_2.b()))
+                .flatMapSingle(timeStamp -> checkOfficeNetwork().subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .subscribe(isOfficeNet -> {
                     cachedState = isOfficeNet ? 1 : 0;
                     try (FileOutputStream fileOutputStream = new FileOutputStream(getResultFile())) {
@@ -60,7 +60,7 @@ class OfficeNetChecker {
             return false;
         }
         // 同一个 5 分钟时间段内只触发一次检测
-        requests.a_(System.currentTimeMillis() / TIME_UNIT);
+        requests.onNext(System.currentTimeMillis() / TIME_UNIT);
         // The value returned here is the cached one. The check queued above does not block, so the
         // result can lag by one window.
         if (cachedState == -1) {
@@ -84,22 +84,22 @@ class OfficeNetChecker {
         return new File(ApplicationHolder.get().getFilesDir(), "office_net_checking_result");
     }
 
-    public static f.a.w<Boolean> checkOfficeNetwork() {
-        return f.a.w.a((f.a.z<Boolean>) emitter -> {
+    public static io.reactivex.Single<Boolean> checkOfficeNetwork() {
+        return io.reactivex.Single.create((io.reactivex.SingleOnSubscribe<Boolean>) emitter -> {
             String ssid = getWifiSsid();
             if (ssid == null) {
-                emitter.a(false);
+                emitter.onSuccess(false);
                 return;
             }
 
             try {
                 // The SSID is URL-encoded as UTF-8 so spaces and symbols survive in the query.
-                okhttp3.aa request = new okhttp3.aa.a_2().a("https://office-check.example/api/env/check?wifi_ssid=" + URLEncoder.encode(ssid, "UTF-8")).a().b();
-                boolean isOfficeNet = new okhttp3.x.a_2().a().a(request).b().c();
-                emitter.a(isOfficeNet);
+                okhttp3.Request request = new okhttp3.Request.Builder().url("https://office-check.example/api/env/check?wifi_ssid=" + URLEncoder.encode(ssid, "UTF-8")).get().build();
+                boolean isOfficeNet = new okhttp3.OkHttpClient.Builder().build().newCall(request).execute().isSuccessful();
+                emitter.onSuccess(isOfficeNet);
             } catch (IOException ex) {
                 // Any network failure is reported as not office rather than as an error.
-                emitter.a(false);
+                emitter.onSuccess(false);
             }
         });
     }

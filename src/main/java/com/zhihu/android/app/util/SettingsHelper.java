@@ -2,7 +2,7 @@ package com.zhihu.android.app.util;
 
 import android.content.Context;
 
-import com.zhihu.android.d.a.AppResources;
+import com.zhihu.daily.android.R;
 
 /**
  * 保存或读取一些开关配置的 Helper
@@ -27,18 +27,18 @@ public class SettingsHelper extends SizeUtils {
     
     public static void saveFirstString(Context context, String value) {
         // putStringPref and putLongPref come from PreferenceHelper through SizeUtils.
-        putStringPref(context, AppResources.PrefKeys.firstString, value);
+        putStringPref(context, R.string.preference_id_first_string, value);
     }
 
     public static void saveSecondString(Context context, String value) {
-        putStringPref(context, AppResources.PrefKeys.secondString, value);
+        putStringPref(context, R.string.preference_id_second_string, value);
     }
     
     public static void saveFirstLong(Context context, long value) {
-        putLongPref(context, AppResources.PrefKeys.firstLong, value);
+        putLongPref(context, R.string.preference_id_first_long, value);
     }
     
     public static void saveSecondLong(Context context, long value) {
-        putLongPref(context, AppResources.PrefKeys.secondLong, value);
+        putLongPref(context, R.string.preference_id_second_long, value);
     }
 }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.R;
 import com.google.android.material.snackbar.Snackbar;
-import com.zhihu.android.n.Res;
 
 /**
  * Snackbar 相关工具函数
@@ -27,8 +26,8 @@ public class SnackbarUtils {
         // Background and text colours are replaced on every snackbar built here. The text view is
         // looked up by the Material snackbar_text id, and the lookup assumes it is a TextView.
         Snackbar snackbar = Snackbar.make(parent, text, duration);
-        snackbar.getView().setBackgroundColor(ContextCompat.getColor(parent.getContext(), Res.ColorKeys.snackbarBackground));
-        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(parent.getContext(), Res.ColorKeys.snackbarText));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(parent.getContext(), com.zhihu.daily.android.R.color.snackbar_background));
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(parent.getContext(), com.zhihu.daily.android.R.color.snackbar_text));
         return snackbar;
     }
     

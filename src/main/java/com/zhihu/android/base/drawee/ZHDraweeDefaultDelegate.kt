@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.facebook.drawee.a.a.d_2
-import com.facebook.drawee.h.a_2
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController
+import com.facebook.drawee.interfaces.DraweeController
 import com.zhihu.android.base.drawee.mask.MaskPostProcessor
 import com.zhihu.android.base.widget.ZHDraweeView
-import com.zhihu.android.widget.R
+import com.zhihu.daily.android.R
 
 /**
  * 默认代理，处理一些共性逻辑
@@ -22,21 +22,21 @@ open class ZHDraweeDefaultDelegate : ZHDraweeDelegate {
     /**
      * Placeholder and mask are reapplied every time a new controller is set.
      */
-    override fun onSetController(draweeView: ZHDraweeView, controller: a_2?) {
+    override fun onSetController(draweeView: ZHDraweeView, controller: DraweeController?) {
         tryApplyDraweeHierarchy(draweeView)
     }
 
     override fun onResetStyle(draweeView: ZHDraweeView) {
         val requestOptions = draweeView.requestOptions
-        val controller = draweeView.c()
+        val controller = draweeView.controller
         // The current controller's extra is passed to the reload; it is null unless the controller
-        // is a d_2.
-        val extra = (controller as? d_2)?.h()
+        // is a PipelineDraweeController.
+        val extra = (controller as? PipelineDraweeController)?.callerContext
         when (requestOptions) {
             // 蒙版处理，requestOptions 即为当前蒙版处理器
             is MaskPostProcessor -> {
                 // The mask case reloads through the same processor and skips the hierarchy reset.
-                draweeView.loadImage(Uri.parse(requestOptions.imageUri), draweeView.displayMode, requestOptions, extra)
+                draweeView.loadImage(Uri.parse(requestOptions.getImageUri()), draweeView.displayMode, requestOptions, extra)
             }
             else -> {
                 // Only a source with both modes is reloaded; the hierarchy is reset either way.
@@ -66,7 +66,7 @@ open class ZHDraweeDefaultDelegate : ZHDraweeDelegate {
             return
         }
         // Both setters write into the hierarchy, so nothing is applied while it is null.
-        if (draweeView.a() == null) {
+        if (draweeView.hierarchy == null) {
             Log.w(TAG, "draweeView hierarchy is null, skip onResetStyle")
             return
         }
@@ -80,7 +80,7 @@ open class ZHDraweeDefaultDelegate : ZHDraweeDelegate {
         // one.
         val defaultDrawable = if (view.isRepeat) ContextCompat.getDrawable(context, R.drawable.default_mask) else null
         val drawable = styleHelper.getDrawable(R.attr.maskDrawable, defaultDrawable)
-        view.a().c(drawable)
+        view.hierarchy.setOverlayImage(drawable)
     }
 
     private fun setPlaceholder(context: Context, view: ZHDraweeView) {
@@ -89,6 +89,6 @@ open class ZHDraweeDefaultDelegate : ZHDraweeDelegate {
         // attribute supplies one.
         val defaultDrawable = if (view.isAutoPlay) ContextCompat.getDrawable(context, R.drawable.default_placeholder) else null
         val drawable = styleHelper.getDrawable(R.attr.placeholderDrawable, defaultDrawable)
-        view.a().b(drawable)
+        view.hierarchy.setPlaceholderImage(drawable)
     }
 }

@@ -9,7 +9,7 @@ import com.zhihu.android.widget.Res;
 /**
  * Re-applies its text appearance, text color and text size when the theme changes.
  */
-public class ZHButton2 extends androidx.appcompat.widget.d_2 implements ThemeAware {
+public class ZHButton2 extends androidx.appcompat.widget.AppCompatAutoCompleteTextView implements ThemeAware {
 
     TextStyleHelper styleHelper = null;
     public ZHButton2(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -27,31 +27,31 @@ public class ZHCollapsingToolbarLayout extends CollapsingToolbarLayout implement
         if (isInEditMode()) {
             return;
         }
-        getHelper().loadAttributes(attributeSet, i);
+        getHelper().applyWithStyle(attributeSet, i);
     }
 
     @Override // android.view.View
     public void setBackgroundResource(int i) {
         super.setBackgroundResource(i);
-        getHelper().setAttrResource(Res.AttrIds.background, i);
+        getHelper().setExplicitValue(Res.AttrIds.background, i);
     }
 
     @Override // com.google.android.material.appbar.CollapsingToolbarLayout
     public void setContentScrimResource(int i) {
         super.setContentScrimResource(i);
-        getHelper().setAttrResource(Res.AttrIds.contentScrim, i);
+        getHelper().setExplicitValue(Res.AttrIds.contentScrim, i);
     }
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
         getHelper().applyStyle2();
-        int a2 = getHelper().getAttrResource(Res.AttrIds.contentScrim);
+        int a2 = getHelper().resolveAttr(Res.AttrIds.contentScrim);
         // An id of 0 or less means no content scrim was recorded, so nothing is re-applied.
         if (a2 > 0) {
             setContentScrimResource(a2);
         }
         // finishApply runs after every re-apply step.
-        getHelper().finishApply();
+        getHelper().refresh();
     }
 
     public TextStyleHelper getHelper() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
+import com.zhihu.android.widget.Res.AttrIds;
 
 /**
  * Theme-aware constraint layout. Its background resource id is kept in a TextStyleHelper that is
@@ -23,7 +23,7 @@ public class ZHConstraintLayout extends ConstraintLayout implements ThemeAware {
         if (isInEditMode()) {
             return;
         }
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
     }
 
     public ZHConstraintLayout(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public class ZHConstraintLayout extends ConstraintLayout implements ThemeAware {
         super.setBackgroundResource(resid);
         // The id is stored after super has applied it. A later resetStyle works from the stored
         // value.
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     @Override

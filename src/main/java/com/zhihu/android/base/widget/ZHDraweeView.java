@@ -15,8 +15,8 @@ import com.zhihu.android.base.drawee.ZHDraweeDefaultDelegate;
 import com.zhihu.android.base.drawee.ZHDraweeDelegate;
 import com.zhihu.android.base.view.ThemeAware;
 import com.zhihu.android.module.ServiceRegistry;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
-import com.zhihu.android.widget.WidgetResources.DefaultStyles;
+import com.zhihu.android.widget.Res.AttrIds;
+import com.zhihu.android.widget.Res.DefaultStyles;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -32,7 +32,7 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
     TextStyleHelper styleHelper = null;
     private ModeUriMap imageSource;
     /**
-     * Read in loadImage. 1 decodes to a static BitmapDrawable, 2 calls the builder's a(true), 3
+     * Read in loadImage. 1 decodes to a static BitmapDrawable, 2 turns on the builder's auto-play, 3
      * starts animations once the final image arrives. Any other value keeps the builder defaults.
      */
     private int displayMode = 0;
@@ -60,7 +60,7 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         shapeType = a.getInt(0, -1);
         a.recycle();
 
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
         readAttributes(context, attrs);
     }
 
@@ -97,11 +97,11 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         // The ratio is applied only when a shape is set. A ratio of 0 (absent) or below is
         // ignored.
         if (aspectRatio > 0 && hasShapeType()) {
-            a(aspectRatio);
+            setAspectRatio(aspectRatio);
         }
 
-        if (c() != null) {
-            getDelegate().onSetController(this, c());
+        if (getController() != null) {
+            getDelegate().onSetController(this, getController());
         }
     }
 
@@ -118,9 +118,9 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         return autoPlay;
     }
 
-    private com.facebook.imagepipeline.n.c_2 requestOptions;
+    private com.facebook.imagepipeline.request.Postprocessor requestOptions;
 
-    public com.facebook.imagepipeline.n.c_2 getRequestOptions() {
+    public com.facebook.imagepipeline.request.Postprocessor getRequestOptions() {
         return requestOptions;
     }
 
@@ -128,10 +128,10 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
      * Loads without request options.
      */
     public void loadImage(Uri uri, int displayMode, Object callerContext) {
-        loadImage(uri, displayMode, (com.facebook.imagepipeline.n.c_2) null, callerContext);
+        loadImage(uri, displayMode, (com.facebook.imagepipeline.request.Postprocessor) null, callerContext);
     }
 
-    public void loadImage(Uri uri, int displayMode, com.facebook.imagepipeline.n.c_2 requestOptions, Object callerContext) {
+    public void loadImage(Uri uri, int displayMode, com.facebook.imagepipeline.request.Postprocessor requestOptions, Object callerContext) {
         loadImage(ModeUriMap.ofUnified(uri), displayMode, requestOptions, callerContext);
     }
 
@@ -139,10 +139,10 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
      * Source, mode and options are stored before any null check. The getters therefore reflect the
      * last call even when no image request gets attached.
      */
-    public void loadImage(ModeUriMap source, int displayMode, com.facebook.imagepipeline.n.c_2 requestOptions, Object callerContext) {
-        com.facebook.drawee.a.a.e_2 draweeControllerBuilder = com.facebook.drawee.a.a.c_2.a()
-                .a(callerContext)
-                .b(c());
+    public void loadImage(ModeUriMap source, int displayMode, com.facebook.imagepipeline.request.Postprocessor requestOptions, Object callerContext) {
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder draweeControllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setCallerContext(callerContext)
+                .setOldController(getController());
         this.imageSource = source;
         this.displayMode = displayMode;
         this.requestOptions = requestOptions;
@@ -151,10 +151,10 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
             // image request.
             Uri uri = ModeUriMap.getCurrentModeUri(source);
             if (uri != null) {
-                com.facebook.imagepipeline.n.b_2 requestBuilder = com.facebook.imagepipeline.n.b_2
-                        .a(uri);
-                requestBuilder.a(requestOptions);
-                draweeControllerBuilder.b(requestBuilder.o());
+                com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder
+                        .newBuilderWithSource(uri);
+                requestBuilder.setPostprocessor(requestOptions);
+                draweeControllerBuilder.setImageRequest(requestBuilder.build());
             }
         }
         ensureListeners();
@@ -163,10 +163,10 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         listeners.removeListener(AnimatedImageListener.getInstance());
         switch (displayMode) {
             case 1:
-                draweeControllerBuilder.a(new BitmapDrawableFactory(getContext()));
+                draweeControllerBuilder.setCustomDrawableFactory(new BitmapDrawableFactory(getContext()));
                 break;
             case 2:
-                draweeControllerBuilder.a(true);
+                draweeControllerBuilder.setAutoPlayAnimations(true);
                 break;
             case 3:
                 listeners.addListeners(AnimatedImageListener.getInstance());
@@ -176,11 +176,11 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         }
         // The set is attached only while it holds at least one listener.
         if (listeners.hasListeners()) {
-            draweeControllerBuilder.a(listeners);
+            draweeControllerBuilder.setControllerListener(listeners);
         }
-        // This goes through the overridden a(controller), so the delegate sees the controller
+        // This goes through the overridden setController, so the delegate sees the controller
         // before super installs it.
-        a(draweeControllerBuilder.i());
+        setController(draweeControllerBuilder.build());
     }
 
     public ModeUriMap getImageSource() {
@@ -208,13 +208,13 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
     }
 
     @Override
-    public void a(com.facebook.drawee.h.a_2 draweeController) {
+    public void setController(com.facebook.drawee.interfaces.DraweeController draweeController) {
         getDelegate().onSetController(this, draweeController);
-        super.a(draweeController);
+        super.setController(draweeController);
     }
 
     @Override
-    public void a(Uri uri, Object callerContext) {
+    public void setImageURI(Uri uri, Object callerContext) {
         // Reuses the current displayMode, whether it came from attributes or from the previous
         // loadImage.
         loadImage(uri, displayMode, callerContext);
@@ -223,7 +223,7 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     @Override
@@ -241,9 +241,9 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
     }
 
     /**
-     * Used for mode 1. It accepts only j.a_2 images and turns each into one static BitmapDrawable.
+     * Used for mode 1. It accepts only CloseableAnimatedImage images and turns each into one static BitmapDrawable.
      */
-    private static class BitmapDrawableFactory implements com.facebook.imagepipeline.i.a_2 {
+    private static class BitmapDrawableFactory implements com.facebook.imagepipeline.drawable.DrawableFactory {
 
         private Context context;
 
@@ -253,26 +253,26 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         }
 
         @Override
-        public boolean a(com.facebook.imagepipeline.j.c_2 imageInfo) {
-            return imageInfo instanceof com.facebook.imagepipeline.j.a_2;
+        public boolean supportsImageType(com.facebook.imagepipeline.image.CloseableImage imageInfo) {
+            return imageInfo instanceof com.facebook.imagepipeline.image.CloseableAnimatedImage;
         }
 
         @Override
-        public Drawable b(com.facebook.imagepipeline.j.c_2 imageInfo) {
-            com.facebook.imagepipeline.j.a_2 closeableImage = (com.facebook.imagepipeline.j.a_2) imageInfo;
-            final int width = closeableImage.a();
-            final int height = closeableImage.b();
-            com.facebook.imagepipeline.a.a.e_2 imageResult = closeableImage.f();
+        public Drawable createDrawable(com.facebook.imagepipeline.image.CloseableImage imageInfo) {
+            com.facebook.imagepipeline.image.CloseableAnimatedImage closeableImage = (com.facebook.imagepipeline.image.CloseableAnimatedImage) imageInfo;
+            final int width = closeableImage.getWidth();
+            final int height = closeableImage.getHeight();
+            com.facebook.imagepipeline.animated.base.AnimatedImageResult imageResult = closeableImage.getImageResult();
             Bitmap bitmap;
-            // When b(0) is true, the object at index 0 is used as is. Otherwise a width x height
+            // When frame 0 is decoded, that frame is used as is. Otherwise a width x height
             // ARGB_8888 bitmap is drawn. For example, 100x50 takes 100*50*4 = 20,000 bytes.
-            if (imageResult.b(0)) {
-                bitmap = (Bitmap) imageResult.a(0).a();
+            if (imageResult.hasDecodedFrame(0)) {
+                bitmap = (Bitmap) imageResult.getDecodedFrame(0).get();
             } else {
                 // render the preview frame into a new bitmap
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                final int previewFrame = imageResult.b();
-                imageResult.a().c(previewFrame).a(width, height, bitmap);
+                final int previewFrame = imageResult.getFrameForPreview();
+                imageResult.getImage().getFrame(previewFrame).renderFrame(width, height, bitmap);
             }
             return new BitmapDrawable(context.getResources(), bitmap);
         }
@@ -282,24 +282,24 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
      * Passes every controller callback on to its listeners. Being a HashSet, a listener added
      * twice is held once and call order is not defined. Null entries are skipped on dispatch.
      */
-    private static class ListenerSet implements com.facebook.drawee.c.d_2 {
-        private Set<com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2>> listeners = new HashSet<>();
+    private static class ListenerSet implements com.facebook.drawee.controller.ControllerListener {
+        private Set<com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo>> listeners = new HashSet<>();
 
         @Override
-        public void a(String id, Object imageInfo, Animatable animatable) {
-            notifyFinalImageSet(id, (com.facebook.imagepipeline.j.f_2) imageInfo, animatable);
+        public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+            notifyFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
         }
 
         @Override
-        public void b(String id, Object imageInfo) {
-            notifyImageSet(id, (com.facebook.imagepipeline.j.f_2) imageInfo);
+        public void onIntermediateImageSet(String id, Object imageInfo) {
+            notifyImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
         }
 
-        void addListeners(com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2>... listeners) {
+        void addListeners(com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo>... listeners) {
             this.listeners.addAll(Arrays.asList(listeners));
         }
 
-        void removeListener(com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2> listener) {
+        void removeListener(com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener) {
             this.listeners.remove(listener);
         }
 
@@ -308,53 +308,53 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         }
 
         @Override
-        public void a(String id, Object callerContext) {
-            for (com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2> listener : listeners) {
+        public void onSubmit(String id, Object callerContext) {
+            for (com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener : listeners) {
                 if (listener != null) {
-                    listener.a(id, callerContext);
+                    listener.onSubmit(id, callerContext);
                 }
             }
         }
 
-        public void notifyFinalImageSet(String id, com.facebook.imagepipeline.j.f_2 imageInfo, Animatable animatable) {
-            for (com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2> listener : listeners) {
+        public void notifyFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+            for (com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener : listeners) {
                 if (listener != null) {
-                    listener.a(id, imageInfo, animatable);
+                    listener.onFinalImageSet(id, imageInfo, animatable);
                 }
             }
         }
 
-        public void notifyImageSet(String id, com.facebook.imagepipeline.j.f_2 imageInfo) {
-            for (com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2> listener : listeners) {
+        public void notifyImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
+            for (com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener : listeners) {
                 if (listener != null) {
-                    listener.b(id, imageInfo);
-                }
-            }
-        }
-
-        @Override
-        public void b(String id, Throwable throwable) {
-            for (com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2> listener : listeners) {
-                if (listener != null) {
-                    listener.b(id, throwable);
+                    listener.onIntermediateImageSet(id, imageInfo);
                 }
             }
         }
 
         @Override
-        public void a(String id, Throwable throwable) {
-            for (com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2> listener : listeners) {
+        public void onFailure(String id, Throwable throwable) {
+            for (com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener : listeners) {
                 if (listener != null) {
-                    listener.a(id, throwable);
+                    listener.onFailure(id, throwable);
                 }
             }
         }
 
         @Override
-        public void a(String id) {
-            for (com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f_2> listener : listeners) {
+        public void onIntermediateImageFailed(String id, Throwable throwable) {
+            for (com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener : listeners) {
                 if (listener != null) {
-                    listener.a(id);
+                    listener.onIntermediateImageFailed(id, throwable);
+                }
+            }
+        }
+
+        @Override
+        public void onRelease(String id) {
+            for (com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener : listeners) {
+                if (listener != null) {
+                    listener.onRelease(id);
                 }
             }
         }
@@ -363,16 +363,16 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
     /**
      * Stateless singleton. Identity equality is what lets ListenerSet remove it on a later load.
      */
-    private static class AnimatedImageListener implements com.facebook.drawee.c.d_2 {
+    private static class AnimatedImageListener implements com.facebook.drawee.controller.ControllerListener {
 
         @Override
-        public void a(String id, Object imageInfo, Animatable animatable) {
-            startAnimation(id, (com.facebook.imagepipeline.j.f_2) imageInfo, animatable);
+        public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+            startAnimation(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
         }
 
         @Override
-        public void b(String id, Object imageInfo) {
-            onImageSet(id, (com.facebook.imagepipeline.j.f_2) imageInfo);
+        public void onIntermediateImageSet(String id, Object imageInfo) {
+            onImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
         }
 
         private static AnimatedImageListener getInstance() {
@@ -382,35 +382,40 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         /**
          * Starts the animation if the animatable is an animated drawable.
          *
-         * @param id             The string id which is passed to {@link com.facebook.drawee.c.d_2}
+         * @param id             The string id which is passed to {@link com.facebook.drawee.controller.ControllerListener}
          * @param finalImageInfo The final image info
          * @param animatable     The animatable object
          */
-        public void startAnimation(String id, com.facebook.imagepipeline.j.f_2 finalImageInfo, Animatable animatable) {
-            // Only c.a_2 drawables are started. The attached listener stops the drawable when its
-            // c callback fires. A new listener is attached on each final image.
+        public void startAnimation(String id, com.facebook.imagepipeline.image.ImageInfo finalImageInfo, Animatable animatable) {
+            // Only AnimatedDrawable2 drawables are started. The attached listener stops the drawable when it
+            // repeats. A new listener is attached on each final image.
             if (animatable != null) {
-                if (animatable instanceof com.facebook.fresco.animation.c.a_2) {
-                    com.facebook.fresco.animation.c.a_2 animation =
-                            (com.facebook.fresco.animation.c.a_2) animatable;
-                    animation.a(new com.facebook.fresco.animation.c.b_2() {
+                if (animatable instanceof com.facebook.fresco.animation.drawable.AnimatedDrawable2) {
+                    com.facebook.fresco.animation.drawable.AnimatedDrawable2 animation =
+                            (com.facebook.fresco.animation.drawable.AnimatedDrawable2) animatable;
+                    animation.setAnimationListener(new com.facebook.fresco.animation.drawable.AnimationListener() {
                         @Override
-                        public void c(com.facebook.fresco.animation.c.a_2 drawable) {
+                        public void onAnimationRepeat(com.facebook.fresco.animation.drawable.AnimatedDrawable2 drawable) {
                             drawable.stop();
                         }
 
                         @Override
-                        public void a(com.facebook.fresco.animation.c.a_2 drawable) {
+                        public void onAnimationStart(com.facebook.fresco.animation.drawable.AnimatedDrawable2 drawable) {
 
                         }
 
                         @Override
-                        public void a(com.facebook.fresco.animation.c.a_2 drawable, int frameNumber) {
+                        public void onAnimationFrame(com.facebook.fresco.animation.drawable.AnimatedDrawable2 drawable, int frameNumber) {
 
                         }
 
                         @Override
-                        public void b(com.facebook.fresco.animation.c.a_2 drawable) {
+                        public void onAnimationStop(com.facebook.fresco.animation.drawable.AnimatedDrawable2 drawable) {
+
+                        }
+
+                        @Override
+                        public void onAnimationReset(com.facebook.fresco.animation.drawable.AnimatedDrawable2 drawable) {
 
                         }
                     });
@@ -420,26 +425,26 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         }
 
         @Override
-        public void a(String id) {
+        public void onRelease(String id) {
 
         }
 
-        public void onImageSet(String id, com.facebook.imagepipeline.j.f_2 imageInfo) {
-
-        }
-
-        @Override
-        public void a(String id, Object callerContext) {
+        public void onImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
 
         }
 
         @Override
-        public void a(String id, Throwable throwable) {
+        public void onSubmit(String id, Object callerContext) {
 
         }
 
         @Override
-        public void b(String id, Throwable throwable) {
+        public void onIntermediateImageFailed(String id, Throwable throwable) {
+
+        }
+
+        @Override
+        public void onFailure(String id, Throwable throwable) {
 
         }
 

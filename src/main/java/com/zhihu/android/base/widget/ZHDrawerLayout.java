@@ -21,13 +21,13 @@ public class ZHDrawerLayout extends DrawerLayout implements ThemeAware {
         if (isInEditMode()) {
             return;
         }
-        getHelper().loadAttributes(attributeSet, i);
+        getHelper().applyWithStyle(attributeSet, i);
     }
 
     @Override // android.view.View
     public void setBackgroundResource(int i) {
         super.setBackgroundResource(i);
-        getHelper().setAttrResource(Res.AttrIds.background, i);
+        getHelper().setExplicitValue(Res.AttrIds.background, i);
     }
 
     @Override // android.view.ViewGroup
@@ -43,7 +43,7 @@ public class ZHDrawerLayout extends DrawerLayout implements ThemeAware {
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
         getHelper().applyStyle2();
-        getHelper().finishApply();
+        getHelper().refresh();
     }
 
     /**

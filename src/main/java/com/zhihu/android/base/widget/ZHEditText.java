@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
-import com.zhihu.android.widget.WidgetResources.DefaultStyles;
+import com.zhihu.android.widget.Res.AttrIds;
+import com.zhihu.android.widget.Res.DefaultStyles;
 
 /**
  * Theme-aware text widget. It stores text appearance and background ids, and tints its background
  * from the tintColor attribute.
  */
-public class ZHEditText extends androidx.appcompat.widget.j_2 implements ThemeAware {
+public class ZHEditText extends androidx.appcompat.widget.AppCompatEditText implements ThemeAware {
 
     TextStyleHelper styleHelper = null;
 
@@ -22,7 +22,7 @@ public class ZHEditText extends androidx.appcompat.widget.j_2 implements ThemeAw
         if (isInEditMode()) {
             return;
         }
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
         applyBackgroundTint();
     }
 
@@ -35,14 +35,14 @@ public class ZHEditText extends androidx.appcompat.widget.j_2 implements ThemeAw
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     @Override
     public void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
         // Stored so resetStyle can reapply it through applyTextAppearance.
-        getStyleHelper().setAttrValue(AttrIds.textAppearance, resId);
+        getStyleHelper().setExplicitValue(AttrIds.textAppearance, resId);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ZHEditText extends androidx.appcompat.widget.j_2 implements ThemeAw
     }
 
     private void applyBackgroundTint() {
-        int tintResource = getStyleHelper().getAttrValue(AttrIds.tintColor);
+        int tintResource = getStyleHelper().resolveAttr(AttrIds.tintColor);
         // Only a positive resource id tints. 0 means no tint was stored. mutate() keeps the filter
         // off drawable state shared with other views.
         if (tintResource > 0) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.zhihu.android.base.view.MeasureUtils;
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
+import com.zhihu.android.widget.Res.AttrIds;
 
 /**
  * Frame layout with an optional aspect ratio from attributes. It ignores requestFitSystemWindows.
@@ -35,13 +35,13 @@ public class ZHFrameLayout extends FrameLayout implements ThemeAware {
             return;
         }
 
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
     }
 
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
 

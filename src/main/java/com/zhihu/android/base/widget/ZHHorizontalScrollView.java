@@ -30,13 +30,13 @@ public class ZHHorizontalScrollView extends HorizontalScrollView implements Them
         if (isInEditMode()) {
             return;
         }
-        getHelper().loadAttributes(attributeSet, 0);
+        getHelper().applyWithStyle(attributeSet, 0);
     }
 
     @Override // android.view.View
     public void setBackgroundResource(int i) {
         super.setBackgroundResource(i);
-        getHelper().setAttrResource(Res.AttrIds.background, i);
+        getHelper().setExplicitValue(Res.AttrIds.background, i);
     }
 
     @Override // android.widget.HorizontalScrollView, android.view.View
@@ -63,7 +63,7 @@ public class ZHHorizontalScrollView extends HorizontalScrollView implements Them
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
         getHelper().applyStyle2();
-        getHelper().finishApply();
+        getHelper().refresh();
     }
 
     public TextStyleHelper getHelper() {

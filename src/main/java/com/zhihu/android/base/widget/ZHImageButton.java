@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
-import com.zhihu.android.widget.WidgetResources.DefaultStyles;
+import com.zhihu.android.widget.Res.AttrIds;
+import com.zhihu.android.widget.Res.DefaultStyles;
 
 /**
  * Theme-aware image button. It stores image and background ids and recolours its drawable from the
  * style's tint list on each state change.
  */
-public class ZHImageButton extends androidx.appcompat.widget.l_2 implements ThemeAware {
+public class ZHImageButton extends androidx.appcompat.widget.AppCompatImageButton implements ThemeAware {
 
     TextStyleHelper styleHelper = null;
 
@@ -24,7 +24,7 @@ public class ZHImageButton extends androidx.appcompat.widget.l_2 implements Them
             return;
         }
 
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
         updateTint();
     }
 
@@ -38,14 +38,14 @@ public class ZHImageButton extends androidx.appcompat.widget.l_2 implements Them
         super.setImageResource(resId);
         // Stored so resetStyle can reload the image for a new theme. The new drawable carries no
         // filter yet, so tint is applied again.
-        getStyleHelper().setAttrValue(AttrIds.imageResource, resId);
+        getStyleHelper().setExplicitValue(AttrIds.imageResource, resId);
         updateTint();
     }
 
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ZHImageButton extends androidx.appcompat.widget.l_2 implements Them
 
     protected void updateTint() {
         ResolvedAttr tintAttr = getStyleHelper().getTintList();
-        if (tintAttr.defined) {
+        if (tintAttr.resolved) {
             ColorStateList tintList = (ColorStateList) tintAttr.value;
             // Falls back to 0 when no state matches. With SRC_IN, 0 makes the drawable fully
             // transparent.
@@ -72,7 +72,7 @@ public class ZHImageButton extends androidx.appcompat.widget.l_2 implements Them
     @Override
     public void resetStyle() {
         getStyleHelper().applyStyle2();
-        int imageResource = getStyleHelper().getAttrValue(AttrIds.imageResource);
+        int imageResource = getStyleHelper().resolveAttr(AttrIds.imageResource);
         // Only positive ids are reloaded. setImageResource tints again, so updateTint runs twice
         // here.
         if (imageResource > 0) {

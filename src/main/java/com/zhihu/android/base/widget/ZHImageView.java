@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
+import com.zhihu.android.widget.Res.AttrIds;
 
 /**
  * Theme-aware image view. It stores image, background and tint values and recolours its drawable
@@ -25,7 +25,7 @@ public class ZHImageView extends AppCompatImageView implements ThemeAware {
             return;
         }
 
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
         updateTint();
     }
 
@@ -36,22 +36,22 @@ public class ZHImageView extends AppCompatImageView implements ThemeAware {
     @Override
     public void setImageResource(int resId) {
         super.setImageResource(resId);
-        getStyleHelper().setAttrValue(AttrIds.imageResource, resId);
+        getStyleHelper().setExplicitValue(AttrIds.imageResource, resId);
         updateTint();
     }
 
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     /**
      * The same value is stored under both tintColor and imageTint before the tint is recomputed.
      */
     public void setTintColor(int tintColor) {
-        getStyleHelper().setAttrValue(AttrIds.tintColor, tintColor);
-        getStyleHelper().setAttrValue(AttrIds.imageTint, tintColor);
+        getStyleHelper().setExplicitValue(AttrIds.tintColor, tintColor);
+        getStyleHelper().setExplicitValue(AttrIds.imageTint, tintColor);
         updateTint();
     }
 
@@ -67,7 +67,7 @@ public class ZHImageView extends AppCompatImageView implements ThemeAware {
      */
     private void updateTint() {
         ResolvedAttr tintAttr = getStyleHelper().getTintList();
-        if (tintAttr.defined) {
+        if (tintAttr.resolved) {
             ColorStateList tintList = (ColorStateList) tintAttr.value;
             int tintColor = tintList.getColorForState(getDrawableState(), 0);
             Drawable drawable = getDrawable();
@@ -82,7 +82,7 @@ public class ZHImageView extends AppCompatImageView implements ThemeAware {
     @Override
     public void resetStyle() {
         getStyleHelper().applyStyle2();
-        int imageResource = getStyleHelper().getAttrValue(AttrIds.imageResource);
+        int imageResource = getStyleHelper().resolveAttr(AttrIds.imageResource);
         // Only positive ids are reloaded. setImageResource tints again, so updateTint runs twice
         // here.
         if (imageResource > 0) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zhihu.android.base.view.MeasureUtils;
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
+import com.zhihu.android.widget.Res.AttrIds;
 
 /**
  * Compat linear layout with an optional aspect ratio read from attributes.
@@ -32,7 +32,7 @@ public class ZHLinearLayout extends LinearLayoutCompat implements ThemeAware {
             return;
         }
 
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
     }
 
     public ZHLinearLayout(Context context, AttributeSet attrs) {
@@ -42,7 +42,7 @@ public class ZHLinearLayout extends LinearLayoutCompat implements ThemeAware {
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     @Override

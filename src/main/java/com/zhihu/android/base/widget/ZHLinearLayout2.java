@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
+import com.zhihu.android.widget.Res.AttrIds;
 
 /**
  * Platform LinearLayout without aspect-ratio support. Only the background id is stored for theme
@@ -22,7 +22,7 @@ public class ZHLinearLayout2 extends LinearLayout implements ThemeAware {
         }
 
         // Skipped in edit mode, so previews show only the platform attributes.
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
     }
 
     public ZHLinearLayout2(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public class ZHLinearLayout2 extends LinearLayout implements ThemeAware {
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     @Override

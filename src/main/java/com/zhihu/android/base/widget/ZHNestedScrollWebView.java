@@ -37,7 +37,7 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
             return;
         }
         ThemeManager.applyThemeToContext(context);
-        getHelper().loadAttributes(attributeSet);
+        getHelper().apply(attributeSet);
         // Only runs outside edit mode, so childHelper is set only there.
         initNestedScroll();
     }
@@ -53,7 +53,7 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
     @Override // android.view.View
     public void setBackgroundResource(int i) {
         super.setBackgroundResource(i);
-        getHelper().setAttrResource(Res.AttrIds.background, i);
+        getHelper().setExplicitValue(Res.AttrIds.background, i);
     }
 
     @Override // android.webkit.WebView, android.view.View
@@ -186,7 +186,7 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
         getHelper().applyStyle2();
-        getHelper().finishApply();
+        getHelper().refresh();
     }
 
     public TextStyleHelper getHelper() {

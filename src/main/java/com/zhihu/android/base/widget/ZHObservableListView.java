@@ -24,13 +24,13 @@ public class ZHObservableListView extends ObservableListView implements ThemeAwa
         if (isInEditMode()) {
             return;
         }
-        getHelper().loadAttributes(attributeSet, 0);
+        getHelper().applyWithStyle(attributeSet, 0);
     }
 
     @Override // android.view.View
     public void setBackgroundResource(int i) {
         super.setBackgroundResource(i);
-        getHelper().setAttrResource(Res.AttrIds.background, i);
+        getHelper().setExplicitValue(Res.AttrIds.background, i);
     }
 
     /**
@@ -38,10 +38,10 @@ public class ZHObservableListView extends ObservableListView implements ThemeAwa
      * it resolves nothing.
      */
     public void applyDividerHeight(int i) {
-        getHelper().setAttrResource(Res.AttrIds.divider, i);
+        getHelper().setExplicitValue(Res.AttrIds.divider, i);
         // super is called so the divider is set without going through this class's own recording
         // path.
-        super.setDivider(getHelper().getAttrDrawable(Res.AttrIds.divider, (Drawable) null));
+        super.setDivider(getHelper().getDrawable(Res.AttrIds.divider, (Drawable) null));
     }
 
     @Override // com.zhihu.android.base.view.ThemeAware
@@ -57,12 +57,12 @@ public class ZHObservableListView extends ObservableListView implements ThemeAwa
         }
         // Runs after the recycler is cleared so that rows are rebuilt under the new style.
         getHelper().applyStyle2();
-        int a2 = getHelper().getAttrResource(Res.AttrIds.divider);
+        int a2 = getHelper().resolveAttr(Res.AttrIds.divider);
         // An id of 0 or less means no divider was recorded.
         if (a2 > 0) {
             applyDividerHeight(a2);
         }
-        getHelper().finishApply();
+        getHelper().refresh();
     }
 
     public TextStyleHelper getHelper() {

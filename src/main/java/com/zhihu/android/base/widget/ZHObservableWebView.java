@@ -9,7 +9,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
 public class ZHObservableWebView extends ObservableWebView {
     private TouchDownListener touchListener;
 
-    public interface TouchDownListener extends com.github.ksoichiro.android.observablescrollview.a_2 {
+    public interface TouchDownListener extends com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks {
         void onDownTouch(MotionEvent motionEvent);
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.zhihu.android.base.view.ThemeAware;
-import com.zhihu.android.widget.WidgetResources.AttrIds;
-import com.zhihu.android.widget.WidgetResources.DefaultStyles;
+import com.zhihu.android.widget.Res.AttrIds;
+import com.zhihu.android.widget.Res.DefaultStyles;
 
 /**
  * Theme-aware radio button that stores text appearance and background ids.
  */
-public class ZHRadioButton extends androidx.appcompat.widget.q implements ThemeAware {
+public class ZHRadioButton extends androidx.appcompat.widget.AppCompatRadioButton implements ThemeAware {
 
     TextStyleHelper styleHelper = null;
 
@@ -19,7 +19,7 @@ public class ZHRadioButton extends androidx.appcompat.widget.q implements ThemeA
         if (isInEditMode()) {
             return;
         }
-        getStyleHelper().applyAttributes(attrs, defStyleAttr);
+        getStyleHelper().applyWithStyle(attrs, defStyleAttr);
     }
 
     public ZHRadioButton(Context context, AttributeSet attrs) {
@@ -30,14 +30,14 @@ public class ZHRadioButton extends androidx.appcompat.widget.q implements ThemeA
     @Override
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
-        getStyleHelper().setAttrValue(AttrIds.background, resid);
+        getStyleHelper().setExplicitValue(AttrIds.background, resid);
     }
 
     @Override
     public void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
         // Stored so resetStyle can reapply it.
-        getStyleHelper().setAttrValue(AttrIds.textAppearance, resId);
+        getStyleHelper().setExplicitValue(AttrIds.textAppearance, resId);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.zhihu.android.base.ThemeManager;
 import com.zhihu.android.base.view.ThemeAware;
 import com.zhihu.android.widget.Res;
@@ -18,7 +17,7 @@ import java.lang.reflect.Method;
  * RecyclerView whose fading edge can be switched off per side through layout attributes, and which
  * restyles itself and its decorations when the theme changes.
  */
-public class ZHRecyclerView extends ObservableRecyclerView implements ThemeAware {
+public class ZHRecyclerView extends RecyclerView implements ThemeAware {
 
     TextStyleHelper themeHelper = null;
 
@@ -40,7 +39,7 @@ public class ZHRecyclerView extends ObservableRecyclerView implements ThemeAware
             return;
         }
 
-        getThemeHelper().applyAttrs(attrs, defStyle);
+        getThemeHelper().applyWithStyle(attrs, defStyle);
 
         // Without attributes every side keeps fading; each flag also defaults to true when its own
         // attribute is absent.
@@ -57,7 +56,7 @@ public class ZHRecyclerView extends ObservableRecyclerView implements ThemeAware
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        getThemeHelper().setValue(Res.AttrIds.background, resId);
+        getThemeHelper().setExplicitValue(Res.AttrIds.background, resId);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class ZHRecyclerView extends ObservableRecyclerView implements ThemeAware
         try {
             Field rec = RecyclerView.class.getDeclaredField("mRecycler");
             rec.setAccessible(true);
-            Method recyclerMethod = RecyclerView.Recycler.class.getDeclaredMethod("a");
+            Method recyclerMethod = RecyclerView.Recycler.class.getDeclaredMethod("clearScrap");
             recyclerMethod.setAccessible(true);
             recyclerMethod.invoke(rec.get(this));
         } catch (Exception e) {
@@ -77,7 +76,7 @@ public class ZHRecyclerView extends ObservableRecyclerView implements ThemeAware
         try {
             Field rec = RecyclerView.class.getDeclaredField("mRecycler");
             rec.setAccessible(true);
-            Method recyclerMethod = RecyclerView.Recycler.class.getDeclaredMethod("f");
+            Method recyclerMethod = RecyclerView.Recycler.class.getDeclaredMethod("recycleAndClearCachedViews");
             recyclerMethod.setAccessible(true);
             recyclerMethod.invoke(rec.get(this));
         } catch (Exception e) {
@@ -85,7 +84,7 @@ public class ZHRecyclerView extends ObservableRecyclerView implements ThemeAware
         }
 
         // Reached whether or not the two reflective calls succeeded.
-        getRecycledViewPool().a();
+        getRecycledViewPool().clear();
 
         // general theme framework
         getThemeHelper().applyStyle2();

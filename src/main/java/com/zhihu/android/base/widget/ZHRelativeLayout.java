@@ -38,25 +38,25 @@ public class ZHRelativeLayout extends RelativeLayout implements ThemeAware {
             return;
         }
 
-        getThemeHelper().applyAttrs(attrs, defStyle);
+        getThemeHelper().applyWithStyle(attrs, defStyle);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        getThemeHelper().setValue(Res.AttrIds.background, resId);
+        getThemeHelper().setExplicitValue(Res.AttrIds.background, resId);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The holder is reused across passes; MeasureUtils may rewrite both specs, and super
         // receives whatever it leaves there.
-        measureHolder.width = widthMeasureSpec;
-        measureHolder.height = heightMeasureSpec;
+        measureHolder.widthMeasureSpec = widthMeasureSpec;
+        measureHolder.heightMeasureSpec = heightMeasureSpec;
 
         MeasureUtils.measure(measureHolder, aspectRatio, getLayoutParams(), getPaddingLeft() + getPaddingRight(), getPaddingTop() + getPaddingBottom());
 
-        super.onMeasure(measureHolder.width, measureHolder.height);
+        super.onMeasure(measureHolder.widthMeasureSpec, measureHolder.heightMeasureSpec);
     }
 
     @Override

@@ -23,14 +23,14 @@ public class ZHScrollView extends ObservableScrollView implements ThemeAware {
 
         // Only the two-argument constructor exists, so attributes are applied with default style
         // 0; previews skip this.
-        getThemeHelper().applyAttrs(attrs, 0);
+        getThemeHelper().applyWithStyle(attrs, 0);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         // Keeps the helper's background entry in step with the resource set here.
-        getThemeHelper().setValue(Res.AttrIds.background, resId);
+        getThemeHelper().setExplicitValue(Res.AttrIds.background, resId);
     }
 
     @Override

@@ -24,12 +24,12 @@ public class ZHSpace extends Space {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The holder is reused on each pass; the specs MeasureUtils leaves in it are what super
         // measures with.
-        measureHolder.width = widthMeasureSpec;
-        measureHolder.height = heightMeasureSpec;
+        measureHolder.widthMeasureSpec = widthMeasureSpec;
+        measureHolder.heightMeasureSpec = heightMeasureSpec;
 
         MeasureUtils.measure(measureHolder, aspectRatio, getLayoutParams(),
                 getPaddingLeft() + getPaddingRight(), getPaddingTop() + getPaddingBottom());
 
-        super.onMeasure(measureHolder.width, measureHolder.height);
+        super.onMeasure(measureHolder.widthMeasureSpec, measureHolder.heightMeasureSpec);
     }
 }

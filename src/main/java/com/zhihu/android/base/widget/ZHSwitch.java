@@ -34,7 +34,7 @@ public class ZHSwitch extends SwitchCompat implements ThemeAware {
             return;
         }
 
-        getThemeHelper().applyAttrs(attrs, defStyle);
+        getThemeHelper().applyWithStyle(attrs, defStyle);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class ZHSwitch extends SwitchCompat implements ThemeAware {
     private void applyTint() {
         // The switch-specific style wins and the general theme style is the fallback; if neither
         // gives a positive id the tints stay as they were.
-        int styleResId = getThemeHelper().resolveResId(Res.AttrIds.switchThemeStyle);
+        int styleResId = getThemeHelper().resolveAttr(Res.AttrIds.switchThemeStyle);
         if (styleResId <= 0) {
-            styleResId = getThemeHelper().resolveResId(Res.AttrIds.themeStyle);
+            styleResId = getThemeHelper().resolveAttr(Res.AttrIds.themeStyle);
         }
         if (styleResId > 0) {
             int[] attrs = {
@@ -104,13 +104,13 @@ public class ZHSwitch extends SwitchCompat implements ThemeAware {
                         blendAlpha(colorControlNormal, 0.3f)
                 };
 
-                Drawable thumbDrawable = DrawableCompat.g(b());
+                Drawable thumbDrawable = DrawableCompat.wrap(getThumbDrawable());
                 // State is set before tinting so the drawable shows the colors for its current
                 // state right away.
                 thumbDrawable.setState(getDrawableState());
                 DrawableCompat.setTintList(thumbDrawable, new ColorStateList(states, thumbColors));
 
-                Drawable trackDrawable = DrawableCompat.g(a());
+                Drawable trackDrawable = DrawableCompat.wrap(getTrackDrawable());
                 trackDrawable.setState(getDrawableState());
                 DrawableCompat.setTintList(trackDrawable, new ColorStateList(states, trackColors));
             } finally {
@@ -122,10 +122,10 @@ public class ZHSwitch extends SwitchCompat implements ThemeAware {
 
     /**
      * Scales only the alpha: alpha 255 with factor 0.3 gives round(76.5) = 77, which is passed
-     * with the color to ColorUtils.b.
+     * with the color to ColorUtils.setAlphaComponent.
      */
     private int blendAlpha(int color, float factor) {
-        return ColorUtils.b(color, Math.round(Color.alpha(color) * factor));
+        return ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * factor));
     }
 
     public TextStyleHelper getThemeHelper() {

@@ -39,7 +39,7 @@ public class ZHTabLayout extends TabLayout implements ThemeAware {
             return;
         }
 
-        getThemeHelper().applyAttrs(attrs, defStyle);
+        getThemeHelper().applyWithStyle(attrs, defStyle);
 
         badgePaint = new Paint();
     }
@@ -47,7 +47,7 @@ public class ZHTabLayout extends TabLayout implements ThemeAware {
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        getThemeHelper().setValue(Res.AttrIds.background, resId);
+        getThemeHelper().setExplicitValue(Res.AttrIds.background, resId);
     }
 
     @Override
@@ -132,10 +132,10 @@ public class ZHTabLayout extends TabLayout implements ThemeAware {
     public void onThemeChanged() {
         getThemeHelper().applyStyle2();
 
-        ResolvedAttr attr = getThemeHelper().resolve(Res.AttrIds.tabTextColor);
+        ResolvedAttr attr = getThemeHelper().resolveColorStateList(Res.AttrIds.tabTextColor);
         // Text colors change only if the theme defines them, while the indicator color falls back
         // to 0.
-        if (attr.found) {
+        if (attr.resolved) {
             setTabTextColors((ColorStateList) attr.value);
         }
 

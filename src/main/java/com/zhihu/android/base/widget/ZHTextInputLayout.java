@@ -18,31 +18,31 @@ public class ZHTextInputLayout extends TextInputLayout implements ThemeAware {
         if (isInEditMode()) {
             return;
         }
-        getHelper().loadAttributes(attributeSet, 0);
+        getHelper().applyWithStyle(attributeSet, 0);
     }
 
     @Override // android.view.View
     public void setBackgroundResource(int i) {
         super.setBackgroundResource(i);
-        getHelper().setAttrResource(Res.AttrIds.background, i);
+        getHelper().setExplicitValue(Res.AttrIds.background, i);
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout
     public void setHintTextAppearance(int i) {
         super.setHintTextAppearance(i);
-        getHelper().setAttrResource(Res.AttrIds.hintTextAppearance, i);
+        getHelper().setExplicitValue(Res.AttrIds.hintTextAppearance, i);
     }
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
         getHelper().applyStyle2();
-        int a2 = getHelper().getAttrResource(Res.AttrIds.hintTextAppearance);
+        int a2 = getHelper().resolveAttr(Res.AttrIds.hintTextAppearance);
         // The hint appearance is only re-applied when an id above 0 was recorded, and the setter
         // records it again.
         if (a2 > 0) {
             setHintTextAppearance(a2);
         }
-        getHelper().finishApply();
+        getHelper().refresh();
     }
 
     public TextStyleHelper getHelper() {

@@ -50,7 +50,7 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
 
         // Tint and break strategy are set only outside previews, after the helper has its
         // attributes.
-        getThemeHelper().applyAttrs(attrs, defStyle);
+        getThemeHelper().applyWithStyle(attrs, defStyle);
         applyDrawableTint();
         configureBreakStrategy();
     }
@@ -68,7 +68,7 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        getThemeHelper().setValue(Res.AttrIds.background, resId);
+        getThemeHelper().setExplicitValue(Res.AttrIds.background, resId);
     }
 
     @Override
@@ -79,13 +79,13 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
         }
         super.setTextAppearance(context, resid);
         // Recorded after the call so the helper holds the appearance actually applied.
-        getThemeHelper().setValue(Res.AttrIds.textAppearance, resid);
+        getThemeHelper().setExplicitValue(Res.AttrIds.textAppearance, resid);
     }
 
     public void setTextColorRes(int resid) {
-        super.setTextColor(ContextCompat.c(getContext(), resid));
+        super.setTextColor(ContextCompat.getColor(getContext(), resid));
         // The helper stores the resource id, not the resolved color.
-        getThemeHelper().setValue(Res.AttrIds.textColor, resid);
+        getThemeHelper().setExplicitValue(Res.AttrIds.textColor, resid);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
 
     private void applyDrawableTint() {
         // Without a drawableTint value the drawables keep their own colors.
-        ResolvedAttr attr = getThemeHelper().resolve(Res.AttrIds.drawableTint);
-        if (attr.found) {
+        ResolvedAttr attr = getThemeHelper().resolveColorStateList(Res.AttrIds.drawableTint);
+        if (attr.resolved) {
             // A state missing from the list gives color 0.
             int color = ((ColorStateList) attr.value).getColorForState(getDrawableState(), 0);
             Drawable[] drawables = getCompoundDrawables();

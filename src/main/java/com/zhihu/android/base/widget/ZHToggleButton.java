@@ -15,19 +15,19 @@ public class ZHToggleButton extends ToggleButton implements ThemeAware {
         if (isInEditMode()) {
             return;
         }
-        getHelper().loadAttributes(attributeSet, 0);
+        getHelper().applyWithStyle(attributeSet, 0);
     }
 
     @Override // android.view.View
     public void setBackgroundResource(int i) {
         super.setBackgroundResource(i);
-        getHelper().setAttrResource(Res.AttrIds.background, i);
+        getHelper().setExplicitValue(Res.AttrIds.background, i);
     }
 
     @Override // android.widget.TextView
     public void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        getHelper().setAttrResource(Res.AttrIds.textAppearance, i);
+        getHelper().setExplicitValue(Res.AttrIds.textAppearance, i);
     }
 
     @Override // android.widget.TextView
@@ -39,7 +39,7 @@ public class ZHToggleButton extends ToggleButton implements ThemeAware {
     public void resetStyle() {
         // Re-applies the text appearance rather than the general style.
         getHelper().applyTextAppearance();
-        getHelper().finishApply();
+        getHelper().refresh();
     }
 
     public TextStyleHelper getHelper() {

@@ -177,9 +177,9 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
     public void setToolbarElevation(float toorbarElevation) {
         onShareClick();
         if (systemBar != null) {
-            ViewCompat.a(systemBar, (float) ScreenUtils.dpToPx(getActivity(), toorbarElevation));
+            ViewCompat.a(systemBar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
         } else {
-            ViewCompat.a(toolbar, (float) ScreenUtils.dpToPx(getActivity(), toorbarElevation));
+            ViewCompat.a(toolbar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.g.v;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.NestedScrollingParentHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zhihu.android.base.ThemeManager;
 import com.zhihu.android.base.view.ThemeAware;
 import com.zhihu.android.base.widget.TextStyleHelper;
-import com.zhihu.android.refresh.R;
+import com.zhihu.daily.android.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -116,8 +116,8 @@ public class FixRefreshLayout extends SwipeRefreshLayout implements AppBarLayout
 
     @Override
     public boolean onStartNestedScroll(View child, View target, int axes) {
-        // Nested scrolling is refused whenever b() is true, and otherwise left to super.
-        return !b() && super.onStartNestedScroll(child, target, axes);
+        // Nested scrolling is refused while refreshing, and otherwise left to super.
+        return !isRefreshing() && super.onStartNestedScroll(child, target, axes);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -125,29 +125,29 @@ public class FixRefreshLayout extends SwipeRefreshLayout implements AppBarLayout
     public void onStopNestedScroll(View child) {
         // Any reflection failure falls back to the stock onStopNestedScroll.
         try {
-            Field nestedscrollHelperFiled = SwipeRefreshLayout.class.getDeclaredField("s");
+            Field nestedscrollHelperFiled = SwipeRefreshLayout.class.getDeclaredField("mNestedScrollingParentHelper");
             nestedscrollHelperFiled.setAccessible(true);
             NestedScrollingParentHelper nestedscrollHelper = (NestedScrollingParentHelper) nestedscrollHelperFiled.get(this);
 
-            Field refreshingFiled = SwipeRefreshLayout.class.getDeclaredField("w");
+            Field refreshingFiled = SwipeRefreshLayout.class.getDeclaredField("mNestedScrollInProgress");
             refreshingFiled.setAccessible(true);
 
-            Field totaldragdistanceFiled = SwipeRefreshLayout.class.getDeclaredField("r");
+            Field totaldragdistanceFiled = SwipeRefreshLayout.class.getDeclaredField("mTotalUnconsumed");
             totaldragdistanceFiled.setAccessible(true);
             float totaldragdistance = (Float) totaldragdistanceFiled.get(this);
 
-            Method finishSpinnerMethod = SwipeRefreshLayout.class.getDeclaredMethod("d", float.class);
+            Method finishSpinnerMethod = SwipeRefreshLayout.class.getDeclaredMethod("finishSpinner", float.class);
             finishSpinnerMethod.setAccessible(true);
 
             nestedscrollHelper.onStopNestedScroll(child);
-            // This field is cleared before b() is read below, whether or not the spinner is
+            // This field is cleared before isRefreshing() is read below, whether or not the spinner is
             // finished.
             refreshingFiled.set(this, false);
 
-            boolean refreshing = b();
+            boolean refreshing = isRefreshing();
             boolean canScroll = (getCircleView() == null
                     ? 0.0F
-                    : v.o(getCircleView())) > 0.0F;
+                    : ViewCompat.getY(getCircleView())) > 0.0F;
 
             // Finish the spinner for nested scrolling if we ever consumed any
             // unconsumed nested scroll
@@ -186,11 +186,11 @@ public class FixRefreshLayout extends SwipeRefreshLayout implements AppBarLayout
      */
     private void applyColorScheme() {
         if (ThemeManager.isLightMode()) {
-            a(new int[]{R.color.progress_light});
-            a(R.color.background_light);
+            setColorSchemeResources(new int[]{R.color.progress_light});
+            setProgressBackgroundColorSchemeResource(R.color.background_light);
         } else {
-            a(new int[]{R.color.refresh_dark});
-            a(R.color.background_dark);
+            setColorSchemeResources(new int[]{R.color.refresh_dark});
+            setProgressBackgroundColorSchemeResource(R.color.background_dark);
         }
     }
 

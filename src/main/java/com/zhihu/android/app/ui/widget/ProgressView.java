@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.zhihu.android.base.ThemeManager;
 import com.zhihu.android.base.drawable.progress.ProgressDrawable;
 import com.zhihu.android.base.widget.ShadowOvalView;
-import com.zhihu.android.refresh.R;
+import com.zhihu.daily.android.R;
 
 /**
  * Circular progress view whose drawable colours follow the light or dark theme.

@@ -57,7 +57,7 @@ public class SystemBar extends ViewGroup {
         if (Build.VERSION.SDK_INT >= 21) {
             setClipToPadding(false);
             setOutlineProvider(ViewOutlineProvider.BOUNDS);
-            setElevation(ScreenUtils.dpToPx(getContext(), 4.0F));
+            setElevation(ScreenUtils.dpToPixel(getContext(), 4.0F));
         }
 
     }
