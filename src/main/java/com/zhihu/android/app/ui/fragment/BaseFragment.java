@@ -494,7 +494,7 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
         if (n.c(activity)) {
             return;
         }
-        OrientationUtils.setOrientation(activity, state);
+        OrientationUtils.setOrientationSafely(activity, state);
     }
 
     /**
