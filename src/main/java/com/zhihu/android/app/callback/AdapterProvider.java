@@ -1,12 +1,12 @@
 package com.zhihu.android.app.callback;
 
-import com.zhihu.android.app.ui.widget.adapter.core.RecyclerAdapter;
+import com.zhihu.android.app.ui.widget.adapter.tab.TabAdapter;
 
 /**
  * Callers can check hasAdapter before asking for the adapter.
  */
 public interface AdapterProvider {
-    RecyclerAdapter getAdapter();
+    TabAdapter getAdapter();
 
     boolean hasAdapter();
 }

@@ -19,7 +19,7 @@ import com.zhihu.android.navigation.Res;
  */
 public class ZHIntent implements Parcelable {
 
-    private static final org.b.b_2 LOGGER = org.b.c_2.a(ZHIntent.class, "structure").c(ZHIntent.class.getName());
+    private static final org.log.Logger LOGGER = org.log.LoggerFactory.create(ZHIntent.class, "structure").withTag(ZHIntent.class.getName());
 
     public static final String EXTRA_TAG        = "extra_tag";
     public static final String EXTRA_PRIORITY_TAB = "extra_priority_tab";
@@ -309,7 +309,7 @@ public class ZHIntent implements Parcelable {
     }
 
     private void logMessage() {
-        LOGGER.b("logMessage: {}" , this.dump());
+        LOGGER.debug("logMessage: {}" , this.dump());
     }
 
     @Override

@@ -32,13 +32,13 @@ import com.zhihu.za.proto.Module;
 import g.a.c.q;
 import g.a.n;
 
-import org.b.b_2;
-import org.b.c_2;
+import org.log.Logger;
+import org.log.LoggerFactory;
 
 public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity implements WeakHandler.MessageListener {
 
-    private static final b_2 logger = c_2.a(BaseActivity.class, "structure")
-                                                      .c("com.zhihu.android.app.ui.activity.BaseActivity");
+    private static final Logger logger = LoggerFactory.create(BaseActivity.class, "structure")
+                                                      .withTag("com.zhihu.android.app.ui.activity.BaseActivity");
 
     private ActionMode actionMode;
     /**
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         try{
             RouterExtras.injectActivityArguments(this);
         } catch (BadParcelableException e) {
-           logger.a(e.getMessage(),e);
+           logger.error(e.getMessage(),e);
         }
         try {
             super.onCreate(savedInstanceState);
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
                 throw e;
             }
            this.finish();
-            logger.a("found BadParcelableException and finish myself");
+            logger.log("found BadParcelableException and finish myself");
             return;
         }
         if(AppConfig.DISABLE_DELEGATE_FEATURE){
@@ -348,8 +348,8 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         // Class name plus hashCode tell apart several live instances of the same activity in the
         // log.
         String debugMsg = "ActivityLifecycle : "+message + " : " + getClass().getCanonicalName() + " hash " + hashCode();
-        logger.a(debugMsg);
-        d.a.a_2.a(debugMsg);
+        logger.log(debugMsg);
+        Logger.log(debugMsg);
     }
 
     private void logReceivedIntent(String message) {
@@ -357,6 +357,6 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         if (getIntent() == null) {
             return;
         }
-        logger.b("onReceiveIntent : {} : {} hash {}", message, getClass().getCanonicalName(), hashCode());
+        logger.debug("onReceiveIntent : {} : {} hash {}", message, getClass().getCanonicalName(), hashCode());
     }
 }

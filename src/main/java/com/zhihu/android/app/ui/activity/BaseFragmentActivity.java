@@ -31,13 +31,13 @@ import com.zhihu.android.resource.Res;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.b_2;
-import org.b.c_2;
+import org.log.Logger;
+import org.log.LoggerFactory;
 
 public abstract class BaseFragmentActivity extends BaseActivity {
 
-    private static final b_2 logger = c_2.a(BaseFragmentActivity.class, "structure")
-                                                      .c("com.zhihu.android.app.ui.activity.BaseFragmentActivity");
+    private static final Logger logger = LoggerFactory.create(BaseFragmentActivity.class, "structure")
+                                                      .withTag("com.zhihu.android.app.ui.activity.BaseFragmentActivity");
     private ArrayList<IntentListener> intentListeners = new ArrayList<>();
 
     @Override
@@ -234,7 +234,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
                 if (fragment instanceof ParentFragment) {
                     return;
                 }
-                logger.c("onFragmentSaveInstanceState : {} hash {}, 大小为 {} 字节， {}", fragment.getClass().getSimpleName(),
+                logger.debug("onFragmentSaveInstanceState : {} hash {}, 大小为 {} 字节， {}", fragment.getClass().getSimpleName(),
                         hashCode(),
                         bytes.length, outState);
             }

@@ -47,9 +47,9 @@ import com.zhihu.android.base.util.rx.RxUtils;
 import com.zhihu.android.data.analytics.Analytics;
 import com.zhihu.android.data.analytics.ContentInfo2;
 import com.zhihu.android.data.analytics.ScreenBuilder;
-import com.zhihu.android.resource.R;
+import com.zhihu.daily.android.R;
 
-import g.a.n;
+import java8.util.Objects;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
@@ -59,10 +59,10 @@ import java.util.concurrent.TimeUnit;
  * one per-instance pageId, records page shows, and manages status-bar tint and a temporary screen
  * orientation whenever the fragment is displayed.
  */
-public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandler.MessageListener {
+public abstract class BaseFragment extends com.trello.rxlifecycle3.components.support.RxFragment implements WeakHandler.MessageListener {
 
-    private static final org.b.b_2 logger = org.b.c_2.a(BaseFragment.class, "structure")
-            .c("com.zhihu.android.app.ui.fragment.BaseFragment");
+    private static final org.log.Logger logger = org.log.LoggerFactory.create(BaseFragment.class, "structure")
+            .withTag("com.zhihu.android.app.ui.fragment.BaseFragment");
 
     /**
      * Static, so it is shared by every instance. It holds the onWebPageReady key of the fragment
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
     private boolean mPageShown = false;
 
     private final WeakHandler lifecycleHelper = WeakHandler.create(this);
-    private final f.a.j.a_2<Integer> statusSubject = f.a.j.a_2.b(Integer.valueOf(-1));
+    private final io.reactivex.subjects.BehaviorSubject<Integer> statusSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Integer.valueOf(-1));
 
     /**
      * Read by schedulePageShow. With -4 or -3, orientation state 1 or 0 is set, then changed to 2
@@ -156,8 +156,8 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
             hostRestored = (savedInstanceState != null);
 
         RxBus.getInstance().toObservable(StatusBarUpdateEvent.class)
-                .compose(a(com.d.a.a.b_2.DESTROY_VIEW))
-                .observeOn(f.a.a.b.a_2.a())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onEventReceived, Throwable::printStackTrace);
 
         // Fragments that do not opt into tracking record their page show as soon as the view
@@ -353,7 +353,7 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
         if (TextUtils.isEmpty(tag)) {
             tag = getClass().getCanonicalName();
         }
-        logger.b("{} : {}", methodName, tag);
+        logger.debug("{} : {}", methodName, tag);
     }
 
     /**
@@ -443,7 +443,7 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
         // Cancels any pending revert first, so only the most recent display can change the
         // orientation 3 seconds later.
         RxUtils.cancel(this, R.id.screen_orientation_task);
-        if (n.c(getActivity())) {
+        if (Objects.isNull(getActivity())) {
             return;
         }
         final int result;
@@ -470,10 +470,10 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
         // turns any value into 2.
         if (result != -1) {
             // 先设置方向，3 秒后改为 2
-            f.a.n.just(result)
+            io.reactivex.Observable.just(result)
                     .doOnNext(this::setActivityState)
                     .delay(3, TimeUnit.SECONDS)
-                    .compose(a(com.d.a.a.b_2.DESTROY_VIEW))
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW))
                     .compose(RxUtils.bindToTag(this, R.id.screen_orientation_task, false))
                     .filter(this::checkActivityValid)
                     .map(BaseFragment::mapToStatus)
@@ -491,7 +491,7 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
 
     private void setActivityState(int state) {
         final FragmentActivity activity = getActivity();
-        if (n.c(activity)) {
+        if (Objects.isNull(activity)) {
             return;
         }
         OrientationUtils.setOrientationSafely(activity, state);
@@ -663,8 +663,8 @@ public abstract class BaseFragment extends com.d.a.b.a.b_2 implements WeakHandle
                 + getClass().getSimpleName()
                 + " hash "
                 + hashCode();
-        logger.a(log);
-        d.a.a_2.a(log);
+        logger.log(log);
+        Logger.log(log);
     }
 
     private void trackPageCreate() {

@@ -18,7 +18,7 @@ import com.zhihu.android.app.util.SizeUtils;
 import com.zhihu.android.app.util.ZHIntent;
 import com.zhihu.android.resources.Res;
 
-import g.a.c.q;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * {@link #setUserVisibleHint(boolean)} 方法将同时设置自身以及 host fragment 的状态.
  */
 @Router(value = "structure")
-public class ParentFragment extends com.d.a.b.a.b_2 {
+public class ParentFragment extends com.trello.rxlifecycle3.components.support.RxFragment {
 
     /**
      * Every argument and saved-state key is built on this prefix, which keeps them apart from
@@ -116,7 +116,7 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
      * in this list. Saved and restored across state loss.
      */
     private ArrayList<String> stackTags = new ArrayList<>();
-    private List<FragmentManager.c_2> pendingCallbacks = new LinkedList<>();
+    private List<FragmentManager.OnBackStackChangedListener> pendingCallbacks = new LinkedList<>();
 
     /**
      * Arguments are required and an absent Bundle throws; the host class, force flag, delay and
@@ -205,14 +205,14 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         this.hostFragment = Fragment.instantiate(getContext(), hostClassName, hostArguments);
-        transaction.a(Res.IdRes.fragmentContainer, hostFragment, TAG_HOST);
-        transaction.e();
+        transaction.add(Res.IdRes.fragmentContainer, hostFragment, TAG_HOST);
+        transaction.commitAllowingStateLoss();
         setFragmentUserVisible(hostFragment, true);
         hostInitialized = true;
     }
 
     private void runPendingCallbacks() {
-        q.a(pendingCallbacks).a(FragmentManager.c_2::a);
+        StreamSupport.stream(pendingCallbacks).forEach(FragmentManager.OnBackStackChangedListener::onBackStackChanged);
     }
 
     @Override
@@ -242,21 +242,21 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
             Fragment topFragment = fragmentManager.findFragmentByTag(stackTags.remove(stackTags.size() - 1));
             if (topFragment != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.c(FragmentTransaction.TRANSIT_NONE)
+                transaction.setTransition(FragmentTransaction.TRANSIT_NONE)
                         .setCustomAnimations(Res.AnimRes.noAnimation, Res.AnimRes.noAnimation,
                                 Res.AnimRes.noAnimation, Res.AnimRes.noAnimation); // 确保此过程不显示动画
 
                 // Read after the removal, so this is the new top, or the host when the stack is
                 // now empty.
                 Fragment prevFragment = getCurrentFragment(); // 将要显示的 fragment
-                transaction.c(prevFragment).a(topFragment);
+                transaction.show(prevFragment).remove(topFragment);
                 setFragmentUserVisible(prevFragment, true);
                 setFragmentUserVisible(topFragment, false);
 
-                // NullPointerException and IllegalStateException from transaction.e() are
+                // NullPointerException and IllegalStateException from transaction.commitAllowingStateLoss() are
                 // swallowed; stackTags has already been changed either way.
                 try {
-                    transaction.e();
+                    transaction.commitAllowingStateLoss();
                 } catch (NullPointerException | IllegalStateException ignore) {
                     /* ignored */
                 }
@@ -282,7 +282,7 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
         if (intent.isSingleTask()) {
             Fragment tail = fragmentManager.findFragmentByTag(intent.getTag());
             if (tail != null) {
-                transaction.a(tail);
+                transaction.remove(tail);
             }
         }
 
@@ -308,7 +308,7 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
             }
         }
 
-        transaction.e();
+        transaction.commitAllowingStateLoss();
         runPendingCallbacks();
     }
 
@@ -321,12 +321,12 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
 
         Fragment curr = getCurrentFragment();
         if (curr != null && intent.isHidePrevious()) {
-            transaction.b(curr);
+            transaction.hide(curr);
             setFragmentUserVisible(curr, false);
         }
 
         String tag = makeTag(intent.getTag());
-        transaction.a(Res.IdRes.fragmentContainer, next, tag);
+        transaction.add(Res.IdRes.fragmentContainer, next, tag);
 
         if (stackTags.isEmpty()) {
             stackTags.add(tag);
@@ -410,7 +410,7 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
     private void showFragment(FragmentTransaction transaction, Fragment fragment, ZHIntent intent, boolean isTop) {
         deliverNewIntent(fragment, intent);
         if (!isTop) {
-            transaction.c(fragment);
+            transaction.show(fragment);
             setFragmentUserVisible(fragment, true);
         }
     }
@@ -419,12 +419,12 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
         // -1 replaces the host, and the new fragment takes the TAG_HOST tag, so later restores
         // find it as the host.
         if (index < 0) { // 替换主 Fragment
-            transaction.a(hostFragment);
-            transaction.a(Res.IdRes.fragmentContainer, fragment, TAG_HOST);
+            transaction.remove(hostFragment);
+            transaction.add(Res.IdRes.fragmentContainer, fragment, TAG_HOST);
             hostFragment = fragment;
         } else { // 替换 stack 中的某个 Fragment
             Fragment oldFragment = fragmentManager.findFragmentByTag(stackTags.remove(index));
-            transaction.a(oldFragment);
+            transaction.remove(oldFragment);
             addFragment(transaction, intent, fragment);
         }
     }
@@ -461,7 +461,7 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
                 Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
                 if (fragment != null) {
-                    transaction.a(fragment);
+                    transaction.remove(fragment);
                 }
 
                 // Only the fragment that was on top is marked not displaying; the ones below it
@@ -478,7 +478,7 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
     }
 
     private static void applyTransitions(FragmentTransaction transaction, ZHIntent intent, Fragment next) {
-        transaction.c(FragmentTransaction.TRANSIT_NONE)
+        transaction.setTransition(FragmentTransaction.TRANSIT_NONE)
                 .setCustomAnimations(intent.getEnterAnimation(), intent.getExitAnimation(),
                         intent.getPopEnterAnimation(), intent.getPopExitAnimation());
         if (intent.getElementAnimation() != null) {
@@ -501,7 +501,7 @@ public class ParentFragment extends com.d.a.b.a.b_2 {
         if (remove > 0 && !isTargetedByChild(fragmentManager.findFragmentByTag(stackTags.get(remove - 1)))) { // 整理 stack, 当目标fragment还在被其他fragment引用时不要 remove
             for (int i = remove - 1; i >= 0; i--) {
                 Fragment fragment = fragmentManager.findFragmentByTag(stackTags.remove(i));
-                transaction.a(fragment);
+                transaction.remove(fragment);
             }
         }
     }
