@@ -90,6 +90,13 @@ public class ThemeManager {
         }
     }
 
+    /**
+     * The current theme: 1 light, 2 dark.
+     */
+    public static int getCurrentTheme() {
+        return theme;
+    }
+
     public static boolean isLightMode() {
         return theme != 2;
     }

@@ -15,6 +15,11 @@ public class AppConfig {
     public static final boolean supportsLightStatusBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
     /**
+     * Turns off the AppCompat delegate's handling of native action modes in the host activities.
+     */
+    public static final boolean DISABLE_DELEGATE_FEATURE = false;
+
+    /**
      * The app's version name from its package; an empty string when the package can't be read.
      */
     public static String getVersionName(Context context) {

@@ -29,8 +29,8 @@ import com.zhihu.za.proto.Action;
 import com.zhihu.za.proto.Element;
 import com.zhihu.za.proto.Module;
 
-import g.a.c.q;
-import g.a.n;
+import java8.util.Objects;
+import java8.util.stream.StreamSupport;
 
 import org.log.Logger;
 import org.log.LoggerFactory;
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
      */
     private boolean started = false;
 
-    private final androidx.b.b_2<ConfigurationListener> configListeners = new androidx.b.b_2<>();
+    private final androidx.collection.ArraySet<ConfigurationListener> configListeners = new androidx.collection.ArraySet<>();
     private final WeakHandler handler                                   = WeakHandler.create(this);
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
             return;
         }
         if(AppConfig.DISABLE_DELEGATE_FEATURE){
-            h().a(false);
+            getDelegate().setHandleNativeActionModesEnabled(false);
         }
 
         // Cutout modes exist from API 28; short-edges lets the window extend into the cutout area.
@@ -171,9 +171,9 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Listeners are called after the base class has applied the new configuration.
-        q.a(configListeners)
-                .a(n::d)
-                .a(configurationListener -> dispatchConfiguration(newConfig, configurationListener));
+        StreamSupport.stream(configListeners)
+                .filter(Objects::nonNull)
+                .forEach(configurationListener -> dispatchConfiguration(newConfig, configurationListener));
     }
 
     private static void dispatchConfiguration(Configuration configuration, ConfigurationListener listener) {
@@ -191,10 +191,10 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
     @Override
     public void onBackPressed() {
         logLifecycle("onBackPressed:super");
-        // When the j().g() check holds on API 25 or lower, finish() replaces the base back
+        // When the state is already saved on API 25 or lower, finish() replaces the base back
         // handling; otherwise an IllegalStateException from the base handling is swallowed, so
         // back never crashes here.
-        if (j().g() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
+        if (getSupportFragmentManager().isStateSaved() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             finish();
         } else {
             try {
@@ -304,11 +304,11 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
     }
 
     public void goBackWithTrack(final boolean track, boolean backWithAnimation) {
-        // When j().d() is above zero, j().c() is tried and an IllegalStateException is swallowed;
+        // With a back stack entry, popBackStack() is tried and an IllegalStateException is swallowed;
         // otherwise the activity finishes. Tracking is recorded in either branch when requested.
-        if (j().d() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             try {
-                j().c();
+                getSupportFragmentManager().popBackStack();
             } catch (IllegalStateException e) {
                 // ignore
             }
@@ -323,6 +323,13 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         }
     }
 
+
+    /**
+     * Closes the activity that hosts the fragments.
+     */
+    public void finishHost() {
+        finish();
+    }
 
     public WeakHandler getHandler() {
         return handler;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.zhihu.android.app.holder.StringHolder;
 import com.zhihu.android.app.ui.fragment.BaseFragment;
@@ -51,7 +51,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         // Every BaseFragmentActivity posts a StringHolder from onDestroy; each living one receives
         // it here, and errors only print a stack trace.
         RxBus.getInstance().toObservable(StringHolder.class)
-                .compose(a(com.d.a.a.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(this::onActivityDestroy, BaseFragmentActivity::printError);
     }
 
@@ -212,11 +212,11 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         // The save-state hook is registered only for debug-access or minor-channel builds; other
         // builds never serialise fragment state for logging.
         if (isEnterDebug || isMinorChannel) {
-            j().a(new h_2.b_2() {
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void d(h_2 fm, Fragment fragment, Bundle outState) {
+                public void onFragmentSaveInstanceState(FragmentManager fm, Fragment fragment, Bundle outState) {
                     logFragmentState(fragment, outState);
-                    super.d(fm, fragment, outState);
+                    super.onFragmentSaveInstanceState(fm, fragment, outState);
                 }
             }, true);
         }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zhihu.android.app.callback.BackPressListener;
 import com.zhihu.android.app.callback.KeyEventListener;
@@ -29,12 +29,13 @@ import com.zhihu.android.base.util.StatusBarUtils;
 import com.zhihu.android.data.analytics.Analytics;
 import com.zhihu.android.data.analytics.ModuleInfo2;
 import com.zhihu.android.data.analytics.device.EventCallback;
-import com.zhihu.android.navigation.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.za.proto.Action;
 import com.zhihu.za.proto.Element;
 import com.zhihu.za.proto.Module;
 
-import g.a.n;
+import java8.util.Objects;
+import java8.util.Optional;
 
 @Router("structure")
 public class HostActivity extends BaseFragmentActivity {
@@ -60,7 +61,7 @@ public class HostActivity extends BaseFragmentActivity {
         container = findViewById(R.id.host_content);
         container.setId(android.R.id.content);
         if (restored) {
-            parentFragment = (ParentFragment) j().a("HostActivity::ParentFragment");
+            parentFragment = (ParentFragment) getSupportFragmentManager().findFragmentByTag("HostActivity::ParentFragment");
         } else {
             Bundle parentProps = new Bundle();
             parentProps.putString("zhihu:parent_fragment:host", data.getClassName());
@@ -69,7 +70,7 @@ public class HostActivity extends BaseFragmentActivity {
             TabInfo parentTab = new TabInfo(ParentFragment.class, "", null, parentProps);
             parentFragment = (ParentFragment) Fragment.instantiate(this, ParentFragment.class.getName(),
                     parentTab.getArguments());
-            j().a().a(R.id.parent_fragment_container, parentFragment, "HostActivity::ParentFragment").c();
+            getSupportFragmentManager().beginTransaction().add(R.id.parent_fragment_container, parentFragment, "HostActivity::ParentFragment").commit();
         }
     }
 
@@ -79,7 +80,7 @@ public class HostActivity extends BaseFragmentActivity {
 
     public ParentFragment getParentFragment() {
         if (parentFragment == null) {
-            androidx.fragment.app.Fragment fragment = j().a("HostActivity::ParentFragment");
+            androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag("HostActivity::ParentFragment");
             if (fragment instanceof ParentFragment) {
                 parentFragment = (ParentFragment) fragment;
             }
@@ -109,7 +110,6 @@ public class HostActivity extends BaseFragmentActivity {
         overridePendingTransition(R.anim.finish_transition, R.anim.finish_transition);
     }
 
-    @Override
     public void navigateBack() {
         goBack(false);
     }
@@ -148,7 +148,7 @@ public class HostActivity extends BaseFragmentActivity {
             SoftInputUtils.hideSoftInput(getWindow().getDecorView());
         }
         boolean consumed;
-        if (j().d() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             Fragment fragment = getCurrentFragment();
             consumed = false;
             if (fragment instanceof BackPressListener && !handled) {
@@ -158,7 +158,7 @@ public class HostActivity extends BaseFragmentActivity {
             if (!consumed) {
                 try {
                     setFragmentVisible(fragment, false);
-                    j().c();
+                    getSupportFragmentManager().popBackStack();
                 } catch (IllegalStateException ignored) {
                     //ignore loss
                 }
@@ -197,8 +197,8 @@ public class HostActivity extends BaseFragmentActivity {
                 return;
             }
             String tag = current.getTag();
-            if (tag.contains("-") && n.a((Object) tag.substring(tag.indexOf('-') + 1), (Object) mainIntent.getTag())
-                    || n.a((Object) tag, (Object) mainIntent.getTag())) {
+            if (tag.contains("-") && Objects.equals((Object) tag.substring(tag.indexOf('-') + 1), (Object) mainIntent.getTag())
+                    || Objects.equals((Object) tag, (Object) mainIntent.getTag())) {
                 return;
             }
         }
@@ -209,11 +209,11 @@ public class HostActivity extends BaseFragmentActivity {
                     .view(referView)
                     .record();
         }
-        Pair<Boolean, Class<?>> result = IntentRouteResolver.resolveIntentTarget(this, mainIntent);
+        Pair<Boolean, Class> result = IntentRouteResolver.resolveIntentTarget(this, mainIntent);
         if (result.first && !mainIntent.isKeepActivity() || isFinishing()) {
-            g.a.o.b(fragment).a(BaseFragment.class::isInstance)
-                    .a(BaseFragment.class::cast)
-                    .a(f -> openWithCallback(mainIntent, result, requestCode, f), () -> openInternal(mainIntent, result, requestCode));
+            Optional.ofNullable(fragment).filter(BaseFragment.class::isInstance)
+                    .map(BaseFragment.class::cast)
+                    .ifPresentOrElse(f -> openWithCallback(mainIntent, result, requestCode, f), () -> openInternal(mainIntent, result, requestCode));
             return;
         }
         Fragment target = Fragment.instantiate(this, mainIntent.getClassName(), mainIntent.getArguments());
@@ -221,15 +221,15 @@ public class HostActivity extends BaseFragmentActivity {
             target.setTargetFragment(fragment, requestCode);
         }
         if (mainIntent.isOverlay()) {
-            m transaction = j().a();
-            transaction.a(R.id.overlay_container, target, mainIntent.getTag());
-            transaction.a(mainIntent.getTag());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.overlay_container, target, mainIntent.getTag());
+            transaction.addToBackStack(mainIntent.getTag());
             if (mainIntent.getElementAnimation() != null) {
-                transaction.a(mainIntent.getElementAnimation().c(),
-                        mainIntent.getElementAnimation().a());
+                transaction.addSharedElement(mainIntent.getElementAnimation().getView(),
+                        mainIntent.getElementAnimation().getTransitionName());
             }
             setFragmentVisible(target, true);
-            transaction.c();
+            transaction.commit();
         } else {
             getParentFragment().navigate(target, mainIntent);
         }
@@ -237,20 +237,20 @@ public class HostActivity extends BaseFragmentActivity {
     }
 
     private static void openWithCallback(ZHIntent intent, Pair result, int requestCode, BaseFragment f) {
-        f.launchIntentForResult(intent, (Class<?>) result.second, requestCode);
+        f.launchIntentForResult(intent, (Class) result.second, requestCode);
     }
 
     private void openInternal(ZHIntent intent, Pair result, int requestCode) {
-        startIntentForResult(intent, (Class<?>) result.second, requestCode);
+        startIntentForResult(intent, (Class) result.second, requestCode);
     }
 
     public void popIfNeeded(ZHIntent mainIntent) {
         if (mainIntent == null) {
             return;
         }
-        if (mainIntent.isPopSelf() && j().d() > 0) {
+        if (mainIntent.isPopSelf() && getSupportFragmentManager().getBackStackEntryCount() > 0) {
             try {
-                j().c();
+                getSupportFragmentManager().popBackStack();
             } catch (IllegalStateException ignored) {
 
             }
@@ -272,10 +272,10 @@ public class HostActivity extends BaseFragmentActivity {
 
     @Override
     public Fragment getCurrentFragment() {
-        int entryCount = j().d();
+        int entryCount = getSupportFragmentManager().getBackStackEntryCount();
         if (entryCount > 0) {
-            String tag = j().a(entryCount - 1).h();
-            return j().a(tag);
+            String tag = getSupportFragmentManager().getBackStackEntryAt(entryCount - 1).getName();
+            return getSupportFragmentManager().findFragmentByTag(tag);
         } else if (getParentFragment() != null && !getParentFragment().isDetached() && getParentFragment().isAdded()) {
             return getParentFragment().getCurrentFragment();
         }

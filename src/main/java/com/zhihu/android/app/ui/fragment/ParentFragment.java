@@ -484,9 +484,9 @@ public class ParentFragment extends com.trello.rxlifecycle3.components.support.R
         if (intent.getElementAnimation() != null) {
             next.setAllowEnterTransitionOverlap(false);
             next.setAllowReturnTransitionOverlap(false);
-            View view = intent.getElementAnimation().getSharedView();
+            View view = intent.getElementAnimation().getView();
 
-            next.setSharedElementEnterTransition(intent.getElementAnimation().getTransition());
+            next.setSharedElementEnterTransition(intent.getElementAnimation().getData());
             transaction.addSharedElement(view, intent.getElementAnimation().getTransitionName());
         }
     }
