@@ -16,6 +16,13 @@ public final class Res {
         public static final int system_bar = R.layout.system_bar;
     }
 
+    public static final class ColorRes {
+        private ColorRes() {
+        }
+
+        public static final int sheet_default_color = R.color.sheet_default_color;
+    }
+
     public static final class IdRes {
         private IdRes() {
         }

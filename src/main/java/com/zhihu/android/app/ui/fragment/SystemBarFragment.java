@@ -177,9 +177,9 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
     public void setToolbarElevation(float toorbarElevation) {
         onShareClick();
         if (systemBar != null) {
-            ViewCompat.a(systemBar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
+            ViewCompat.setElevation(systemBar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
         } else {
-            ViewCompat.a(toolbar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
+            ViewCompat.setElevation(toolbar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
      */
     public void setNavigationIconRes(int resId, View.OnClickListener listener) {
         onShareClick();
-        setNavigationIconDrawable(ContextCompat.a(getActivity(), resId), listener);
+        setNavigationIconDrawable(ContextCompat.getDrawable(getActivity(), resId), listener);
     }
 
     public void schedulePageShow() {

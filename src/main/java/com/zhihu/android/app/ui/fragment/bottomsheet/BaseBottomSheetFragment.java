@@ -18,11 +18,12 @@ import com.zhihu.android.app.ui.widget.SystemBar;
 import com.zhihu.android.app.ui.widget.sheet.SheetAlphaTransformer;
 import com.zhihu.android.app.util.FoldDeviceUtils;
 import com.zhihu.android.app.util.SoftInputUtils;
+import com.zhihu.android.base.util.DrawableUtils;
 import com.zhihu.android.base.util.ScreenUtils;
 import com.zhihu.android.library.sharecore.AbsSharable;
 import com.zhihu.android.library.sharecore.ShareEventListener;
 import com.zhihu.android.sheet.resource.AppResources;
-import com.zhihu.matisse.internal.a_2;
+import com.zhihu.android.module.ServiceRegistry;
 
 /**
  * Base for fragments shown as bottom sheets. Subclasses supply the sheet's content view and an
@@ -82,7 +83,7 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
         // Height excludes the status bar. For example, a 2340px screen with an 80px status bar
         // gives 2260.
         final SheetAlphaTransformer sheetAlphaTransformer =
-                new SheetAlphaTransformer(this, ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils
+                new SheetAlphaTransformer(this, ScreenUtils.getScreenHeight(getActivity()) - DrawableUtils
                         .getStatusBarHeight(getActivity()), getStatusBarColor
                         ());
         final View sheetContent = onBackClick();
@@ -166,7 +167,7 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
     public void onDestroyView() {
         // The listener lookup may return null. It is notified before super so the views still
         // exist.
-        ShareEventListener shareEventListener = a_2.a(ShareEventListener.class);
+        ShareEventListener shareEventListener = ServiceRegistry.getInstance(ShareEventListener.class);
         if (null != shareEventListener) {
             shareEventListener.onDestroyView();
         }
