@@ -63,7 +63,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<com.zhihu.daily.android.epic.db.ReadItemDao> preferencesProvider;
 
-  private Provider<kotlinx.coroutines.ae> coroutineScopeProvider;
+  private Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
   private final AppModule appModule;
 
@@ -120,7 +120,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Not cached. Each DailyDecorator injection builds a client from appModule and a config taken
    * from that module at call time.
    */
-  private okhttp3.u createHttpClient() {
+  private okhttp3.Interceptor createHttpClient() {
     return HttpClientFactory.provideHttpClient(appModule, ConfigFactory.provideConfig(appModule));
   }
 
@@ -161,7 +161,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.configProvider = DoubleCheck.provider(ManagerFactory.create(userModule, presenterProvider, trackerProvider));
     this.preferencesProvider = DatabaseFactory.create(dataModule);
     // Must be assigned before the read-items repository, which takes this provider.
-    this.coroutineScopeProvider = CoroutineScopeFactory.provideCoroutineScope(appModule);
+    this.coroutineScopeProvider = CoroutineScopeFactory.create(appModule);
     // One shared ReadItemsRepository, built from the DataModule argument.
     this.imageLoaderProvider = DoubleCheck.provider(RepositoryFactory.create(dataModule, preferencesProvider, coroutineScopeProvider));
   }

@@ -70,7 +70,7 @@ public final class DaggerScopedComponent implements InjectComponent {
     this.nameProvider = InstanceFactory.create(name);
     // One StoryFeedRepository per component. StoryListViewModel and ContentHostViewModel injected
     // from the same component share it.
-    this.serviceProvider = DoubleCheck.provider(ViewModelFactory.provideViewModel(subComponentFactoryModule, sharedRepositoryProvider, entityDaoProvider, apiProvider, apiClientProvider, databaseProvider, nameProvider));
+    this.serviceProvider = DoubleCheck.provider(ViewModelFactory.create(subComponentFactoryModule, sharedRepositoryProvider, entityDaoProvider, apiProvider, apiClientProvider, databaseProvider, nameProvider));
   }
 
   @Override

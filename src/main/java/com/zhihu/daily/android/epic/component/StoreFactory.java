@@ -2,11 +2,11 @@ package com.zhihu.daily.android.epic.component;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.zhihu.daily.android.epic.repository.PreferenceRepository;
+import com.zhihu.daily.android.epic.repo.AppSettings;
 import com.zhihu.daily.android.epic.utils.BooleanStorage;
 import javax.inject.Provider;
 
-public final class StoreFactory implements Factory<PreferenceRepository> {
+public final class StoreFactory implements Factory<AppSettings> {
     private AppModule module;
     private Provider<BooleanStorage> utilsProvider;
 
@@ -14,14 +14,14 @@ public final class StoreFactory implements Factory<PreferenceRepository> {
     /**
      * utilsProvider is resolved on each call and handed to providePreferenceRepo.
      */
-    public PreferenceRepository get() {
+    public AppSettings get() {
         return provideStore(module, utilsProvider.get());
     }
 
     /**
      * Static, so a repository can be built from storage already in hand.
      */
-    public static PreferenceRepository provideStore(AppModule appModule, BooleanStorage shared) {
+    public static AppSettings provideStore(AppModule appModule, BooleanStorage shared) {
         return Preconditions.checkNotNull(appModule.providePreferenceRepo(shared), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

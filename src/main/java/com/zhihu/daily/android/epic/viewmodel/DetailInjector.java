@@ -10,7 +10,7 @@ import com.zhihu.daily.android.epic.repo.NotificationRepository;
  */
 public final class DetailInjector {
     public static void injectRepository(HomeViewModel homeViewModel, FeedRepository repository) {
-        homeViewModel.repository = repository;
+        homeViewModel.repo = repository;
     }
 
     public static void injectNotificationRepository(HomeViewModel homeViewModel, NotificationRepository notificationRepository) {

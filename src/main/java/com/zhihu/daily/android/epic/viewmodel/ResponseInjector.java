@@ -10,11 +10,11 @@ import com.zhihu.daily.android.epic.repo.FeedRepository;
  */
 public final class ResponseInjector {
     public static void injectFeedRepository(CommentListViewModel commentListViewModel, FeedRepository feedRepository) {
-        commentListViewModel.feedRepository = feedRepository;
+        commentListViewModel.feedRepo = feedRepository;
     }
 
     public static void injectRepository(CommentListViewModel commentListViewModel, CommentsRepository repository) {
-        commentListViewModel.repository = repository;
+        commentListViewModel.repo = repository;
     }
 
     public static void injectUserManager(CommentListViewModel commentListViewModel, UserManager userManager) {
