@@ -38,7 +38,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
         updateStatusBarColor()
         setNavigationBarDark(ThemeManager.isDarkMode())
 
-        if (isPortraitOnly) {
+        if (isPortraitOnly()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -79,7 +79,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
         refreshLayoutInflater()
         DrawableUtils.setStatusBarDark(this, forcedDarkMode?: isDark)
         // Fullscreen screens keep their status bar color, and a null color leaves it unchanged.
-        if (!isFullscreen && colorRes != null) {
+        if (!isFullscreen() && colorRes != null) {
             window.statusBarColor = colorRes
         }
     }
@@ -89,7 +89,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
     }
 
     private fun refreshLayoutInflater() {
-        if (isFullscreen) {
+        if (isFullscreen()) {
             DrawableUtils.refreshStatusBar(this)
         }
     }
@@ -114,9 +114,9 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
             }
 
             window.navigationBarColor = if (isDark) {
-                navigationBarColorDark
+                getNavigationBarColorDark()
             } else {
-                navigationBarColorLight
+                getNavigationBarColorLight()
             }
         }
     }
@@ -130,13 +130,12 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
         return cachedColor
     }
 
-    open val navigationBarColorDark: Int
-        get() {
+    open fun getNavigationBarColorDark(): Int {
             return ContextCompat.getColor(this, R.color.BK02)
         }
 
-    open val navigationBarColorLight: Int
-        get() = ContextCompat.getColor(this, R.color.BK99)
+    open fun getNavigationBarColorLight(): Int =
+        ContextCompat.getColor(this, R.color.BK99)
 
     /**
      * The base class handles the result first, and then every result also goes to
@@ -150,11 +149,11 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
     /**
      * Activities lock to portrait by default. Subclasses override this to allow rotation.
      */
-    open val isPortraitOnly: Boolean
-        get() = true
+    open fun isPortraitOnly(): Boolean =
+        true
 
-    open val isFullscreen: Boolean
-        get() = false
+    open fun isFullscreen(): Boolean =
+        false
 
     companion object {
         // shared by all activities
