@@ -8,7 +8,7 @@ import com.zhihu.android.module.BaseApplication
 /**
  * The application: sets up what every screen needs before the first one runs.
  */
-class App : BaseApplication() {
+open class App : BaseApplication() {
 
     override fun onCreate() {
         // Set first: bindings and views read App.instance.
