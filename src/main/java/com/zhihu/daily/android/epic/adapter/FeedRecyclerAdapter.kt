@@ -121,9 +121,9 @@ class FeedRecyclerAdapter(private val context: Context, private val viewMode: In
         }
     }
 
-    override fun bindFeed(vh: FeedViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindItem(vh: FeedViewHolder, position: Int, payloads: MutableList<Any>?) {
         getFeed(position)?.let {
-            vh.bind(it, position, showImages, payloads)
+            vh.bind(it, position, showImages, payloads ?: mutableListOf())
         }
     }
 

@@ -46,7 +46,7 @@ class FragmentActivityRunner(private val fragment: Fragment) {
         runOnBaseActivity {
             // Toggle first, so the posted theme state is the new mode.
             it.toggleDarkMode()
-            key.postThemeChanged(it.isDarkMode())
+            postThemeChanged(key, it.isDarkMode)
         }
     }
 

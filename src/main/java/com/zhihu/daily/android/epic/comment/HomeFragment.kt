@@ -85,7 +85,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
             })
             notificationCount.observe(this@HomeFragment, androidx.lifecycle.Observer {
                 // A missing count counts as zero; the dot shows only for a positive total.
-                titleBar?.setDotVisible((it?.totalCount ?: 0) > 0)
+                titleBar?.setDotVisible((it?.getTotalCount() ?: 0) > 0)
             })
         }
 
@@ -184,7 +184,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
                 if (Logger.isEnabled()) {
                     Logger.w("HomeFragment", "on click story: $story, source: $source")
                 }
-                openStoryList(this, it.storyId, source, "HomeFragment")
+                context?.openStoryList(it.storyId, source, "HomeFragment")
             }
         }
     }
@@ -200,7 +200,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleBar = view.findViewById(R.id.home_title_bar)
-        titleBar?.setListener(this)
+        titleBar?.listener = this
         refreshLayout = view.findViewById(R.id.refresh_layout)
         refreshLayout?.setOnRefreshListener {
             // Impression and date-decoration state is cleared before reloading, so it is rebuilt
@@ -249,7 +249,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
     override fun onAvatarClick() {
         runWithActivity {
             AppComponent.get().accountRepo.onStart()
-            openProfile()
+            it.openProfile()
         }
     }
 }

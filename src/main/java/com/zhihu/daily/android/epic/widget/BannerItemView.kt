@@ -22,7 +22,7 @@ import com.zhihu.daily.android.epic.entity.FeedStory
  * @className BannerItemView
  * @packageName com.zhihu.daily.android.epic.widget
  */
-class BannerItemView(context: Context?, attrs: AttributeSet?) :
+class BannerItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
     companion object {

@@ -3,13 +3,13 @@ package com.zhihu.daily.android.epic.widget
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.epic.entity.FeedBanner
 
 class BannerPagerAdapter(
         fragmentManager: FragmentManager
-) : l_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     private var banner: FeedBanner? = null
 

@@ -55,7 +55,7 @@ class FeedBannerView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
 
             override fun onPageScrollStateChanged(state: Int) {
                 val adapter = owner.pagerAdapter
-                if (adapter != null && adapter.isLooped) {
+                if (adapter != null && adapter.isLooped()) {
                     if (lastPage == INVALID_PAGE) {
                         lastPage = owner.viewPager!!.currentItem
                     }
@@ -76,7 +76,7 @@ class FeedBannerView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
                             // wrap page.
                             owner.indicator?.setCurrentItem(lastPage - 1)
                             val index = lastPage - 1
-                            val story = owner.pagerAdapter?.banner?.stories?.get(index)
+                            val story = owner.pagerAdapter?.getBanner()?.stories?.get(index)
                             if (story != null) {
                                 // Each story is tracked at most once for the life of this view,
                                 // across rebinds.
@@ -240,7 +240,7 @@ class FeedBannerView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
         }
     }
 
-    override fun bind(feed: FeedBanner, position: Int, payloads: List<Any>?) {
+    fun bind(feed: FeedBanner, position: Int, payloads: List<Any>?) {
         // The pager adapter needs the activity's supportFragmentManager.
         if (context !is BaseActivity) return
         if (Logger.isEnabled()) {

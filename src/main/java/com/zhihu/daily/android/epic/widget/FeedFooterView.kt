@@ -16,7 +16,7 @@ class FeedFooterView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
     private var noMoreHint: TextView? = null
     private var loading = false
     
-    override fun isRippleEnabled() = loading
+    override val isRippleEnabled get() = loading
 
 
     override fun onFinishInflate() {

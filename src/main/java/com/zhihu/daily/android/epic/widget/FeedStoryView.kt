@@ -41,7 +41,7 @@ class FeedStoryView(context: Context?, attrs: AttributeSet?) : FeedCardView<Feed
         divider = findViewById(R.id.divider)
     }
 
-    override fun bind(feed: FeedStoryBase, position: Int, payloads: List<Any>?) {
+    fun bind(feed: FeedStoryBase, position: Int, payloads: List<Any>?) {
         // A read-status payload means the story was just read, so the title dims without asking
         // dataRepo.
         val updateOnlyReadStatus = payloads?.contains(ReadPayload) == true
