@@ -169,11 +169,15 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
   }
 
   /**
-   * Leaves every field null, including the four lists. The index accessors below create a list
-   * when they find null.
+   * Leaves every other field null and starts the four lists empty, so an instance made here
+   * encodes. The index accessors below grow a list when it is too short.
    */
   public APMProcessInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.break_ = new ArrayList<>();
+    this.network_uuid = new ArrayList<>();
+    this.exception_uuid = new ArrayList<>();
+    this.context = new ArrayList<>();
   }
 
   /**

@@ -52,10 +52,12 @@ public final class AbInfo extends Message<AbInfo, AbInfo.Builder> {
     }
 
     /**
-     * Leaves both lists null; the index accessors create them on first use.
+     * Starts both lists empty, so an instance made here encodes.
      */
     public AbInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.experiment = new ArrayList<>();
+        this.id = new ArrayList<>();
     }
 
     // Returns the experiment at index, creating the list or a new entry when it is missing.

@@ -45,6 +45,7 @@ public final class AppPerformancePageLoadInfo extends Message<AppPerformancePage
 
   public AppPerformancePageLoadInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.info = new ArrayList<>();
   }
 
   @Override

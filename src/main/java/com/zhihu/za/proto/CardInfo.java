@@ -125,11 +125,12 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
   }
 
   /**
-   * Leaves every field null, content included. The DEFAULT_ constants are not applied here or in
+   * Leaves every field null except content, which starts empty so an instance made here encodes. The DEFAULT_ constants are not applied here or in
    * the other constructors; an unset field stays null.
    */
   public CardInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.content = new ArrayList<>();
   }
 
   /**
@@ -411,6 +412,9 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
 
     public FeedSource() {
       super(ADAPTER, ByteString.EMPTY);
+      this.actor_id = new ArrayList<>();
+      this.actor_token = new ArrayList<>();
+      this.actor_member_hash_id = new ArrayList<>();
     }
 
     /**

@@ -280,10 +280,12 @@ public final class ContentInfo extends Message<ContentInfo, ContentInfo.Builder>
     }
 
     /**
-     * Builds an instance with every field null, including topic_token, and no unknown fields.
+     * Builds an instance with every field null except the lists, which start empty so it encodes,
+     * and no unknown fields.
      */
     public ContentInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.topic_token = new ArrayList<>();
     }
 
     /**

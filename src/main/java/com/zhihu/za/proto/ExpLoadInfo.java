@@ -63,6 +63,7 @@ public final class ExpLoadInfo extends Message<ExpLoadInfo, ExpLoadInfo.Builder>
 
   public ExpLoadInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.exp_id = new ArrayList<>();
   }
 
   // Inserts the value at the given index, creating or growing the list when needed.

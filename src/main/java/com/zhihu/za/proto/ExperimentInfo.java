@@ -63,6 +63,10 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
 
     public ExperimentInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.feature = new ArrayList<>();
+        this.feature_name = new ArrayList<>();
+        this.feature_value = new ArrayList<>();
+        this.feature_kv = new ArrayList<>();
     }
 
     /**

@@ -376,11 +376,13 @@ public final class ExtraInfo extends Message<ExtraInfo, ExtraInfo.Builder> {
     }
 
     /**
-     * Leaves every field null, module included, with no unknown fields. An instance made here is
+     * Leaves every field null except module, which starts empty so an instance made here encodes,
+     * with no unknown fields. An instance made here is
      * filled through the lazy accessors below or by direct assignment to the public fields.
      */
     public ExtraInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.module = new ArrayList<>();
     }
 
     /**

@@ -309,11 +309,14 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
     }
 
     /**
-     * Leaves every field null, list fields included. The indexed accessors below create the lists
-     * on first use.
+     * Leaves every field null except the lists, which start empty so an instance made here encodes.
+     * The indexed accessors below grow them.
      */
     public FeedAttachedInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.sources = new ArrayList<>();
+        this.children = new ArrayList<>();
+        this.feed_extended_infos = new ArrayList<>();
     }
 
     /**

@@ -57,10 +57,11 @@ public final class GroupFeedAttachedInfo extends Message<GroupFeedAttachedInfo, 
     }
 
     /**
-     * Every field, source included, stays null here. source(int) creates the list on first use.
+     * Every field but source stays null here; source starts empty so an instance made here encodes.
      */
     public GroupFeedAttachedInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.source = new ArrayList<>();
     }
 
     /** Returns the source at the given index, growing the list with empty entries when needed. */

@@ -55,11 +55,11 @@ public final class HttpDnsInfo extends Message<HttpDnsInfo, HttpDnsInfo.Builder>
     }
 
     /**
-     * Every field is left null here, including ip. equals, hashCode and toString dereference ip,
-     * so they need ip to be assigned first.
+     * Every field but ip is left null here; ip starts empty so an instance made here encodes.
      */
     public HttpDnsInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.ip = new ArrayList<>();
     }
 
     public void ip(int index, String value) {

@@ -545,11 +545,13 @@ public final class IDInfo extends Message<IDInfo, IDInfo.Builder> {
   }
 
   /**
-   * Leaves every field null and carries no unknown fields. Fields are then set by direct
+   * Leaves every field null except experiment_id, which starts empty so an instance made here
+   * encodes, and carries no unknown fields. Fields are then set by direct
    * assignment or through the accessor methods below.
    */
   public IDInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.experiment_id = new ArrayList<>();
   }
 
   /**

@@ -143,11 +143,12 @@ public final class ListInfo extends Message<ListInfo, ListInfo.Builder> {
     }
 
     /**
-     * Leaves card and section null, unlike the other constructors. card(i) and section(i) allow
-     * for this.
+     * Starts card and section empty, so an instance made here encodes.
      */
     public ListInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.card = new ArrayList<>();
+        this.section = new ArrayList<>();
     }
 
     /**

@@ -157,10 +157,12 @@ public final class MarketCardAttachedInfo extends Message<MarketCardAttachedInfo
     }
 
     /**
-     * This constructor leaves every field null, including market_card_extended_infos.
+     * This constructor leaves every field null except market_card_extended_infos, which starts
+     * empty so an instance made here encodes.
      */
     public MarketCardAttachedInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.market_card_extended_infos = new ArrayList<>();
     }
 
     @Override

@@ -243,6 +243,7 @@ public final class MonitorEventInfo extends Message<MonitorEventInfo, MonitorEve
 
     public MonitorEventInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.attribute = new ArrayList<>();
     }
 
     @Override

@@ -132,6 +132,8 @@ public final class PaymentInfo extends Message<PaymentInfo, PaymentInfo.Builder>
 
   public PaymentInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.commodity = new ArrayList<>();
+    this.coupon = new ArrayList<>();
   }
 
   /**

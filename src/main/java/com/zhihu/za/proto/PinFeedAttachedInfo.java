@@ -285,11 +285,15 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
     }
 
     /**
-     * Every field, the lists included, stays null here and unknown fields are empty. Of the list
+     * Every field but the lists stays null here; the lists start empty so an instance made here
+     * encodes, and unknown fields are empty. Of the list
      * accessors, only image_id(int, ...), video_id(int, ...) and pin(int) test for a null list.
      */
     public PinFeedAttachedInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.image_id = new ArrayList<>();
+        this.video_id = new ArrayList<>();
+        this.pin = new ArrayList<>();
     }
 
     /**

@@ -264,11 +264,14 @@ public final class PinInfo extends Message<PinInfo, PinInfo.Builder> {
     }
 
     /**
-     * Every field, including the three lists, starts null here. On the builder path the lists
-     * start empty instead.
+     * Every field but the three lists starts null here; the lists start empty, as on the builder
+     * path.
      */
     public PinInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.image_id = new ArrayList<>();
+        this.video_id = new ArrayList<>();
+        this.special_tag = new ArrayList<>();
     }
 
     public void image_id(int index, String data) {

@@ -84,11 +84,11 @@ public final class QuestionAnswersListAttachedInfo extends Message<QuestionAnswe
     }
 
     /**
-     * Leaves every field null, including the list. The index accessor fills the list when it is
-     * first used.
+     * Leaves every field null except the list, which starts empty so an instance made here encodes.
      */
     public QuestionAnswersListAttachedInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.question_answer_extend_info = new ArrayList<>();
     }
 
     /**

@@ -59,6 +59,7 @@ public final class RequestInfo extends Message<RequestInfo, RequestInfo.Builder>
 
     public RequestInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.remote = new ArrayList<>();
     }
 
     /**

@@ -2013,10 +2013,11 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
     }
 
     /**
-     * Leaves every field null, the list included.
+     * Leaves every field null except the list, which starts empty so an instance made here encodes.
      */
     public SearchAttachedInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.search_extend_info = new ArrayList<>();
     }
 
     // Returns the entry at the given position, filling the list with empty entries up to it when it is too short.

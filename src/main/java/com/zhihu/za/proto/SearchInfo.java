@@ -209,10 +209,12 @@ public final class SearchInfo extends Message<SearchInfo, SearchInfo.Builder> {
     }
 
     /**
-     * Leaves every field null, the list included, with no unknown fields.
+     * Leaves every field null except the list, which starts empty so an instance made here encodes,
+     * with no unknown fields.
      */
     public SearchInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.restrict_type = new ArrayList<>();
     }
 
     // Inserts the type at the given position, creating the list or copying it into a larger one first when needed.

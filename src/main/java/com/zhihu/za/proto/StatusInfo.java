@@ -1,5 +1,6 @@
 package com.zhihu.za.proto;
 
+import java.util.ArrayList;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -55,6 +56,7 @@ public final class StatusInfo extends Message<StatusInfo, StatusInfo.Builder> {
 
   public StatusInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.error_msg = new ArrayList<>();
   }
 
   public StatusInfo(ViewInfo event, StatusResult.Type result, StatusType type, List<String> error_msg) {

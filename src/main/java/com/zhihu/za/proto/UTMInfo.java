@@ -142,10 +142,12 @@ public final class UTMInfo extends Message<UTMInfo, UTMInfo.Builder> {
     }
 
     /**
-     * Every field stays null and there are no unknown fields.
+     * Every field but the lists stays null (the lists start empty so an instance made here
+     * encodes) and there are no unknown fields.
      */
     public UTMInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.term = new ArrayList<>();
     }
 
     public void term(int i, String listElement) {

@@ -39,6 +39,7 @@ public final class UserAttachedInfo extends Message<UserAttachedInfo, UserAttach
 
     public UserAttachedInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.user_extended_infos = new ArrayList<>();
     }
 
     /**

@@ -297,11 +297,18 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
   }
 
   /**
-   * Leaves every field, lists included, null. Only the lazy accessors below fill them in
-   * afterwards.
+   * Leaves every field null except the lists, which start empty so an instance made here encodes.
+   * The lazy accessors below fill the rest in afterwards.
    */
   public ViewInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.path = new ArrayList<>();
+    this.biz = new ArrayList<>();
+    this.page_biz = new ArrayList<>();
+    this.page_ids = new ArrayList<>();
+    this.page_names_en = new ArrayList<>();
+    this.pageshow_trans = new ArrayList<>();
+    this.pagecardshow_trans = new ArrayList<>();
   }
 
   /**

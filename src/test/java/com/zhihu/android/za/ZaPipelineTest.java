@@ -1,0 +1,133 @@
+package com.zhihu.android.za;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.zhihu.android.api.net.OkHttpFamily;
+import com.zhihu.daily.stubs.AnalyticsServer;
+import com.zhihu.za.proto.Action;
+import com.zhihu.za.proto.ContentType;
+import com.zhihu.za.proto.ZaLogEntry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Records go through ZaConfig.log(type).entry(builder).record(), are stored, and are uploaded to
+ * the analytics stand-in, which decodes them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZaPipelineTest {
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private AnalyticsServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // The build's manifest has no versionName yet; LogRouter reads it on every record.
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "3.0";
+        OkHttpFamily.initClients(context);
+        ZaConfig.init(context, false);
+        // Keeps the dispatcher's own once-a-minute upload out of the way; the test uploads itself.
+        PrefsUtils.putLongPref(context, "max_interval_job_key", System.currentTimeMillis());
+        server = AnalyticsServer.start(0);
+        ZaConfig.setServerUrl("http://localhost:" + server.port());
+        sendStored();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        worker.shutdown();
+    }
+
+    /** Room refuses the main thread, as in the app, where storage and upload run on workers. */
+    private <T> T onWorker(Callable<T> task) {
+        try {
+            return worker.submit(task).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private int stored() {
+        return onWorker(() -> LogStorage.getInstance().count());
+    }
+
+    private static void record(long storyId) {
+        ZaConfig.log(ZaLogEntry.LogType.Event).entry((detail, extra) -> {
+            detail.view().id = 6012;
+            detail.view().url = "fakeurl://content";
+            detail.view().action = Action.Type.Collect;
+            extra.module(0).card().content(0).type = ContentType.Type.Story;
+            extra.module(0).card().content(0).token = String.valueOf(storyId);
+        }).record();
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void sendStored() {
+        onWorker(() -> {
+            LogUploader.getInstance().uploadPending(ZaConfig.appContext);
+            return null;
+        });
+    }
+
+    @Test
+    public void recordedEntriesAreStoredThenUploaded() {
+        record(42);
+        waitFor(() -> stored() == 1);
+        sendStored();
+
+        assertEquals(0, stored());
+        List<ZaLogEntry> entries = server.entries();
+        assertEquals(1, entries.size());
+        ZaLogEntry entry = entries.get(0);
+        assertEquals(ZaLogEntry.LogType.Event, entry.log_type);
+        assertEquals(Integer.valueOf(6012), entry.detail.view.id);
+        assertEquals(Action.Type.Collect, entry.detail.view.action);
+        assertEquals("fakeurl://content", entry.detail.view.url);
+        assertEquals(ContentType.Type.Story, entry.extra.module.get(0).card.content.get(0).type);
+        assertEquals("42", entry.extra.module.get(0).card.content.get(0).token);
+    }
+
+    @Test
+    public void rowsStayAfterAFailedUploadAndGoOutOnTheNext() throws Exception {
+        server.stop();
+        record(7);
+        waitFor(() -> stored() == 1);
+        sendStored();
+        assertEquals(1, stored());
+
+        server = AnalyticsServer.start(0);
+        ZaConfig.setServerUrl("http://localhost:" + server.port());
+        sendStored();
+        assertEquals(0, stored());
+        assertEquals("7", server.entries().get(0).extra.module.get(0).card.content.get(0).token);
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * Stand-in for the maker's analytics server (the ".../logs/batch" endpoint that za.LogSender posts
+ * to), which can't be had. A small HTTP server on a port of this machine that accepts
+ * POST /logs/batch as LogSender sends it (a gzipped, Content-Encoding: gzip, protobuf
+ * ZaLogBatchEntry), decodes it with the app's own Wire classes and keeps the decoded entries in
+ * memory for inspection. Anything else answers 404 (wrong path) or 405 (not POST); a body that
+ * does not decode answers 400. Point the app at it with ZaConfig.setServerUrl(
+ * "http://localhost:" + port) (ServerConfig.baseUrl). Start it in-process with
+ * AnalyticsServer.start(port) (0 = a free port).
+ */
+package com.zhihu.daily.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.zhihu.za.proto.ZaLogBatchEntry;
+import com.zhihu.za.proto.ZaLogEntry;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+
+public final class AnalyticsServer {
+
+    private final HttpServer http;
+    private final List<ZaLogEntry> entries = new ArrayList<>();
+
+    private AnalyticsServer(HttpServer http) {
+        this.http = http;
+        http.createContext("/", this::handle);
+    }
+
+    public static AnalyticsServer start(int port) throws IOException {
+        AnalyticsServer server = new AnalyticsServer(HttpServer.create(new InetSocketAddress("localhost", port), 0));
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The entries of every accepted batch, in the order received. */
+    public synchronized List<ZaLogEntry> entries() {
+        return new ArrayList<>(entries);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            if (!"/logs/batch".equals(exchange.getRequestURI().getPath())) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                exchange.sendResponseHeaders(405, -1);
+                return;
+            }
+            ZaLogBatchEntry batch;
+            try {
+                InputStream body = exchange.getRequestBody();
+                if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                    body = new GZIPInputStream(body);
+                }
+                batch = ZaLogBatchEntry.ADAPTER.decode(body.readAllBytes());
+            } catch (IOException e) {
+                exchange.sendResponseHeaders(400, -1);
+                return;
+            }
+            synchronized (this) {
+                entries.addAll(batch.entry);
+            }
+            exchange.sendResponseHeaders(200, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        AnalyticsServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("analytics server on port " + server.port());
+    }
+}
