@@ -154,6 +154,14 @@ public class PictureCache {
     }
 
     /**
+     * Whether url is in the disk cache as a non-empty file.
+     */
+    public static boolean isCached(String url) {
+        File file = getCachedFile(url);
+        return file != null && file.exists() && file.length() > 0;
+    }
+
+    /**
      * Empties the memory and disk caches.
      */
     public static void clear() {

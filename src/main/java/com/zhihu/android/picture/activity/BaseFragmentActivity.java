@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zhihu.android.picture.BackPressedHandler;
+import com.zhihu.android.app.callback.BackPressListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,7 +18,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * HashSet order is unspecified. If several handlers would consume a press, which one wins is
      * undefined. A handler added twice is stored once.
      */
-    private Set<BackPressedHandler> activeFragments = new HashSet<>();
+    private Set<BackPressListener> activeFragments = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,14 +39,14 @@ public class BaseFragmentActivity extends AppCompatActivity {
         super.finish();
     }
 
-    protected void addFragment(BackPressedHandler fragment) {
+    protected void addFragment(BackPressListener fragment) {
         activeFragments.add(fragment);
     }
 
     @Override
     public void onBackPressed() {
         // Any registered handler may consume the back press
-        for (BackPressedHandler fragment : activeFragments) {
+        for (BackPressListener fragment : activeFragments) {
             if (fragment.onBackPressed()) {
                 return;
             }

@@ -2,7 +2,7 @@ package com.zhihu.android.picture.activity;
 
 import android.os.Bundle;
 
-import com.zhihu.android.picture.BackPressedHandler;
+import com.zhihu.android.app.callback.BackPressListener;
 import com.zhihu.android.picture.PictureResources;
 import com.zhihu.android.picture.util.Logger;
 import com.zhihu.android.picture.util.UiStyleUtils;
@@ -37,8 +37,8 @@ public class ImagesViewerActivity extends BaseFragmentActivity {
             fragment.setArguments(bundle);
             // Registers the fragment so BaseFragmentActivity offers it back presses before the
             // default handling.
-            addFragment((BackPressedHandler) fragment);
-            this.getSupportFragmentManager().beginTransaction().a(PictureResources.id.fragment_container, fragment).c();
+            addFragment((BackPressListener) fragment);
+            this.getSupportFragmentManager().beginTransaction().add(PictureResources.id.fragment_container, fragment).commit();
         }
     }
 

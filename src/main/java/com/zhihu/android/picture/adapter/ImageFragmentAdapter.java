@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Serves one fragment per PagerItem and caches it by position, so a page keeps the same instance
  * each time the pager asks for it.
  */
-public class ImageFragmentAdapter extends k_2 {
+public class ImageFragmentAdapter extends FragmentStatePagerAdapter {
     private Context context;
     private FragmentManager fragmentManager;
     private final List<PagerItem> items;
@@ -92,8 +92,8 @@ public class ImageFragmentAdapter extends k_2 {
 
     // Tracks the current primary fragment and notifies the listener when it changes
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         Fragment fragment = (Fragment) object;
         // oldPrimary is null on the first call. Reselecting the same fragment instance does not
         // notify.

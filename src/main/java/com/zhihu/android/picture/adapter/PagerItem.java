@@ -13,6 +13,12 @@ public class PagerItem {
     private CharSequence title;
     private Bundle arguments;
 
+    public PagerItem(Class<? extends Fragment> fragmentClass, CharSequence title, Bundle arguments) {
+        this.fragmentClass = fragmentClass;
+        this.title = title;
+        this.arguments = arguments;
+    }
+
     public Class<? extends Fragment> getFragmentClass() {
         return fragmentClass;
     }

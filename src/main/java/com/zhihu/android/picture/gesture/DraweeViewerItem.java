@@ -11,9 +11,13 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
-import com.facebook.drawee.e.q;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.j.f_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.zhihu.android.app.ui.widget.adapter.ImageViewerAdapter;
 import com.zhihu.android.base.util.ScreenUtils;
 import com.zhihu.android.picture.util.PictureUrlUtils;
@@ -44,10 +48,10 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
                             ImageViewerItem callback) {
         super(context, item, callback);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        dismissDistance = ScreenUtils.dpToPx(context, 48.0F);
+        dismissDistance = ScreenUtils.dpToPixel(context, 48.0F);
         draweeView = new SimpleDraweeView(context);
         draweeView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        draweeView.a().a(q.b_2.c);
+        draweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         draweeView.setOnClickListener(this::onViewClicked);
         draweeView.setOnTouchListener(this);
         // Runs in the constructor, so the item must already be set; super() assigns it.
@@ -68,30 +72,30 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
     @Override
     public void load() {
         String url = PictureUrlUtils.buildUrlWithFormat(item.getUrl(), PictureUrlUtils.ImageFormat.WEBP);
-        com.facebook.drawee.c.a_2 controller = ((com.facebook.drawee.a.a.e_2) com.facebook.drawee.a.a.c_2.a()
-                .a(Uri.parse(url)).a(true))
-                .a(new com.facebook.drawee.c.c_2<f_2>() {
+        DraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                .setUri(Uri.parse(url)).setAutoPlayAnimations(true))
+                .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void a(String s, f_2 imageInfo, Animatable animatable) {
+                    public void onFinalImageSet(String s, ImageInfo imageInfo, Animatable animatable) {
                         if (callback != null) {
                             callback.onError(url, true);
                         }
                     }
 
                     @Override
-                    public void a(String s, Throwable throwable) {
+                    public void onFailure(String s, Throwable throwable) {
                         if (callback != null) {
                             callback.onSuccess(url, true);
                         }
                     }
                 })
-                .i();
-        draweeView.a(controller);
+                .build();
+        draweeView.setController(controller);
     }
 
     @Override
     public boolean isReady() {
-        return draweeView.c() != null && draweeView.c().s() != null;
+        return draweeView.getController() != null && draweeView.getController().getAnimatable() != null;
     }
 
     @Override

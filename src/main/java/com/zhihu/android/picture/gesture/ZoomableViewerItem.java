@@ -9,9 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
-import com.a.a.a.e_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zhihu.android.app.ui.widget.adapter.ImageViewerAdapter;
 import com.zhihu.android.base.util.ScreenUtils;
 import com.zhihu.android.module.ServiceRegistry;
@@ -19,7 +18,7 @@ import com.zhihu.android.picture.DefaultViewerUrlStrategy;
 import com.zhihu.android.picture.PictureCache;
 import com.zhihu.android.picture.PictureResources;
 import com.zhihu.android.picture.ViewerUrlStrategy;
-import com.zhihu.android.picture.cache.CacheKeyBuilder;
+import com.zhihu.android.picture.url.RawUrlResolver;
 import com.zhihu.android.picture.util.Logger;
 import com.zhihu.android.picture.util.PictureImageUtils;
 import com.zhihu.android.picture.util.PictureUrlUtils;
@@ -27,8 +26,9 @@ import com.zhihu.android.picture.util.ToastUtils;
 import com.zhihu.android.picture.viewer.ImageViewerItem;
 import com.zhihu.android.picture.widget.ElasticDragView;
 
-import f.a.b.b_2;
-import f.a.y;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.CancellationException;
@@ -37,7 +37,7 @@ import java.util.concurrent.CancellationException;
  * Zoomable page on ElasticDragView. When a better file replaces the shown one, the new image is
  * placed at the same on-screen bounds and focus.
  */
-public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, ElasticDragView.DragListener {
+public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingScaleImageView.OnImageEventListener, ElasticDragView.DragListener {
 
     private ElasticDragView zoomView;
     private boolean loaded;
@@ -45,7 +45,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
     private RectF imageBounds;
     private PointF tempPoint = new PointF();
     private PointF imageCorner = new PointF();
-    private b_2 loadDisposable;
+    private Disposable loadDisposable;
     /**
      * Kept in a field so the same runnable instance is posted each time.
      */
@@ -55,11 +55,12 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
     public ZoomableViewerItem(Context context, ImageViewerAdapter.ImageItem item, ImageViewerItem callback) {
         super(context, item, callback);
         zoomView = new ElasticDragView(context);
-        zoomView.setMaxOffset(ScreenUtils.dpToPx(context, 48.0F));
+        zoomView.setMaxOffset(ScreenUtils.dpToPixel(context, 48.0F));
         zoomView.setResistance(0.382f);
         // The casts choose which listener interface this object is registered for.
-        zoomView.a((c_2) this);
-        zoomView.a((e_2.e_3) this);
+        // Single taps reach the view as clicks.
+        zoomView.setOnClickListener(v -> b(v, 0f, 0f));
+        zoomView.setOnImageEventListener(this);
         zoomView.setGestureDetector(longPressDetector);
         zoomView.addListener(this);
     }
@@ -90,7 +91,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
     }
 
     @Override
-    public void b() {
+    public void onImageLoaded() {
         //加载成功
         loaded = true;
         // If displayFile recorded the old image's bounds, the new image is scaled to the same
@@ -98,12 +99,12 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
         // a new source 1080 px wide give scale 0.5.
         ElasticDragView view = this.zoomView;
         if (view != null) {
-            float sw = view.i();
-            float sh = view.j();
+            float sw = view.getSWidth();
+            float sh = view.getSHeight();
             //图片缩放回原标位置
             if (imageBounds != null) {
                 // A rotation of 90 or 270 degrees swaps width and height; 0 and 180 keep them.
-                if (view.k() % 180 != 0) {
+                if (view.getAppliedOrientation() % 180 != 0) {
                     //内容旋转了90度或者270度,宽高互相调换
                     float swap = sw;
                     sw = sh;
@@ -113,15 +114,15 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
                 float fx = focusRatio.x * sw;
                 float fy = focusRatio.y * sh;
 
-                view.a(scale, new PointF(fx, fy));
+                view.setScaleAndCenter(scale, new PointF(fx, fy));
             } else if (sw / sh <= 0.33333334F) {
                 //长图按宽度铺满,从顶部开始显示
                 float width = view.getWidth();
                 // A width-to-height ratio of at most 1/3, such as 1000×3000, counts as a long
                 // image. It fills the view width and is anchored at the top centre.
                 float scale = width / sw;
-                view.a(scale, new PointF(width / 2.0F, 0.0F));
-                view.d(scale);
+                view.setScaleAndCenter(scale, new PointF(width / 2.0F, 0.0F));
+                view.setMinScale(scale);
             }
             // Posted rather than called directly, so the snapshot is hidden only after this scale
             // change has been applied.
@@ -134,7 +135,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
     }
 
     @Override
-    public void b(Exception e) {
+    public void onImageLoadError(Exception e) {
         callback.hideSnapshot();
         if (context != null) {
             try {
@@ -153,29 +154,27 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
     }
 
     @Override
-    public void a() {
+    public void onReady() {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onPreviewLoadError(Exception e) {
     }
 
     @Override
-    public void c() {
+    public void onPreviewReleased() {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onTileLoadError(Exception e) {
     }
 
-    @Override
     public void a(View v, float x, float y) {
         if (callback.getCallback() != null) {
             callback.getCallback().onRetry();
         }
     }
 
-    @Override
     public void b(View v, float x, float y) {
         if (callback.getCallback() != null) {
             callback.getCallback().onTap();
@@ -200,7 +199,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
             // A URI that cannot be resolved goes through the same failure path as a decode error.
             if (TextUtils.isEmpty(actualPath)) {
                 Exception e = new IllegalArgumentException("Can't get the actual path of url: " + url);
-                b(e);
+                onImageLoadError(e);
                 return;
             }
             displayFile(url, new File(actualPath));
@@ -212,7 +211,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
             // user-visible at once.
             if (isGifType) {
                 //直接加载原始图片
-                String rawOriginalUrl = builder.getOriginalUrl();
+                String rawOriginalUrl = RawUrlResolver.resolve(builder);
                 File cachedFile = PictureCache.getCachedFile(rawOriginalUrl);
                 if (cachedFile != null) {
                     loadFile(rawOriginalUrl, cachedFile, true);
@@ -230,7 +229,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
             String cachedUrlToLoad;
             boolean isCached = false;
             //获取原始图片url
-            String rawOriginalImageUrl = CacheKeyBuilder.buildCacheKey(builder);
+            String rawOriginalImageUrl = RawUrlResolver.resolve(builder);
             // Lookup order is: raw original in cache, then the strategy's primary cached url, then
             // its secondary cached url, then a network fetch of the primary url. Only a
             // raw-original hit sets isCached.
@@ -272,20 +271,20 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
         // A missing or empty file returns above without setting pendingUrl or reporting anything.
         pendingUrl = url;
         //在替换前记录旧图的过渡数据
-        PointF fp = zoomView.b(0.0F, 0.0F, tempPoint);
+        PointF fp = zoomView.sourceToViewCoord(0.0F, 0.0F, tempPoint);
         if (fp != null) {
-            float scale = zoomView.d();
+            float scale = zoomView.getScale();
             //the width of image without transform
-            float sw = zoomView.i();
+            float sw = zoomView.getSWidth();
             //the height of image without transform
-            float sh = zoomView.j();
-            if (zoomView.k() % 180 != 0) {
+            float sh = zoomView.getSHeight();
+            if (zoomView.getAppliedOrientation() % 180 != 0) {
                 //内容旋转了90度或者270度,宽高互相调换
                 float swap = sw;
                 sw = sh;
                 sh = swap;
             }
-            PointF pointF = zoomView.c();
+            PointF pointF = zoomView.getCenter();
             if (pointF != null) {
                 float fx = pointF.x / sw;
                 float fy = pointF.y / sh;
@@ -295,7 +294,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
                 imageBounds = new RectF(fp.x, fp.y, imageCorner.x, imageCorner.y);
             }
         }
-        zoomView.a(a_2.a(Uri.fromFile(file)));
+        zoomView.setImage(ImageSource.uri(Uri.fromFile(file)));
     }
 
     private void loadFile(final String url, final File file, final boolean retry) {
@@ -315,11 +314,11 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
     }
 
     private void fetchAndShow(final String url) {
-        PictureCache.fetchImage(url)
-                .a(f.a.a.b.a_2.a())
-                .a(new y<PictureCache.CacheResult<String>>() {
+        PictureCache.download(url)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<PictureCache.Result<String>>() {
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         loadDisposable = disposable;
                     }
 
@@ -328,7 +327,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
                     }
 
                     @Override
-                    public void b_(PictureCache.CacheResult<String> result) {
+                    public void onSuccess(PictureCache.Result<String> result) {
                         // Results that arrive after the viewer has detached are dropped.
                         if (!callback.isAttached()) {
                             //如果viewer被关闭了,可能不再需要显示加载结果,所以忽略回调
@@ -338,7 +337,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
                         // path, goes to this observer's error branch. That shows the load-failed
                         // toast.
                         if (result == null||TextUtils.isEmpty(result.getPath())||result.getProgress()!=1){
-                            a(new IllegalStateException());
+                            onError(new IllegalStateException());
                             return;
                         }
                         if (result.getProgress() == 1f) {
@@ -348,7 +347,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Cancellation is not reported, so disposing in release stays silent.
                         if (!(e instanceof CancellationException)) {
                             callback.onSuccess(url, false);
@@ -372,8 +371,8 @@ public class ZoomableViewerItem extends BaseViewerItem implements c_2, e_2.e_3, 
             loadDisposable.dispose();
             loadDisposable = null;
         }
-        zoomView.a();
-        zoomView.n();
+        zoomView.resetScaleAndCenter();
+        zoomView.recycle();
         // From here on hasView() is false. displayFile and loadFile do nothing, and isReady
         // returns false.
         zoomView = null;

@@ -152,6 +152,13 @@ public class PictureUrlUtils {
             return Objects.hash(size, format, suffix, baseName, uri, pathPrefix);
         }
 
+        /**
+         * False for GIFs, which may be animated.
+         */
+        public boolean isStaticImage() {
+            return !"gif".equalsIgnoreCase(format);
+        }
+
         public boolean isValid() {
             return pathValid && hostValid;
         }

@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.core.g.v;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -39,8 +39,8 @@ public class UiStyleUtils {
             Snackbar make = Snackbar.make(view, charSequence, i);
             // Only the background and message text colors are overridden; the action text keeps
             // its default.
-            make.getView().setBackgroundColor(androidx.core.content.b_2.c(view.getContext(), PictureResources.PictureColors.backgroundColor));
-            ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(androidx.core.content.b_2.c(view.getContext(), PictureResources.PictureColors.textColor));
+            make.getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), PictureResources.PictureColors.backgroundColor));
+            ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), PictureResources.PictureColors.textColor));
             return make;
         }
 
@@ -101,10 +101,10 @@ public class UiStyleUtils {
         public static void setImmersiveMode(Activity activity, final boolean z) {
             // The flag changes only when SystemUiSupport.supportsLightNavigationBar is true, and
             // the content view is the target.
-            g.a.o.b(activity.findViewById(android.R.id.content))
-                    .a((g.a.b.i_2<Object>) obj -> isLightModeEnabled(obj))
-                    .a((g.a.b.e_2<Object, View>) View.class::cast)
-                    .a(view -> setImmersiveFlag(z, view));
+            java8.util.Optional.ofNullable((Object) activity.findViewById(android.R.id.content))
+                    .filter((java8.util.function.Predicate<Object>) obj -> isLightModeEnabled(obj))
+                    .map((java8.util.function.Function<Object, View>) View.class::cast)
+                    .ifPresent(view -> setImmersiveFlag(z, view));
         }
 
         /**
@@ -159,7 +159,7 @@ public class UiStyleUtils {
             ViewGroup viewGroup = (ViewGroup) activity.getWindow().findViewById(android.R.id.content);
             View childAt = viewGroup.getChildAt(0);
             if (childAt != null) {
-                v.b(childAt, false);
+                ViewCompat.setFitsSystemWindows(childAt, false);
             }
         }
 

@@ -3,7 +3,7 @@ package com.zhihu.android.picture.viewer;
 import android.app.Activity;
 import android.os.Looper;
 
-public class ActivityAwareFragment extends com.d.a.b.a.b_2 {
+public class ActivityAwareFragment extends com.trello.rxlifecycle3.components.support.RxFragment {
     protected boolean isActivityAlive() {
         // True only when attached, not being removed, and the activity exists and is not
         // finishing.

@@ -37,7 +37,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
 
     private View clickTarget;
     private ViewGroup container;
-    private androidx.core.widget.d_2 swipeLayout;
+    private androidx.core.widget.ContentLoadingProgressBar swipeLayout;
     private BaseViewerItem contentView;
 
 
@@ -184,7 +184,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
 
         fadeAnimator = ValueAnimator.ofFloat(0, 1f);
         fadeAnimator.setDuration(200);
-        fadeAnimator.setInterpolator(androidx.core.g.b.b_2.a(0.42F, 0F, 1F, 1F));
+        fadeAnimator.setInterpolator(androidx.core.view.animation.PathInterpolatorCompat.create(0.42F, 0F, 1F, 1F));
         fadeAnimator.addUpdateListener(this::updateFade);
         fadeAnimator.addListener(new AnimatorListenerAdapter() {
 
@@ -265,7 +265,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
         swipeLayout.setVisibility(View.GONE);
 
         if (callback != null) {
-            callback.onFailed(error, imageDrawable);
+            callback.onSucceeded(error, imageDrawable);
         }
     }
 
@@ -303,7 +303,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
         }
 
         if (callback != null) {
-            callback.onSucceeded(extraPayload, isLongImage);
+            callback.onFailed(extraPayload, isLongImage);
         }
     }
 

@@ -48,7 +48,6 @@ import com.zhihu.android.picture.ImageEventListener;
 import com.zhihu.android.picture.ImageViewerCallbacks;
 import com.zhihu.android.picture.OnShareListener;
 import com.zhihu.android.picture.PictureCache;
-import com.zhihu.android.picture.R;
 import com.zhihu.android.picture.adapter.OnPrimaryItemChangeListener;
 import com.zhihu.android.picture.dialog.ActionDialogs;
 import com.zhihu.android.picture.model.SavedImage;
@@ -62,11 +61,19 @@ import com.zhihu.android.picture.util.PictureUriUtils;
 import com.zhihu.android.picture.util.PictureUrlUtils;
 import com.zhihu.android.picture.util.UiStyleUtils;
 import com.zhihu.android.picture.util.mediastore.MediaStoreHelper;
+import com.zhihu.daily.android.R;
 
-import f.a.u;
-import f.a.x;
-import f.a.y;
-import f.a.z;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,8 +105,8 @@ public class ImagesViewerFragment extends ActivityAwareFragment
     private int backgroundColor;
     private int animDuration;
     private Dialog dialog;
-    private f.a.b.b_2 originalDisposable;
-    private f.a.b.b_2 downloadDisposable;
+    private Disposable originalDisposable;
+    private Disposable downloadDisposable;
     private Snackbar snackbar;
     private Toast toast;
     private int currentIndex;
@@ -170,16 +177,16 @@ public class ImagesViewerFragment extends ActivityAwareFragment
             adapterFactory = new DefaultFragmentViewerFactory();
         }
         viewPager = view.findViewById(R.id.viewPager);
-        viewPager.a(adapterFactory.create(this, imageItems, this));
-        viewPager.d(ScreenUtils.dpToPx(getContext(), 8f));
-        viewPager.b(currentIndex);
-        viewPager.a(this);
+        viewPager.setAdapter(adapterFactory.create(this, imageItems, this));
+        viewPager.setPageMargin(ScreenUtils.dpToPixel(getContext(), 8f));
+        viewPager.setCurrentItem(currentIndex);
+        viewPager.addOnPageChangeListener(this);
 
         // init action bars
         headerBar = view.findViewById(R.id.controlBar);
         ViewBackgroundUtils.setViewBackground(headerBar,
                 UiStyleUtils.GradientUtils.createGradientDrawable(
-                        ContextCompat.c(getContext(), R.color.picture_black_opacity_20),
+                        ContextCompat.getColor(getContext(), R.color.picture_black_opacity_20),
                         1, Gravity.BOTTOM));
 
         counterText = (ZHTextView) view.findViewById(R.id.indicator);
@@ -598,8 +605,8 @@ public class ImagesViewerFragment extends ActivityAwareFragment
     private void downloadImage() {
         if(eventListener != null) eventListener.onClickDownload();
         // Saving waits for the storage permission result.
-        new com.c.a.b_2(getActivity())
-                .b("android.permission.WRITE_EXTERNAL_STORAGE")
+        new com.tbruyelle.rxpermissions2.RxPermissions(getActivity())
+                .request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(this::onStoragePermissionResult);
     }
 
@@ -625,7 +632,7 @@ public class ImagesViewerFragment extends ActivityAwareFragment
         // show a SnackBar with this hint
         snackbar = UiStyleUtils.SnackbarUtils.makeSnackbar(headerBar, stringRes, Snackbar.LENGTH_LONG)
                 .setAction(actionRes, onActionClickListener)
-                .setActionTextColor(ContextCompat.c(getContext(), R.color.picture_green));
+                .setActionTextColor(ContextCompat.getColor(getContext(), R.color.picture_green));
         snackbar.show();
     }
 
@@ -641,8 +648,8 @@ public class ImagesViewerFragment extends ActivityAwareFragment
         // cancelPending later closes this dialog when the download ends or the screen pauses.
         cancelPending();
         AlertDialog.Builder builder = ActionDialogs.createBuilder(getContext(), R.string.preparing_share);
-        builder.a(this::dismissDialog);
-        dialog = builder.c();
+        builder.setOnCancelListener(this::dismissDialog);
+        dialog = builder.show();
         downloadAndShare(type);
     }
 
@@ -659,15 +666,15 @@ public class ImagesViewerFragment extends ActivityAwareFragment
         final ImageViewerAdapter.ImageItem item = imageItems.get(currentIndex);
         final String rawUrl = imageItems.get(currentIndex).getRawUrl();
         PictureCache.fetchOriginal(rawUrl)
-                .observeOn(f.a.a.b.a_2.a())
-                .subscribe(new u() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(f.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         originalDisposable = d;
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         a((PictureCache.Result) o);
                     }
 
@@ -696,13 +703,13 @@ public class ImagesViewerFragment extends ActivityAwareFragment
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         originalProgressText.setVisibility(View.GONE);
                         originalButton.setText(R.string.view_original_image);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -717,9 +724,9 @@ public class ImagesViewerFragment extends ActivityAwareFragment
         // GIFs keep their URL unless shared as an emoji, which uses a "250x0" variant. Other
         // images are requested with applyShareOptions.
         if(PictureImageUtils.isGifUrl(rawUrl)) {
-            url = shareAsEmoji ? PictureUrlUtils.buildUrlWithFormat(rawUrl, ImagesViewerFragment::applyThumbnailSize) : rawUrl;
+            url = shareAsEmoji ? PictureUrlUtils.buildUrlWithEdit(rawUrl, ImagesViewerFragment::applyThumbnailSize) : rawUrl;
         } else {
-            url = PictureUrlUtils.buildUrlWithFormat(rawUrl, ImagesViewerFragment::applyShareOptions);
+            url = PictureUrlUtils.buildUrlWithEdit(rawUrl, ImagesViewerFragment::applyShareOptions);
         }
         if(shareAsEmoji) {
             Logger.info("ImagesViewerFragment","share as emoji, url is " + url);
@@ -735,16 +742,16 @@ public class ImagesViewerFragment extends ActivityAwareFragment
             // The lambda below needs a final copy of url.
             final String finalUrl = url;
             PictureCache.download(url)
-                    .a(f.a.a.b.a_2.a())
-                    .a(this::releaseRequests)
-                    .a(new y() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(this::releaseRequests)
+                    .subscribe(new SingleObserver() {
                         @Override
-                        public void b_(Object o) {
+                        public void onSuccess(Object o) {
                             a((PictureCache.Result) o);
                         }
 
                         @Override
-                        public void a(f.a.b.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             downloadDisposable = d;
                         }
 
@@ -760,7 +767,7 @@ public class ImagesViewerFragment extends ActivityAwareFragment
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             showSaveError(isShare);
                         }
                     });
@@ -797,16 +804,16 @@ public class ImagesViewerFragment extends ActivityAwareFragment
         final boolean isShare = isValidAction(actionIndex);
         // writeFile produces a SavedImage, which goes to handleSaved, or an error to onSaveError.
         // The stream is tied to DESTROY_VIEW, so results stop when the view is destroyed.
-        f.a.w.a((z<SavedImage>) e -> writeFile(isShare, url, cacheFile, e))
-                .a(a(com.d.a.a.b_2.DESTROY_VIEW))
-                .b(f.a.i.a_2.b())
-                .a(f.a.a.b.a_2.a())
-                .a((f.a.d.g_2<SavedImage>) savedImage -> {
+        Single.create((SingleOnSubscribe<SavedImage>) e -> writeFile(isShare, url, cacheFile, e))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<SavedImage>) savedImage -> {
                     handleSaved(isShare, url, actionIndex, savedImage);
                 }, (e) -> onSaveError(isShare, e));
     }
 
-    private void writeFile(boolean isShare, String url, File cacheFile, x e) throws Exception {
+    private void writeFile(boolean isShare, String url, File cacheFile, SingleEmitter<SavedImage> e) throws Exception {
         File file = null;
         try {
             Context context = getContext();
@@ -839,13 +846,13 @@ public class ImagesViewerFragment extends ActivityAwareFragment
             }
             // Nothing is emitted into a stream that has already been disposed.
             if (!e.isDisposed()) {
-                e.a(new SavedImage(file, externalStorageGranted));
+                e.onSuccess(new SavedImage(file, externalStorageGranted));
             }
         } catch (Exception ex) {
             Logger.error(Log.getStackTraceString(ex));
             // Errors are delivered only to a live stream; otherwise they are just logged.
             if (!e.isDisposed()) {
-                e.b(ex);
+                e.onError(ex);
             }
         }
     }
