@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zhihu.android.app.ui.activity.HostActivity;
 
-import g.a.n;
+import java8.util.Objects;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +21,6 @@ public class RouterActivityRegistry {
     }
 
     public static Class<? extends Activity> getDefaultActivity() {
-        return n.b(defaultActivity, HostActivity.class);
+        return Objects.requireNonNullElse(defaultActivity, HostActivity.class);
     }
 }

@@ -23,11 +23,11 @@ public class RouterLauncher {
         externalIntent.setData(Uri.parse(url));
         try {
             if (externalIntent.resolveActivity(context.getPackageManager()) != null) {
-                new androidx.browser.a.a_2.a_3()
-                        .a(androidx.core.content.b_2.c(context, Res.ColorKeys.customTab))
-                        .a(true)
-                        .a()
-                        .a(context, Uri.parse(url));
+                new androidx.browser.customtabs.CustomTabsIntent.Builder()
+                        .setToolbarColor(androidx.core.content.ContextCompat.getColor(context, Res.ColorKeys.customTab))
+                        .setShowTitle(true)
+                        .build()
+                        .launchUrl(context, Uri.parse(url));
             } else {
                 openUrlWithDefaults(context, url);
             }

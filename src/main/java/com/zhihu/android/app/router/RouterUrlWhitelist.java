@@ -1,8 +1,8 @@
 package com.zhihu.android.app.router;
 
-import com.zhihu.android.app.router.filter.DefaultFilter;
+import com.zhihu.android.app.router.filter.ConditionFilter;
 import com.zhihu.android.app.router.interceptor.IntentInterceptor;
-import com.zhihu.android.module.ModuleInfo2;
+import com.zhihu.android.module.ModuleInfo;
 import com.zhihu.uri.RouteMatcher;
 import com.zhihu.uri.UriRouter;
 
@@ -50,7 +50,7 @@ class RouterUrlWhitelist {
                 return true;
             }
         });
-        UriRouter.getInstance().addInterceptor(new DefaultFilter());
+        UriRouter.getInstance().addInterceptor(new ConditionFilter());
     }
 
     /**
@@ -102,7 +102,7 @@ class RouterUrlWhitelist {
             return true;
         }
 
-        if (ModuleInfo2.isDebug()) {
+        if (ModuleInfo.isDebug()) {
             for (String[] pair : DEV_HOST_PAIRS) {
                 if (contains(pair, requestHost) && contains(pair, routeHost)) {
                     return true;

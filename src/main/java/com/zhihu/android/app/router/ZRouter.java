@@ -21,7 +21,7 @@ import com.zhihu.android.app.util.ZHIntent;
 import com.zhihu.uri.RouteResult;
 import com.zhihu.uri.UriRouter;
 
-import g.a.n;
+import java8.util.Objects;
 
 /**
  * 总路由类，管理从外部到app内部的各种URL路由
@@ -44,7 +44,7 @@ public class ZRouter {
         void onIntentReady(ZHIntent zhIntent);
     }
 
-    private static final org.b.b_2 LOG = org.b.c_2.a(ZRouter.class, "structure").c("com.zhihu.android.app.router.ZRouter");
+    private static final org.log.Logger LOG = org.log.LoggerFactory.create(ZRouter.class, "structure").withTag("com.zhihu.android.app.router.ZRouter");
 
     static {
         RouterUrlWhitelist.register();
@@ -103,7 +103,7 @@ public class ZRouter {
      * @return succeed
      */
     public static boolean openIntent(Context context, RouteRequest request, Fragment fragment, int requestCode) {
-        LOG.a("ZRouter.open " + request.getUrl());
+        LOG.log("ZRouter.open " + request.getUrl());
         Uri uri = request.getUri();
         if (uri == null || TextUtils.isEmpty(uri.getHost()) || TextUtils.isEmpty(uri.getScheme()) || uri.isOpaque()) {
             return false;
@@ -180,7 +180,7 @@ public class ZRouter {
         Class<? extends Activity> baseClick = RouterActivityRegistry.getActivity(
                 targetFragment.isAnnotationPresent(Router.class) ?
                         targetFragment.getAnnotation(Router.class).value() : UriRouter.getModuleName(targetFragment));
-        return n.a(baseClick, () -> defaultActivity());
+        return Objects.requireNonNullElseGet(baseClick, () -> defaultActivity());
     }
 
     private static Class<? extends Activity> defaultActivity() {
@@ -268,7 +268,7 @@ public class ZRouter {
     }
 
     public static ZHIntent resolveIntent(@NonNull RouteRequest request) {
-        LOG.a("ZRouter.open " + request.getUrl());
+        LOG.log("ZRouter.open " + request.getUrl());
         Uri uri = request.getUri();
         if (uri == null || TextUtils.isEmpty(uri.getHost()) || TextUtils.isEmpty(uri.getScheme()) || uri.isOpaque()) {
             return null;

@@ -21,7 +21,6 @@ import com.zhihu.android.app.util.Logger;
 import com.zhihu.android.app.util.WeakHandler;
 import com.zhihu.android.base.util.AppConfig;
 import com.zhihu.android.base.util.RxBus;
-import com.zhihu.android.config.OnlineConfig;
 import com.zhihu.android.data.analytics.Analytics;
 import com.zhihu.android.data.analytics.ModuleInfoDefault;
 import com.zhihu.android.inspector.ChromeInspector;
@@ -32,12 +31,11 @@ import com.zhihu.za.proto.Module;
 import java8.util.Objects;
 import java8.util.stream.StreamSupport;
 
-import org.log.Logger;
 import org.log.LoggerFactory;
 
 public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity implements WeakHandler.MessageListener {
 
-    private static final Logger logger = LoggerFactory.create(BaseActivity.class, "structure")
+    private static final org.log.Logger logger = LoggerFactory.create(BaseActivity.class, "structure")
                                                       .withTag("com.zhihu.android.app.ui.activity.BaseActivity");
 
     private ActionMode actionMode;
@@ -82,7 +80,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         } catch (BadParcelableException e) {
             // When the online flag "catch_bad_parcelable" is true the exception propagates; by
             // default the activity finishes itself and returns, skipping the cutout setup below.
-            if(OnlineConfig.getBoolean("catch_bad_parcelable", false)){
+            if(com.zhihu.android.appconfig.AppConfig.getBoolean("catch_bad_parcelable", false)){
                 throw e;
             }
            this.finish();

@@ -25,18 +25,17 @@ import com.zhihu.android.base.util.DrawableUtils;
 import com.zhihu.android.base.util.RxBus;
 import com.zhihu.android.base.util.StatusBarUtils;
 import com.zhihu.android.base.util.TopActivity;
-import com.zhihu.android.module.AppInfo;
+import com.zhihu.android.module.ModuleInfo;
 import com.zhihu.android.resource.Res;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.log.Logger;
 import org.log.LoggerFactory;
 
 public abstract class BaseFragmentActivity extends BaseActivity {
 
-    private static final Logger logger = LoggerFactory.create(BaseFragmentActivity.class, "structure")
+    private static final org.log.Logger logger = LoggerFactory.create(BaseFragmentActivity.class, "structure")
                                                       .withTag("com.zhihu.android.app.ui.activity.BaseFragmentActivity");
     private ArrayList<IntentListener> intentListeners = new ArrayList<>();
 
@@ -115,7 +114,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
     public void applyStatusBar() {
         DrawableUtils.applyTheme(this, ThemeManager.getCurrentTheme());
         // The "huawei" channel gets a black status bar; every other channel gets the default.
-        if ("huawei".equals(AppInfo.getChannel())) {
+        if ("huawei".equals(ModuleInfo.getChannel())) {
             StatusBarUtils.setStatusBarColor(this, Color.BLACK);
         } else {
             StatusBarUtils.applyDefaultStatusBar(this);
