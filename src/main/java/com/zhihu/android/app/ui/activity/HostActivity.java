@@ -18,7 +18,6 @@ import com.zhihu.android.app.callback.KeyEventListener;
 import com.zhihu.android.app.router.ZRouter;
 import com.zhihu.android.app.router.annotation.Router;
 import com.zhihu.android.app.ui.fragment.BaseFragment;
-import com.zhihu.android.app.ui.fragment.IntentListener;
 import com.zhihu.android.app.ui.fragment.ParentFragment;
 import com.zhihu.android.app.ui.widget.adapter.tab.TabInfo;
 import com.zhihu.android.app.util.IntentRouteResolver;
@@ -192,8 +191,8 @@ public class HostActivity extends BaseFragmentActivity {
         Fragment current = getCurrentFragment();
         if (current != null && !mainIntent.isNewActivity()) {
             if (current.getClass().getName().equals(mainIntent.getClassName())
-                    && current instanceof IntentListener) {
-                ((IntentListener) current).onIntentReceived(mainIntent);
+                    && current instanceof com.zhihu.android.app.ui.fragment.IntentListener) {
+                ((com.zhihu.android.app.ui.fragment.IntentListener) current).onIntentReceived(mainIntent);
                 return;
             }
             String tag = current.getTag();

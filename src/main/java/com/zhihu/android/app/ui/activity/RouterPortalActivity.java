@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zhihu.android.app.router.ZRouter;
 import com.zhihu.android.app.router.annotation.Router;
 import com.zhihu.android.app.util.ToastUtils;
-import com.zhihu.android.module.AppBuildConfig;
+import com.zhihu.android.module.ModuleInfo;
 import com.zhihu.android.za.ZaConfig;
 import com.zhihu.za.proto.DetailInfo;
 import com.zhihu.za.proto.ExtraInfo;
@@ -77,7 +77,7 @@ public class RouterPortalActivity extends BaseActivity {
     }
 
     private void launchHome() {
-        if (AppBuildConfig.isDebug()) {
+        if (ModuleInfo.isDebug()) {
             ToastUtils.showToast(this, "无法打开此 Url，只好打开此应用");
         }
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
