@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.zhihu.android.app.router.ZhihuUrls;
 import com.zhihu.android.appconfig.AppConfig;
-import com.zhihu.android.za.Za;
+import com.zhihu.android.za.ZaConfig;
 import com.zhihu.za.proto.Action;
 import com.zhihu.za.proto.DetailInfo;
 import com.zhihu.za.proto.ExtraInfo;
@@ -163,8 +163,8 @@ public class IntentUtils {
     }
 
     private static void logExternalViewLog(Intent intent) {
-        Za.log(ZaLogEntry.LogType.Event)
-                .setup((detailInfo, extraInfo) -> fillIntentDetail(intent, detailInfo, extraInfo))
+        ZaConfig.log(ZaLogEntry.LogType.Event)
+                .entry((detailInfo, extraInfo) -> fillIntentDetail(intent, detailInfo, extraInfo))
                 .record();
     }
 
@@ -194,7 +194,7 @@ public class IntentUtils {
     }
 
     public static void logOpenUrl(String finalUrl, String result) {
-        Za.log(ZaLogEntry.LogType.Event).setup((detailInfo, extraInfo) -> fillOpenUrlDetail(finalUrl, result, detailInfo, extraInfo)).record();
+        ZaConfig.log(ZaLogEntry.LogType.Event).entry((detailInfo, extraInfo) -> fillOpenUrlDetail(finalUrl, result, detailInfo, extraInfo)).record();
     }
 
     private static void fillOpenUrlDetail(String finalUrl, String result, DetailInfo detailInfo, ExtraInfo extraInfo) {
