@@ -205,7 +205,7 @@ class MediaStoreAlbumLoader(
         return MergeCursor(cursorArray.toTypedArray())
     }
 
-    override fun A() {
+    override fun onContentChanged() {
         // do nothing
     }
 }
