@@ -208,7 +208,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         // Only the first back key-down is tracked; auto-repeats while the key is held are not
         // recorded.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            Analytics.event(Action.Type.Back).elementType(Element.Type.NavigationBar).record();
+            Analytics.element(Action.Type.Back).setElementType(Element.Type.NavigationBar).record();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -314,9 +314,9 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
             finish();
         }
         if (track) {
-            Analytics.event(Action.Type.Back)
-                    .elementType(Element.Type.Icon)
-                    .layer(new ModuleInfoDefault(Module.Type.ToolBar))
+            Analytics.element(Action.Type.Back)
+                    .setElementType(Element.Type.Icon)
+                    .addModules(new ModuleInfoDefault(Module.Type.ToolBar))
                     .record();
         }
     }

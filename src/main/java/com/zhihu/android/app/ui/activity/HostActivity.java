@@ -118,9 +118,9 @@ public class HostActivity extends BaseFragmentActivity {
         handleBack(true, hideKeyboard, forceTrack);
         if (forceTrack) {
             Analytics
-                    .actionEvent(Action.Type.Back)
-                    .elementType(Element.Type.Icon)
-                    .layers(new ModuleInfo2[]{new ModuleInfo2().setModuleType(Module.Type.ToolBar)})
+                    .element(Action.Type.Back)
+                    .setElementType(Element.Type.Icon)
+                    .addModules(new ModuleInfo2[]{new ModuleInfo2().setModuleType(Module.Type.ToolBar)})
                     .record();
         }
     }
@@ -203,9 +203,9 @@ public class HostActivity extends BaseFragmentActivity {
         }
         if (trackTabSelected && referView != null) {
             Analytics
-                    .newEvent()
-                    .extras(new EventCallback[]{new OpenUrlTracker(mainIntent.getTag())})
-                    .view(referView)
+                    .element()
+                    .addCallbacks(new EventCallback[]{new OpenUrlTracker(mainIntent.getTag())})
+                    .bindView(referView)
                     .record();
         }
         Pair<Boolean, Class> result = IntentRouteResolver.resolveIntentTarget(this, mainIntent);
