@@ -397,7 +397,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
                 pv.id(pageShowId);
             }
 
-            pv.extra(getPageShowExtra()).source(getPageShowSource()).contentInfos(getPageExtraInfo()).view(getView()).record();
+            pv.extra(getPageShowExtra()).source(getPageShowSource()).addContents(getPageExtraInfo()).setView(getView()).record();
             Logger.logLegacyMessage(pageShowName);
         }
     }
