@@ -12,7 +12,7 @@ import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.component.AppComponent
 import com.zhihu.daily.android.epic.navigation.openPrivacy
 import com.zhihu.daily.android.epic.entity.ApiResult
-import com.zhihu.daily.android.epic.utils.ToastUtils
+import com.zhihu.daily.android.epic.utils.DelegatingToastPresenter
 import com.zhihu.daily.android.epic.viewmodel.AccountUnregisterViewModel
 
 class AccountUnregisterActivity : BrowserActivity() {
@@ -41,14 +41,14 @@ class AccountUnregisterActivity : BrowserActivity() {
             loadingButton.setVisible(false)
 
             if (result.hasNoError) {
-                ToastUtils.showToast("注销成功")
+                DelegatingToastPresenter.showToast("注销成功")
                 openPrivacy()
             } else {
                 // A null or empty error message falls back to a generic toast.
                 if (result.errorMsg.isNullOrEmpty()) {
-                    ToastUtils.showToast("系统异常，请稍后重试")
+                    DelegatingToastPresenter.showToast("系统异常，请稍后重试")
                 } else {
-                    ToastUtils.showToast(result.errorMsg)
+                    DelegatingToastPresenter.showToast(result.errorMsg)
                 }
             }
         })
@@ -62,9 +62,8 @@ class AccountUnregisterActivity : BrowserActivity() {
         loadingLayout.setVisible(false)
     }
 
-    override fun refreshLayoutInflater(): Int {
-        return R.layout.activity_account_unregister
-    }
+    override val refreshLayoutInflater: Int
+        get() = R.layout.activity_account_unregister
 
     override fun reapplyTheme(): String {
         return "https://terms.example/account-unregister"

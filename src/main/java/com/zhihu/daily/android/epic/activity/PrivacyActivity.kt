@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.MainActivity
+import com.zhihu.daily.android.epic.PrivacySettings
 import com.zhihu.daily.android.epic.utils.PrivacyTextHelper
 import com.zhihu.daily.android.epic.viewmodel.PrivacyViewModel
 import com.zhihu.daily.android.storage.PrivacyPreferences
@@ -18,6 +19,7 @@ class PrivacyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // privacy choice already made: go straight to the main screen
         if (PrivacyPreferences.getPrivacyState(this) >= 1) {
+            PrivacySettings.performPrivacySettings(application)
             startActivity(Intent(this, MainActivity::class.java))
             finish()
             return
@@ -47,6 +49,7 @@ class PrivacyActivity : BaseActivity() {
     // stack.
     private fun applyNightModeFull(state: Int) {
         PrivacyPreferences.setPrivacyState(this, state)
+        PrivacySettings.performPrivacySettings(application)
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

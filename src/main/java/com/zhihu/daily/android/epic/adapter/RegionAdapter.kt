@@ -36,13 +36,13 @@ class RegionAdapter(private val context: Context) : FooterAdapter<RegionAdapter.
         }
     }
 
-    override fun createRegionHolder(viewGroup: ViewGroup, viewType: Int): RegionViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RegionViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.epic_layout_region, viewGroup, false)
 
         return RegionViewHolder(itemView)
     }
 
-    override fun bindRegion(vh: RegionViewHolder, position: Int, list: List<Any>?) {
+    override fun bindItem(vh: RegionViewHolder, position: Int, list: MutableList<Any>?) {
         // A root view that isn't a TextView, or a position past the list, leaves the row
         // untouched.
         val textView = vh.itemView as? TextView ?: return
@@ -58,7 +58,7 @@ class RegionAdapter(private val context: Context) : FooterAdapter<RegionAdapter.
         )
     }
 
-    override fun recycleRegion(vh: RegionViewHolder) {
+    override fun bindFooter(vh: RegionViewHolder) {
     }
 
     /**

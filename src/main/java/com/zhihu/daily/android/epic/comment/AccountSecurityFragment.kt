@@ -38,13 +38,11 @@ class AccountSecurityFragment : BaseEpicFragment() {
             // a dialog that has only a confirm button.
             SingletonUserProvider.currentUser?.apply {
                 id.toString().apply {
-                    show(
-                        CommonDialogFragment()
-                            .setTitle("我的用户 ID")
-                            .setDesc(this)
-                            .setSure("确定"),
-                        this@AccountSecurityFragment
-                    )
+                    CommonDialogFragment()
+                        .setTitle("我的用户 ID")
+                        .setDesc(this)
+                        .setSure("确定")
+                        .show(this@AccountSecurityFragment)
                 }
             }
         }

@@ -31,8 +31,8 @@ import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
 import com.zhihu.daily.android.epic.component.AppComponent
-import com.zhihu.daily.android.epic.ext.decorateBindCopyrightSpan
-import com.zhihu.daily.android.epic.ext.pickZoneCode
+import com.zhihu.daily.android.epic.extensions.decorateBindCopyrightSpan
+import com.zhihu.daily.android.epic.navigation.pickZoneCode
 import com.zhihu.daily.android.epic.utils.BottomSheetKeyboardHelper
 import com.zhihu.daily.android.epic.viewmodel.BindPhoneViewModel
 import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
@@ -179,7 +179,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         })
 
         val copyRightTextView: TextView = view.findViewById(R.id.copy_right_text_view)
-        decorateBindCopyrightSpan(copyRightTextView, view.context)
+        copyRightTextView.decorateBindCopyrightSpan(view.context)
 
         retrieveCodeButton?.setOnClickListener(this)
         view.findViewById<ImageView>(R.id.backButton)?.setOnClickListener(this)
@@ -282,7 +282,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 runWithActivity {
                     // Request code 200 must match the check in onActivityResult. "+86" is used
                     // only when the zone view is absent.
-                    pickZoneCode(this@BindPhoneFragment, this, 200, zoneTextView?.text?.toString() ?: "+86")
+                    pickZoneCode(it, 200, zoneTextView?.text?.toString() ?: "+86")
                 }
             }
         }

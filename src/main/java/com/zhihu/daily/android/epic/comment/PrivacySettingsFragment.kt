@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.dialog.CommonDialogFragment
 import com.zhihu.daily.android.epic.dialog.show
-import com.zhihu.daily.android.epic.router.openBrowser
-import com.zhihu.daily.android.epic.router.openSettingsRevertAuth
+import com.zhihu.daily.android.epic.navigation.openBrowser
+import com.zhihu.daily.android.epic.navigation.openSettingsRevertAuth
 import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
 import com.zhihu.daily.android.epic.viewmodel.SettingsViewModel
 import com.zhihu.daily.android.epic.widget.SettingsItem
@@ -34,25 +34,25 @@ class PrivacySettingsFragment : BaseEpicFragment(), View.OnClickListener {
 
         viewModel = DailyViewModelProvider.forFragment(this).get(
             SettingsViewModel::class.java
-        ).setup()
+        ).register()
     }
 
     private lateinit var viewModel: SettingsViewModel
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // Logged-in users navigate inside the app. Everyone else gets instructions for
-            // requesting the download by email.
+            // isLoggedIn() is true for a guest, who is asked to sign in first. A signed-in user
+            // gets instructions for requesting the download by email.
             R.id.person_info_download -> {
                 if (viewModel.isLoggedIn()) {
-                    // The navigation runs only when an activity is available.
+                    // The sign-in sheet opens only when an activity is available.
                     runWithActivity {
-                        FragmentNavigator.navigate(fragmentManager)
+                        LoginBottomSheetFragment.show(fragmentManager)
                     }
                 } else {
                     CommonDialogFragment().setTitle("个人信息下载")
                         .setDesc("您可以通过向 privacy@news-reader.example 发送邮件说明您的个人信息下载需求，请附带您在「新闻阅读APP」-「设置页」-「帐号与安全」-「用户 ID」中您的用户 ID 截图，以便我们核实确认您的身份。")
-                        .setupSure(action = PrivacyNoOpAction)
+                        .setSure(sureCallback = PrivacyNoOpAction)
                         .show(this)
                 }
             }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -30,10 +31,10 @@ import com.zhihu.android.social.model.SocialToken
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
 import com.zhihu.daily.android.epic.component.AppComponent
-import com.zhihu.daily.android.epic.extension.decorateRightSpan
-import com.zhihu.daily.android.epic.extension.openFavorites
-import com.zhihu.daily.android.epic.extension.openNotifications
-import com.zhihu.daily.android.epic.extension.openSettings
+import com.zhihu.daily.android.epic.extensions.decorateRightSpan
+import com.zhihu.daily.android.epic.navigation.openFavorites
+import com.zhihu.daily.android.epic.navigation.openNotifications
+import com.zhihu.daily.android.epic.navigation.openSettings
 import com.zhihu.daily.android.epic.matisse.DailyMatisseConfig
 import com.zhihu.daily.android.epic.utils.DelegatingToastPresenter
 import com.zhihu.daily.android.epic.utils.DialogUtils
@@ -77,7 +78,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
     @SuppressLint("FragmentLiveDataObserve")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        decorateRightSpan(view.findViewById(R.id.login_right), context!!)
+        view.findViewById<TextView>(R.id.login_right).decorateRightSpan(context!!)
         view.findViewById<View>(R.id.theme_button).setOnClickListener(this)
         view.findViewById<View>(R.id.zhihu_login_button).setOnClickListener(this)
         view.findViewById<View>(R.id.wechat_login_button).setOnClickListener(this)
@@ -99,7 +100,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         }
         settingsButton = view.findViewById<View>(R.id.setting_button).apply { setOnClickListener(this@ProfileFragment) }
         userEntranceGroup = view.findViewById(R.id.user_entrance_root)
-        titleBar = view.findViewById<EpicTitleBar>(R.id.title_bar).apply { setListener(this@ProfileFragment) }
+        titleBar = view.findViewById<EpicTitleBar>(R.id.title_bar).apply { listener = this@ProfileFragment }
         avatarProgressBar = view.findViewById(R.id.uploading_progress_bar)
         userInfoRoot = view.findViewById(R.id.user_info_root)
         loginRoot = view.findViewById(R.id.login_layout_root)
@@ -120,7 +121,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         }
         view.findViewById<ZHTextView>(R.id.saveButton).apply {
             setOnClickListener(this@ProfileFragment)
-            setVisible(view.findViewById<View>(R.id.divider), false)
+            view.findViewById<View>(R.id.divider).setVisible(false)
         }
         view.findViewById<SettingsItem>(R.id.favoriteEntrance).setOnClickListener(this)
         view.findViewById<SettingsItem>(R.id.messageEntrance).setOnClickListener(this)
@@ -137,19 +138,19 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
                     Logger.d("ProfileFragment", "user: $it, guest: ${it?.isGuest}")
                 }
                 if (it != null && !it.isGuest) {
-                    setVisible(userInfoRoot, true)
-                    setVisible(loginRoot, false)
+                    userInfoRoot.setVisible(true)
+                    loginRoot.setVisible(false)
                     avatarView.loadUrl(it.avatarUrl)
                     nameEditView.setText(it.name)
                     if (!isEditing) {
-                        setVisible(editButton, it.profileWritable)
+                        editButton.setVisible(it.profileWritable)
                         avatarView.setOnClickListener(if (it.profileWritable) this@ProfileFragment else null)
-                        setVisible(requireView().findViewById<AvatarMaskView>(R.id.avatarMaskView), it.profileWritable)
-                        setVisible(requireView().findViewById<ZHImageView>(R.id.cameraIcon), it.profileWritable)
+                        requireView().findViewById<AvatarMaskView>(R.id.avatarMaskView).setVisible(it.profileWritable)
+                        requireView().findViewById<ZHImageView>(R.id.cameraIcon).setVisible(it.profileWritable)
                     }
                 } else {
-                    setVisible(userInfoRoot, false)
-                    setVisible(loginRoot, true)
+                    userInfoRoot.setVisible(false)
+                    loginRoot.setVisible(true)
                 }
                 // Tracking follows whichever panel ended up visible, so it stays in step with the
                 // branch above.
@@ -163,12 +164,12 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
 
             notificationCount.observe(this@ProfileFragment, Observer {
                 requireView().findViewById<SettingsItem>(R.id.messageEntrance)
-                    .setMessageCount(it?.totalCount ?: 0)
+                    .setMessageCount(it?.getTotalCount() ?: 0)
             })
 
             observeUploadStatus().observe(this@ProfileFragment, Observer {
                 // A null status or a null take() result leaves the progress bar as it is.
-                it?.take()?.let { hasData -> setVisible(avatarProgressBar, hasData) }
+                it?.take()?.let { hasData -> avatarProgressBar.setVisible(hasData) }
             })
         }
 
@@ -196,7 +197,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             R.id.setting_button -> {
                 AppComponent.instance.accountRepo.trackButtonClick("settings")
                 runWithActivity {
-                    openSettings(it)
+                    it.openSettings()
                 }
             }
             // Save only acts in edit mode; otherwise the tap is ignored.
@@ -210,13 +211,13 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             R.id.favoriteEntrance -> {
                 AppComponent.instance.accountRepo.trackFavoriteClick()
                 runWithActivity {
-                    openFavorites(it)
+                    it.openFavorites()
                 }
             }
             R.id.messageEntrance -> {
                 AppComponent.instance.accountRepo.trackMessageClick()
                 runWithActivity {
-                    openNotifications(it)
+                    it.openNotifications()
                 }
             }
             R.id.theme_button -> {
@@ -306,11 +307,11 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         // Snapshot used both to detect a change and to restore the text on cancel or empty input.
         savedName = nameEditView.text.toString()
 
-        setVisible(requireView().findViewById<ZHTextView>(R.id.saveButton), true)
+        requireView().findViewById<ZHTextView>(R.id.saveButton).setVisible(true)
         nameEditView.isEnabled = true
-        setVisible(userEntranceGroup, false)
-        setVisible(settingsButton, false)
-        setVisible(themeButton, false)
+        userEntranceGroup.setVisible(false)
+        settingsButton.setVisible(false)
+        themeButton.setVisible(false)
 
         // Move to end
         nameEditView.setSelection(nameEditView.text.length)
@@ -318,9 +319,9 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         // Avatar taps are disabled while editing so the picker cannot open mid-edit.
         avatarView.setOnClickListener(null)
 
-        setVisible(requireView().findViewById<AvatarMaskView>(R.id.avatarMaskView), false)
-        setVisible(requireView().findViewById<ZHImageView>(R.id.cameraIcon), false)
-        setVisible(editButton, false)
+        requireView().findViewById<AvatarMaskView>(R.id.avatarMaskView).setVisible(false)
+        requireView().findViewById<ZHImageView>(R.id.cameraIcon).setVisible(false)
+        editButton.setVisible(false)
 
         // The keyboard's done action commits the name the same way as the save button.
         nameEditView.setOnEditorActionListener { _, actionId, _ ->
@@ -337,7 +338,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         // name (cancelled = false); it does not discard it.
         SoftInputUtils.showSoftInputDelayed(nameEditView, Runnable {
             SoftInputUtils.observeKeyboardState(nameEditView, object : SoftInputUtils.OnKeyboardStateListener {
-                override fun onKeyboardStateChanged(isShown: Boolean) {
+                override fun onStateChanged(isShown: Boolean) {
                     if (!isShown) {
                         onHiddenStateChanged(false)
                     }
@@ -354,13 +355,13 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
     private fun onHiddenStateChanged(cancelled: Boolean) {
         isEditing = false
 
-        setVisible(requireView().findViewById<ZHTextView>(R.id.saveButton), false)
+        requireView().findViewById<ZHTextView>(R.id.saveButton).setVisible(false)
         nameEditView.isEnabled = false
 
-        setVisible(userEntranceGroup, true)
-        setVisible(settingsButton, true)
-        setVisible(themeButton, true)
-        setVisible(editButton, true)
+        userEntranceGroup.setVisible(true)
+        settingsButton.setVisible(true)
+        themeButton.setVisible(true)
+        editButton.setVisible(true)
         titleBar.visibility = View.VISIBLE
 
         nameEditView.viewTreeObserver.removeOnGlobalLayoutListener(null)
@@ -368,8 +369,8 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
 
         avatarView.setOnClickListener(this@ProfileFragment)
 
-        setVisible(requireView().findViewById<AvatarMaskView>(R.id.avatarMaskView), true)
-        setVisible(requireView().findViewById<ZHImageView>(R.id.cameraIcon), true)
+        requireView().findViewById<AvatarMaskView>(R.id.avatarMaskView).setVisible(true)
+        requireView().findViewById<ZHImageView>(R.id.cameraIcon).setVisible(true)
 
         val currentName = nameEditView.text.toString()
         // The change check comes first, so an unchanged name is never uploaded; the else branch

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.dialog.CommonDialogFragment
 import com.zhihu.daily.android.epic.dialog.show
-import com.zhihu.daily.android.epic.router.openPrivacy
+import com.zhihu.daily.android.epic.navigation.openPrivacy
 import com.zhihu.daily.android.epic.utils.DelegatingToastPresenter
 import com.zhihu.daily.android.epic.viewmodel.DailyViewModelProvider
 import com.zhihu.daily.android.epic.viewmodel.RevertAuthViewModel
@@ -31,7 +31,7 @@ class RevertAuthFragment : BaseEpicFragment(), View.OnClickListener {
 
         viewModel = DailyViewModelProvider.forFragment(this).get(
             RevertAuthViewModel::class.java
-        ).setup()
+        ).register()
         // The observer is bound to the view lifecycle, so it is removed in `onDestroyView` and
         // added again with each new view. Every value it receives opens the privacy screen and
         // shows the success toast.
@@ -47,7 +47,7 @@ class RevertAuthFragment : BaseEpicFragment(), View.OnClickListener {
                 CommonDialogFragment().setTitle("撤回隐私协议")
                     .setDesc("确定要撤回隐私协议吗？")
                     .setSure("确定撤回", this::onLikeClick)
-                    .setupCancel("关闭")
+                    .setCancel("关闭")
                     .show(this)
             }
         }

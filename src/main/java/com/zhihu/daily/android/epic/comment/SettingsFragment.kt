@@ -69,32 +69,32 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         // The vibration value drives the view held in pushSwitch, matching the listener that calls
         // setVibrationSwitch. A null from take() applies nothing. The post defers setChecked to a
         // later pass on the UI thread.
-        viewModel.vibrationSwitch.observe(this, Observer<OnceValue<Boolean>?> {
+        viewModel.getVibrationSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
                 pushSwitch?.post { pushSwitch?.setChecked(b) }
             }
         })
-        viewModel.soundSwitch.observe(this, Observer<OnceValue<Boolean>?> {
+        viewModel.getSoundSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
                 secondarySwitch?.post { secondarySwitch?.setChecked(b) }
             }
         })
         // The push value drives largeSwitch, which calls setPushSwitch when toggled.
-        viewModel.pushSwitch.observe(this, Observer<OnceValue<Boolean>?> {
+        viewModel.getPushSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
                 largeSwitch?.post { largeSwitch?.setChecked(b) }
             }
         })
-        viewModel.toastMessage.observe(this, Observer<OnceValue<String>?> {
+        viewModel.getToastMessage().observe(this, Observer<OnceValue<String>?> {
             if (it != null) {
                 resumePageTracker()
             }
         })
-        viewModel.user.observe(this, Observer<DailyUser?> {
+        viewModel.getUser().observe(this, Observer<DailyUser?> {
             // The button shows only for a non-null user who is not a guest.
             logoutButton?.setVisible(it != null && !it.isGuest)
         })
-        viewModel.officeNetStatus.observe(this, Observer<OnceValue<Boolean>?> {
+        viewModel.getOfficeNetStatus().observe(this, Observer<OnceValue<Boolean>?> {
             if (it?.take() == true) {
                 reloadSettings()
             }
@@ -104,7 +104,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         this.viewModel = viewModel
     }
 
-    override fun pausePageTracker(): Int? {
+    override fun pauseTracker(): Int? {
         return 5998
     }
 
@@ -119,24 +119,25 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
      */
     private fun applyStatusBarPadding(view: View) {
         val darkSwitch = view.findViewById<SettingsItem>(R.id.dark_switch)
-        darkSwitch.setListener(object : SettingsItem.SettingsItemListener {
+        darkSwitch.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
-                runWithActivity { this@SettingsFragment.onThemeChanged("theme_changed_settings") }
+                runWithActivity { dispatchAction("theme_changed_settings") }
             }
 
             override fun onItemClick() {
 
             }
-        })
+        }
         darkSwitch.post { darkSwitch.setChecked(ThemeManager.isDarkMode()) }
         largeSwitch = view.findViewById(R.id.large_switch)
+        secondarySwitch = view.findViewById(R.id.secondary_switch)
         pushSwitch = view.findViewById(R.id.push_switch)
 
         // requireView() succeeds here because this runs from onViewCreated, after onCreateView
         // returned a view.
         val versionButton = requireView().findViewById<TextView>(R.id.versionButton)
-        versionButton.text = App.get().getString(R.string.epic_versions, AppInfo.versionName(App.get()), AppInfo.versionCode(App.get()).toString())
-        largeSwitch?.setListener(object : SettingsItem.SettingsItemListener {
+        versionButton.text = App.get().getString(R.string.epic_versions, AppInfo.getVersionName(App.get()), AppInfo.getVersionCode(App.get()).toString())
+        largeSwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
                 viewModel.setPushSwitch(checked)
             }
@@ -144,8 +145,8 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             override fun onItemClick() {
 
             }
-        })
-        secondarySwitch?.setListener(object : SettingsItem.SettingsItemListener {
+        }
+        secondarySwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
                 viewModel.setSoundSwitch(checked)
             }
@@ -153,8 +154,8 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             override fun onItemClick() {
 
             }
-        })
-        pushSwitch?.setListener(object : SettingsItem.SettingsItemListener {
+        }
+        pushSwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
                 viewModel.setVibrationSwitch(checked)
             }
@@ -162,7 +163,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             override fun onItemClick() {
 
             }
-        })
+        }
     }
 
     /**
@@ -176,19 +177,19 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.privacy_button -> runWithActivity { openBrowser(this, "https://www.vendor.example/term/service-terms") }
-            R.id.app_license_button -> runWithActivity { openBrowser(this, "https://www.vendor.example/certificates") }
+            R.id.privacy_button -> runWithActivity { it.openBrowser("https://www.vendor.example/term/service-terms") }
+            R.id.app_license_button -> runWithActivity { it.openBrowser("https://www.vendor.example/certificates") }
             R.id.app_privacy_button -> {
-                context?.apply { openSettingsPrivacy(this) }
+                context?.openSettingsPrivacy()
             }
             R.id.account_and_security_button -> {
-                // Logged-in users get the in-app dialog. The return keeps them from also opening
-                // the settings screen below.
+                // isLoggedIn() is true for a guest: the sign-in sheet opens instead. The return
+                // keeps it from also opening the settings screen below.
                 if (viewModel.isLoggedIn()) {
-                    runWithActivity { AccountSecurityFragment.show(this@SettingsFragment.fragmentManager) }
+                    runWithActivity { LoginBottomSheetFragment.show(this@SettingsFragment.fragmentManager) }
                     return
                 }
-                context?.apply { openSettingsAccountAndSecurity(this) }
+                context?.openSettingsAccountAndSecurity()
             }
             R.id.logout_button -> {
                 // The repository call runs first, then onBackClick shows the confirmation dialog.
@@ -206,13 +207,13 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             }
             R.id.rate_bad_button -> {
                 AppComponent.get().accountRepo.rateBad()
-                runWithActivity { EmailFeedbackSender.sendFeedbackEmail(this) }
+                runWithActivity { EmailFeedbackSender.sendFeedbackEmail(it) }
             }
         }
     }
 
     private fun onWebPageReady() {
-        runWithActivity { openMarket(this) }
+        runWithActivity { it.openMarket() }
     }
 
     private fun onShareClick() {
@@ -225,7 +226,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
     private fun onBackClick() {
         runWithActivity {
             // Both buttons dismiss the dialog, but only the positive one calls viewModel.logout().
-            AlertDialog.Builder(this).setMessage(R.string.dialog_message_logout).setPositiveButton(R.string.dialog_ok) { dialog, _ ->
+            AlertDialog.Builder(it).setMessage(R.string.dialog_message_logout).setPositiveButton(R.string.dialog_ok) { dialog, _ ->
                 dialog?.dismiss()
                 viewModel.logout()
             }.setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
@@ -239,7 +240,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
 
     }
 
-    override fun beginPageTrack(): String? {
+    override fun beginTrack(): String? {
         return "fakeurl://message"
     }
 

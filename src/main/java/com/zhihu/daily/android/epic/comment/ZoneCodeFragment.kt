@@ -87,8 +87,8 @@ class ZoneCodeFragment : BaseEpicFragment() {
                     val intent = Intent().apply {
                         putExtra(EXTRA_CODE_NAME, countryCode)
                     }
-                    setResult(Activity.RESULT_OK, intent)
-                    finish()
+                    it.setResult(Activity.RESULT_OK, intent)
+                    it.finish()
                 }
 
             };

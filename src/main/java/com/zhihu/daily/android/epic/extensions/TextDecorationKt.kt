@@ -12,16 +12,16 @@ import com.zhihu.daily.android.epic.utils.TextLinkHelper
 /**
  * Links need LinkMovementMethod to receive taps; a transparent highlight hides the press tint.
  */
-fun TextView.decorRightSpan(context: Context) {
+fun TextView.decorateRightSpan(context: Context) {
     text = TextLinkHelper.createLoginTipsSpan(context, R.color.GBL07A)
     highlightColor = ContextCompat.getColor(context, R.color.transparent)
     movementMethod = LinkMovementMethod.getInstance()
 }
 
 /**
- * Same setup as decorRightSpan, with the bind-phone tip text.
+ * Same setup as decorateRightSpan, with the bind-phone tip text.
  */
-fun TextView.decorBindCopyrightSpan(context: Context) {
+fun TextView.decorateBindCopyrightSpan(context: Context) {
     text = TextLinkHelper.createBindPhoneTipsSpan(context, R.color.GBL07A)
     highlightColor = ContextCompat.getColor(context, R.color.transparent)
     movementMethod = LinkMovementMethod.getInstance()

@@ -1,4 +1,4 @@
-package com.zhihu.daily.android.widget;
+package com.zhihu.daily.android.epic.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zhihu.daily.android.R;
-import com.zhihu.daily.android.util.LinkUtils;
+import com.zhihu.daily.android.epic.utils.TextLinkHelper;
 
 /**
  * First consent panel with two buttons. It links the privacy and cookie titles in its text.
  */
 public class PrivacyView extends LinearLayout {
 
-    private PrivacyCallback callback;
+    private PrivacyActionListener listener;
 
     public PrivacyView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,16 +40,16 @@ public class PrivacyView extends LinearLayout {
         offBoard.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
-                    callback.onOffBoard();
+                if (listener != null) {
+                    listener.onDecline();
                 }
             }
         });
         onBoard.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
-                    callback.onOnBoard();
+                if (listener != null) {
+                    listener.onAccept();
                 }
             }
         });
@@ -60,8 +60,8 @@ public class PrivacyView extends LinearLayout {
         String cookie = getResources().getString(R.string.text_hint_cookie_protocol);
         // The privacy title links at its second occurrence, so its first mention stays plain text.
         // The cookie view links the first occurrence instead.
-        int privacyIndex = LinkUtils.indexOfOccurrence(content, privacy, 2);
-        int cookieIndex = LinkUtils.indexOfOccurrence(content, cookie, 1);
+        int privacyIndex = TextLinkHelper.indexOfNth(content, privacy, 2);
+        int cookieIndex = TextLinkHelper.indexOfNth(content, cookie, 1);
         SpannableString spannableString = new SpannableString(content);
         addLink(spannableString, privacyIndex, privacy.length(), "https://www.terms.example/term/privacy?from=app");
         addLink(spannableString, cookieIndex, cookie.length(), "https://www.terms.example/term/cookie?from=app");
@@ -75,19 +75,19 @@ public class PrivacyView extends LinearLayout {
      */
     private void addLink(SpannableString spannableString, int start, int length, String url) {
         spannableString.setSpan(
-                LinkUtils.createLinkSpan(getContext(), url, R.color.primary),
+                TextLinkHelper.createLinkSpan(getContext(), url, R.color.colorPrimary),
                 start,
                 start + length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public void setCallback(PrivacyCallback callback) {
-        this.callback = callback;
+    public void setListener(PrivacyActionListener listener) {
+        this.listener = listener;
     }
 
-    public interface PrivacyCallback {
-        void onOffBoard();
+    public interface PrivacyActionListener {
+        void onDecline();
 
-        void onOnBoard();
+        void onAccept();
     }
 }

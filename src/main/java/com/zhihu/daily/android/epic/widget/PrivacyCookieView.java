@@ -1,4 +1,4 @@
-package com.zhihu.daily.android.widget;
+package com.zhihu.daily.android.epic.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zhihu.daily.android.R;
-import com.zhihu.daily.android.util.LinkUtils;
+import com.zhihu.daily.android.epic.utils.TextLinkHelper;
 
 /**
  * Cookie consent panel. It forwards each of three buttons to the callback and makes the privacy
@@ -19,7 +19,7 @@ import com.zhihu.daily.android.util.LinkUtils;
  */
 public class PrivacyCookieView extends LinearLayout {
 
-    private CookieCallback callback;
+    private CookieActionListener listener;
 
     public PrivacyCookieView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,28 +35,28 @@ public class PrivacyCookieView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // Taps before setCallback is called are ignored, not queued.
+        // Taps before setListener is called are ignored, not queued.
         findViewById(R.id.view_only_button).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
-                    callback.onViewOnly();
+                if (listener != null) {
+                    listener.onViewOnly();
                 }
             }
         });
         findViewById(R.id.on_board_button).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
-                    callback.onOnBoard();
+                if (listener != null) {
+                    listener.onAccept();
                 }
             }
         });
         findViewById(R.id.off_board_button).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
-                    callback.onOffBoard();
+                if (listener != null) {
+                    listener.onDecline();
                 }
             }
         });
@@ -66,8 +66,8 @@ public class PrivacyCookieView extends LinearLayout {
         String privacy = getResources().getString(R.string.text_hint_privacy_protocol);
         String cookie = getResources().getString(R.string.text_hint_cookie_protocol);
         // Both titles link at their first occurrence in the cookie text.
-        int privacyIndex = LinkUtils.indexOfOccurrence(content, privacy, 1);
-        int cookieIndex = LinkUtils.indexOfOccurrence(content, cookie, 1);
+        int privacyIndex = TextLinkHelper.indexOfNth(content, privacy, 1);
+        int cookieIndex = TextLinkHelper.indexOfNth(content, cookie, 1);
         SpannableString spannableString = new SpannableString(content);
         addLink(spannableString, privacyIndex, privacy.length(), "https://www.terms.example/term/privacy?from=app");
         addLink(spannableString, cookieIndex, cookie.length(), "https://www.terms.example/term/cookie?from=app");
@@ -81,21 +81,21 @@ public class PrivacyCookieView extends LinearLayout {
      */
     private void addLink(SpannableString spannableString, int start, int length, String url) {
         spannableString.setSpan(
-                LinkUtils.createLinkSpan(getContext(), url, R.color.primary),
+                TextLinkHelper.createLinkSpan(getContext(), url, R.color.colorPrimary),
                 start,
                 start + length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public void setCallback(CookieCallback callback) {
-        this.callback = callback;
+    public void setListener(CookieActionListener listener) {
+        this.listener = listener;
     }
 
-    public interface CookieCallback {
+    public interface CookieActionListener {
         void onViewOnly();
 
-        void onOnBoard();
+        void onAccept();
 
-        void onOffBoard();
+        void onDecline();
     }
 }
