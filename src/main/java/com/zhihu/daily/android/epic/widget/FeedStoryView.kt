@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.zhihu.android.base.widget.ZHTextView
-import com.zhihu.android.library.sharecore.extensions.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.android.picture.PictureUtils
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R
@@ -41,7 +41,7 @@ class FeedStoryView(context: Context?, attrs: AttributeSet?) : FeedCardView<Feed
         divider = findViewById(R.id.divider)
     }
 
-    override fun bind(feed: FeedStoryBase, position: Int, payloads: List<Any>?) {
+    fun bind(feed: FeedStoryBase, position: Int, payloads: List<Any>?) {
         // A read-status payload means the story was just read, so the title dims without asking
         // dataRepo.
         val updateOnlyReadStatus = payloads?.contains(ReadPayload) == true
