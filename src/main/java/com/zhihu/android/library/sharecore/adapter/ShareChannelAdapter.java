@@ -52,7 +52,7 @@ public class ShareChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A non-zero getPriority() is read as a dimension resource and applied as equal
             // padding on all sides; zero keeps the layout's padding.
             if (action.getPriority() != 0) {
-                int padding = ApplicationHolder.getApplication().getResources().getDimensionPixelSize(action.getPriority());
+                int padding = ApplicationHolder.get().getResources().getDimensionPixelSize(action.getPriority());
                 vh.iconView.setPadding(padding, padding, padding, padding);
             }
             vh.titleView.setText(action.getKey());

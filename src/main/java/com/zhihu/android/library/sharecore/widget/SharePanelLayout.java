@@ -117,7 +117,7 @@ public class SharePanelLayout extends FrameLayout {
         if (ShareChannelAdapter.hasShareItems(sharable)) {
             setupShareGrid(context, sharable);
         }
-        ViewCompat.setElevation(this, ScreenUtils.dpToPx(getContext(), 16.0f));
+        ViewCompat.setElevation(this, ScreenUtils.dpToPixel(getContext(), 16.0f));
     }
 
     public void setListener(ItemPickListener itemPickListener) {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.android.base.ThemeManager
-import com.zhihu.android.library.sharecore.utils.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
 import com.zhihu.daily.android.epic.entity.NotificationItem

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.zhihu.android.app.util.SoftInputUtils
-import com.zhihu.android.library.sharecore.ext.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
 import com.zhihu.daily.android.epic.component.AppComponent

@@ -18,7 +18,7 @@ import com.zhihu.android.base.ThemeManager
 import com.zhihu.android.base.util.DrawableUtils
 import com.zhihu.android.base.widget.ZHDraweeView
 import com.zhihu.android.library.sharecore.activity.ShareHostActivity
-import com.zhihu.android.library.sharecore.ext.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.android.library.sharecore.preview.ShareFragment
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import com.zhihu.android.library.sharecore.extensions.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.adapter.StoryPagerAdapter

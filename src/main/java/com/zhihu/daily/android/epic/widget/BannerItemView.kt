@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zhihu.android.base.util.ScreenUtils
-import com.zhihu.android.library.sharecore.view.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.android.picture.ImageUrlResizer
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zhihu.daily.android.R
-import com.zhihu.android.library.sharecore.view.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 
 /**
  * @className CommentHeaderView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import com.zhihu.android.library.sharecore.extensions.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.entity.Feed
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.zhihu.android.base.widget.ZHTextView
-import com.zhihu.android.library.sharecore.extensions.setVisible
+import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.android.picture.PictureUtils
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R
