@@ -17,7 +17,9 @@ import com.zhihu.android.social.SocialShareManager
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.component.AppComponent
 import com.zhihu.za.proto.ShareInfo
-import f.a.y
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.ByteArrayOutputStream
 
 class FeedStorySharable : AbsSharable {
@@ -88,7 +90,7 @@ class FeedStorySharable : AbsSharable {
             intent?.component = null
             intent?.data = Uri.parse(story.originalUrl)
             activity.startActivity(intent)
-            lifecycle?.onShareSuccess()
+            lifecycle?.onPause()
             return
         }
 
@@ -102,17 +104,17 @@ class FeedStorySharable : AbsSharable {
             intent?.putExtra(Intent.EXTRA_TEXT, "${story.title} ${story.originalUrl}")
             intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
             activity.startActivity(intent)
-            lifecycle?.onShareSuccess()
+            lifecycle?.onPause()
             return
         }
 
         PictureCache.fetchBitmap(story.imageUrl)
-            .a(f.a.a.b.a_2.a())
-            .a(object : y<PictureCache.Result<Bitmap>> {
-                override fun a(p0: f.a.b.b_2) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<PictureCache.Result<Bitmap>> {
+                override fun onSubscribe(p0: Disposable) {
                 }
 
-                override fun b_(bitmap: PictureCache.Result<Bitmap>) {
+                override fun onSuccess(bitmap: PictureCache.Result<Bitmap>) {
                     activity.finish()
                     val bytes = getBitmapBytes(bitmap.get(), MAXIMUM_THUMB_BYTES)
                     when {
@@ -169,8 +171,8 @@ class FeedStorySharable : AbsSharable {
                     }
                 }
 
-                override fun a(e: Throwable) {
-                    lifecycle?.onShareFailed()
+                override fun onError(e: Throwable) {
+                    lifecycle?.onDestroy()
                 }
             })
     }
