@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import com.zhihu.android.app.lifecycle.PageLifecycle;
 import com.zhihu.android.app.router.annotation.Router;
