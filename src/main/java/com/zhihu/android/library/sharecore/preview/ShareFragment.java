@@ -210,7 +210,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         if (action.isAvailable()) {
             finishHostActivity();
         } else if (this.sheetLayout != null) {
-            this.sheetLayout.close();
+            this.sheetLayout.dismissSheet();
         } else {
             finishHostActivity();
         }

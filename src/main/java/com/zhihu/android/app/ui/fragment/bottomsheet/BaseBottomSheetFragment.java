@@ -105,7 +105,7 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
         // Only Samsung foldables take this path, and only once the sheet layout exists.
         if (FoldDeviceUtils.isSamsungFold()){
             if (sheetLayout != null){
-                sheetLayout.b();
+                sheetLayout.peekSheet();
                 // Posted so it runs after the preceding call and after the new configuration's
                 // layout pass.
                 sheetLayout.post(()-> resumePageTracker());
@@ -114,7 +114,7 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
     }
 
     private void resumePageTracker(){
-        sheetLayout.a();
+        sheetLayout.expandSheet();
     }
 
     @Override
@@ -139,8 +139,8 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
     @Override
     public boolean onBackPressed() {
         // Returning true consumes the back press; false lets the host handle it.
-        if (sheetLayout.h()) {
-            sheetLayout.g();
+        if (sheetLayout.isSheetShowing()) {
+            sheetLayout.dismissSheet();
             return true;
         }
         return false;
