@@ -383,7 +383,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         if (timeInfoBuilder == null) {
             timeInfoBuilder = new TimeInfoFactory(appVersionCode);
         }
-        return timeInfoBuilder.instantiateBuilder();
+        return timeInfoBuilder.buildTimeInfo();
     }
 
     /**
@@ -751,7 +751,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         if (clientInfo == null) {
             clientInfo = new ClientInfoBuilder(context, platform, product, appName, channel, sessionId,
                 adSource)
-                .instantiateBuilder();
+                .buildClientInfo();
         }
         return clientInfo;
     }
@@ -815,7 +815,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
                 }
             })
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Action() {
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
