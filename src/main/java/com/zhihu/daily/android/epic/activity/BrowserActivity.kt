@@ -67,7 +67,7 @@ open class BrowserActivity : BaseActivity() {
         override fun onReceivedTitle(view: WebView, title: String?) {
             super.onReceivedTitle(view, title)
             if (title != null) {
-                activity.titleBar?.setTitleText(title)
+                activity.titleBar?.setTitle(title)
                 // The listener removes itself on its first call, so the ellipsis check runs once
                 // per title, after the new text has been laid out.
                 activity.titleView?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -96,7 +96,7 @@ open class BrowserActivity : BaseActivity() {
     private class DownloadHandler(private val activity: Activity) : DownloadListener {
         override fun onDownloadStart(url: String, userAgent: String, contentDisposition: String, mimetype: String, contentLength: Long) {
             // Downloads are not fetched by the WebView; the URL is handed to openActionView.
-            openActionView(activity, url)
+            activity.openActionView(url)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.zhihu.daily.android.epic.adapter
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zhihu.daily.android.epic.comment.CheckableFragment
 import java.util.LinkedHashMap
 
-abstract class TabFragmentAdapter(fm: FragmentManager) : l_2(fm) {
+abstract class TabFragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Keyed by tab position; LinkedHashMap keeps insertion order.

@@ -58,7 +58,7 @@ class ContentFragment :
     private var showStatusBar = false
 
     // 成为当前页时恢复保存的状态栏样式
-    override var isPrimary: Boolean by Delegates.observable(false) { _, _, newVal ->
+    var isPrimary: Boolean by Delegates.observable(false) { _, _, newVal ->
         if (newVal) {
             if (Logger.isDebug()) {
                 Logger.d("ContentFragment", "${story?.storyId}, set primary, savedShowStatusBar: $showStatusBar")
@@ -68,6 +68,12 @@ class ContentFragment :
             // while this page was in the background.
             updateStatusBar(showStatusBar)
         }
+    }
+
+    // The pager marks its current page through onHiddenStateChanged(true).
+    override fun onHiddenStateChanged(hidden: Boolean) {
+        super.onHiddenStateChanged(hidden)
+        isPrimary = hidden
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.epic_fragment_content, container, false)
@@ -83,7 +89,7 @@ class ContentFragment :
         placeholder = view.findViewById(R.id.placeholder)
         // Centred horizontally and a quarter of the way down, so cropping keeps the upper part of
         // the image.
-        placeholderImage?.hierarchy?.actualImageFocusPoint = PointF(0.5f, 0.25f)
+        placeholderImage?.hierarchy?.setActualImageFocusPoint(PointF(0.5f, 0.25f))
 
         // 修正 status bar 占位符高度
         statusPlaceholder!!.layoutParams = statusPlaceholder!!.layoutParams.apply {
@@ -97,7 +103,7 @@ class ContentFragment :
 
             storyViewModel = DailyViewModelProvider.forFragment(this@ContentFragment)
                 .get(ContentViewModel::class.java)
-            storyViewModel?.storyData?.observe(this@ContentFragment, Observer { storyEvent ->
+            storyViewModel?.getStoryData()?.observe(this@ContentFragment, Observer { storyEvent ->
                 val story = storyEvent?.take() ?: return@Observer
                 this@ContentFragment.story = story
 
@@ -145,21 +151,21 @@ class ContentFragment :
     }
 
     private fun shareStory(base: FeedStoryBase) {
-        runWithActivity {
-            val shareStory = base.createShareStory()
+        runWithActivity { activity ->
+            val shareStory = createShareStory(base)
             if (Logger.isDebug()) {
                 Logger.d("ContentFragment", "on share story: $shareStory")
             }
             val intent = ShareFragment.createIntent(FeedStorySharable(shareStory))
-            val shareIntent = Intent(this, ShareHostActivity::class.java).also {
+            val shareIntent = Intent(activity, ShareHostActivity::class.java).also {
                 it.putExtra("intent_extra_zhintent", intent)
             }
-            startActivity(shareIntent)
+            activity.startActivity(shareIntent)
         }
     }
 
     private fun loadStory(b: FeedStoryBase) {
-        runWithActivity {
+        runWithActivity { activity ->
             val url = b.url
             if (Logger.isDebug()) {
                 Logger.d("ContentFragment", "load story: $url")
@@ -167,21 +173,21 @@ class ContentFragment :
 
             var bundle = Bundle()
             bundle.putInt("zh_app_id", "1357".toInt())
-            MercuryProvider.getHost().init(application)
+            MercuryProvider.getHost().init(activity.application)
             MercuryProvider.getHost().setDebug(true)
-            DailyPlugin.events.forEach { event ->
+            DailyPlugin.getActions().forEach { event ->
                 MercuryProvider.getHost().registerEvent(event)
             }
-            webFragment = MercuryProvider.getHost().createPage(bundle, this).apply {
+            webFragment = MercuryProvider.getHost().createPage(bundle, activity).apply {
                 this.register(DailyPlugin().apply { callback = this@ContentFragment })
-                this.webClient = WebClient(this) { _, isSpa ->
+                this.setWebClient(WebClient(this) { _, isSpa ->
                     if (Logger.isDebug()) {
                         Logger.d("ContentFragment", "on page finish: $isSpa")
                     }
                     // Only a full page finish hides the placeholder; a finish reported as a
                     // single-page-app navigation does not.
                     if (!isSpa) onWebPageReady()
-                }
+                })
                 webContainer!!.addView(
                     this.view, FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -189,16 +195,16 @@ class ContentFragment :
                 )
                 )
                 ((this.webView as AndroidWebView2).view as WebView).apply {
-                    var ua = UserAgentProvider.getUserAgent(this@runWithActivity, true)
+                    var ua = UserAgentProvider.getUserAgent(activity, true)
                     if (Logger.isDebug()) {
                         Logger.d("ContentFragment", "user agent is $ua")
                     }
-                    settings.userAgentString = UserAgentProvider.getUserAgent(this@runWithActivity, true)
-                    setBackgroundColor(ContextCompat.getColor(this@runWithActivity, R.color.GBK99A))
+                    settings.userAgentString = UserAgentProvider.getUserAgent(activity, true)
+                    setBackgroundColor(ContextCompat.getColor(activity, R.color.GBK99A))
                 }
                 // Only loaded after the plugin, web client and user agent are set, so the first
                 // request already carries them.
-                this.webView?.loadUrl(url, DailyPlugin.headers)
+                this.webView?.loadUrl(url, DailyPlugin.getHybridConfigMap())
             }
         }
     }
@@ -214,7 +220,7 @@ class ContentFragment :
 
     override fun onOpenUrl(url: String) {
         runWithActivity {
-            webHelper.handleUri(this, url)
+            webHelper.handleUri(it, url)
         }
     }
 
@@ -247,8 +253,8 @@ class ContentFragment :
                 Logger.d("ContentFragment", "${story?.storyId}, updateStatusBar, dark text: $toDark")
             }
 
-            this.applyTheme(toDark, null)
-            this.reapplyNavigationBar()
+            it.applyTheme(toDark, null)
+            it.reapplyNavigationBar()
         }
     }
 

@@ -65,7 +65,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
             swipeHintView = contentView.findViewById(R.id.swipe_hint)
             swipeHintView?.setOnClickListener(this)
             bottomActionBar = contentView.findViewById(R.id.bottom_action_bar)
-            bottomActionBar?.setListener(this)
+            bottomActionBar?.listener = this
             viewPager = contentView.findViewById(R.id.content_view_pager)
             pagerAdapter = StoryPagerAdapter(childFragmentManager)
             viewPager?.adapter = pagerAdapter
@@ -111,19 +111,19 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
         })
         viewModel.loginPromptLiveData.observe(this, Observer {
             it?.take()
-            runWithActivity { FragmentNavigator.show(fragmentManager) }
+            runWithActivity { LoginBottomSheetFragment.show(fragmentManager) }
         })
         viewModel.messageLiveData.observe(this, Observer {
             it?.take()?.let {
                 message -> pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.let {
-                    story -> runWithActivity { openCommentList(it, story.storyId) }
+                    story -> runWithActivity { it.openCommentList(story.storyId) }
                 }
             }
         })
         viewModel.contentList.observe(this, Observer<List<FeedStoryBase>?> {
             it?.let { items ->
                 if (Logger.isDebug()) Logger.d("ContentHostFragment", "content list changed, size: ${items.size}")
-                pagerAdapter?.setItems(items)
+                pagerAdapter?.items = items
                 pagerAdapter?.notifyDataSetChanged()
                 // Only the first list scrolls to the anchor. Later updates, such as pages added by
                 // loadMore, keep the page the reader is on.
@@ -144,13 +144,15 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     override fun onCommentClick(position: Int) =
         viewModel.shareStory(position)
 
-    override fun onLikeClick() =
+    override fun onClickLikeButton() {
         viewModel.toggleLiked()
+    }
 
-    override fun onWebPageReady() =
+    override fun onClickFavoriteButton() {
         viewModel.toggleFavorite()
+    }
 
-    override fun onShareClick() {
+    override fun onClickShareButton() {
         runWithActivity {
             pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.let {
                 AppComponent.get().accountRepo.onFavorite(it.storyId)
@@ -159,7 +161,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
         }
     }
 
-    override fun onBackClick() {
+    override fun onClickBack() {
         runWithActivity {
             AppComponent.get().accountRepo.onStop()
             it.finish()
@@ -221,7 +223,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     private fun unregisterPageTracker() {
         pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.run {
             val storyId = this.storyId
-            AppComponent.get().dataRepo.setCurrentStoryId(storyId)
+            AppComponent.get().dataRepo.markRead(storyId)
             postStoryRead(storyId)
             // Observers are removed before loadStoryInfo, so they detach from the previous story's
             // LiveData. Otherwise that story's updates would keep reaching the action bar.
@@ -240,7 +242,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
         // If the anchor is missing or -1, the pager falls back to the first page.
         val index = if (position >= 0) position else 0
         if (Logger.isDebug()) Logger.d("ContentHostFragment", "set current item: $index")
-        pagerAdapter?.setCurrentPosition(index)
+        pagerAdapter?.currentPosition = index
         // setCurrentItem reports no selection when the index is already current, so the story
         // bookkeeping runs directly afterwards.
         viewPager?.setCurrentItem(index, false)

@@ -25,7 +25,7 @@ import com.zhihu.daily.android.epic.entity.StoryReadEvent
 import com.zhihu.daily.android.epic.entity.StorySource
 import com.zhihu.daily.android.epic.impression.FeedCardShowScrollListener
 import com.zhihu.daily.android.epic.navigation.StoryListSpec
-import com.zhihu.daily.android.epic.router.openStoryList
+import com.zhihu.daily.android.epic.navigation.openStoryList
 import com.zhihu.daily.android.epic.utils.LoadMoreScrollListener
 import com.zhihu.daily.android.epic.viewmodel.StoryListViewModel
 import com.zhihu.daily.android.epic.widget.EpicTitleBar
@@ -54,7 +54,7 @@ class StoryListFragment : BaseEpicFragment() {
         // A missing or empty source closes the hosting activity and skips all setup, so the later
         // source!! can't fail.
         if (source.isNullOrEmpty()) {
-            runWithActivity { finish() }
+            runWithActivity { it.finish() }
             return
         }
 
@@ -135,16 +135,14 @@ class StoryListFragment : BaseEpicFragment() {
                     if (Logger.isEnabled()) {
                         Logger.d(TAG, "refresh list")
                     }
-                    adapter?.feeds = it
+                    adapter?.setFeeds(it)
                     // Feeds were just replaced, so visible cards are checked again for
                     // impressions.
                     loadMoreListener?.scheduleCheck()
                     // The empty hint shows only for an empty favorite list; other sources never
                     // show it.
-                    setVisible(
-                        view.findViewById<ZHTextView>(R.id.noItemHint),
-                        isFavoriteView() && it.isEmpty()
-                    )
+                    view.findViewById<ZHTextView>(R.id.noItemHint)
+                        .setVisible(isFavoriteView() && it.isEmpty())
                 }
             })
             vm.refresh()
@@ -183,7 +181,7 @@ class StoryListFragment : BaseEpicFragment() {
     }
 
     private fun showDeleteDialog(story: FeedStoryBase) {
-        runWithActivity {
+        runWithActivity { activity ->
             // Deleting is offered only in the favorite view; a long press elsewhere does nothing.
             if (source != "favorite") {
                 return@runWithActivity
@@ -192,7 +190,7 @@ class StoryListFragment : BaseEpicFragment() {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "on long press: ${story.id}")
             }
-            dialog = AlertDialog.Builder(this)
+            dialog = AlertDialog.Builder(activity)
                 .setMessage(R.string.delete_confirm)
                 .setPositiveButton(R.string.dialog_ok) { dlg, _ ->
                     dlg.dismiss()
@@ -206,16 +204,15 @@ class StoryListFragment : BaseEpicFragment() {
     }
 
     private fun openStory(story: FeedStoryBase) {
-        runWithActivity {
+        runWithActivity { activity ->
             if (source != null) {
                 if (source == "favorite") {
                     // The favorite view opens with -1 as its spec; other sources need an id from
                     // StorySource.getId, and without one nothing opens.
-                    openStoryList(this, story.storyId, StoryListSpec.of(-1L), StoryListFragment.TAG)
+                    activity.openStoryList(story.storyId, StoryListSpec.of(-1L), StoryListFragment.TAG)
                 } else {
                     val communityId = StorySource.getId(source!!) ?: return@runWithActivity
-                    openStoryList(
-                        this,
+                    activity.openStoryList(
                         story.storyId,
                         StoryListSpec.of(communityId),
                         StoryListFragment.TAG

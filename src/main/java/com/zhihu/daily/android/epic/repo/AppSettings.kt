@@ -30,6 +30,11 @@ class AppSettings(
     fun isLargeFont(): Boolean = sharePreferences.getBoolean("key_large_font", false)
     fun isSaveMode(): Boolean = sharePreferences.getBoolean("key_save_mode", false)
     /**
+     * Story pages load their images by themselves unless the data-saving mode is on.
+     */
+    val isAutoLoadImage: Boolean
+        get() = !isSaveMode()
+    /**
      * Push defaults to on when never stored. The other flags default to off.
      */
     fun isPushEnabled(): Boolean = sharePreferences.getBoolean("key_push", true)

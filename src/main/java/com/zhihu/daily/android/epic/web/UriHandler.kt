@@ -24,7 +24,7 @@ class UriHandler {
 
             when (scheme) {
                 "http", "https" -> {
-                    return openBrowser(context, url)
+                    return context.openBrowser(url)
                 }
 
                 "zhdaily" -> {
@@ -44,7 +44,7 @@ class UriHandler {
                         if (!channelIdString.isNullOrEmpty()) {
                             // A non-numeric id makes toLong throw, which is caught below and
                             // yields null.
-                            return openSectionView(context, channelIdString.toLong())
+                            return context.openSectionView(channelIdString.toLong())
                         }
                         if (Logger.isEnabled()) {
                             Logger.log(TAG, "empty section id")
@@ -94,7 +94,7 @@ class UriHandler {
                 if (Logger.isEnabled()) {
                     Logger.log(TAG, "zhihu app not installed: " + newUri)
                 }
-                openBrowser(context, newUri.toString())
+                context.openBrowser(newUri.toString())
             }
         } else {
             if (Logger.isEnabled()) {

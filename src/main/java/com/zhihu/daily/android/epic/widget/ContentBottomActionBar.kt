@@ -16,7 +16,7 @@ import com.zhihu.daily.android.epic.entity.FeedStoryInfo
 /**
  * 文章底部 bar
  */
-class ContentBottomActionBar(context: Context?, attributeSet: AttributeSet?) :
+class ContentBottomActionBar(context: Context, attributeSet: AttributeSet?) :
         ConstraintLayout(context, attributeSet), View.OnClickListener {
 
     var listener: ActionListener? = null
