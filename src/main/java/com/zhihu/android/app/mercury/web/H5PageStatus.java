@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zhihu.android.app.mercury.MercuryConfig;
 import com.zhihu.android.app.mercury.webview.profiler.ProfilerApi;
-import com.zhihu.android.app.util.BuildHelper;
-import com.zhihu.android.app.util.ServiceProvider;
-import com.zhihu.android.config.OnlineConfig;
-import com.zhihu.android.module.AppInfo;
+import com.zhihu.android.app.util.BuildFlags;
+import com.zhihu.android.api.net.Net;
+import com.zhihu.android.appconfig.AppConfig;
+import com.zhihu.android.module.ModuleInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -262,7 +262,7 @@ class H5PageStatus {
     @SuppressLint("CheckResult")
     private void sendToScProfile(String body) {
         // The request is not awaited. Failures are only logged, and nothing is retried.
-        ServiceProvider.getService(ProfilerApi.class)
+        Net.createService(ProfilerApi.class)
                 .reportProfile(mData.url, MercuryConfig.userAgent,
                         RequestBody.create(MediaType.parse("application/json"), body))
                 .subscribe(responseBodyResponse -> {
@@ -299,7 +299,7 @@ class H5PageStatus {
     static {
         // The defaults above are already assigned, since their initializers run before this block.
         // Missing or null keys keep them; asInt falls back to the same defaults.
-        JsonNode alarmTimeNode = OnlineConfig.getNode(KEY);
+        JsonNode alarmTimeNode = AppConfig.getNode(KEY);
         if (alarmTimeNode != null) {
             if (alarmTimeNode.hasNonNull(KEY_MAX_PAGE_RENDER_TIME)) {
                 sMaxPageRenderTime = alarmTimeNode.get(KEY_MAX_PAGE_RENDER_TIME).asInt(15 * 1000);
@@ -308,8 +308,8 @@ class H5PageStatus {
                 sMaxPageInteractiveTime = alarmTimeNode.get(KEY_MAX_PAGE_INTERACTIVE_TIME).asInt(25 * 1000);
             }
         }
-        String env = BuildHelper.isNotListedAndLoggedOut() ? "production" : "development";
-        String channel = AppInfo.getChannelName();
+        String env = BuildFlags.isNotListedAndLoggedOut() ? "production" : "development";
+        String channel = ModuleInfo.getChannel();
         if (!TextUtils.isEmpty(channel)) {
             // Dots would add extra levels to the dot-separated key. Note that a null channel or
             // release is concatenated as "null".
