@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
-import com.facebook.soloader.SoLoader
 import com.flipboard.bottomsheet.BottomSheetLayout
 import com.zhihu.android.app.lifecycle.PageLifecycle
 import com.zhihu.android.library.sharecore.share.MoreTarget
@@ -23,18 +22,15 @@ import com.zhihu.android.library.sharecore.share.ShareTarget
 import com.zhihu.android.library.sharecore.util.createShareIntent
 import com.zhihu.android.library.sharecore.widget.SharePanelLayout
 import com.zhihu.daily.android.R
-import com.zhihu.daily.android.epic.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -43,7 +39,6 @@ import java.time.Duration
  * A story's share panel: each kind of target, picked from the panel, does its share.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class StoryShareTest {
     private lateinit var activity: Activity
     private lateinit var sharable: FeedStorySharable
@@ -195,14 +190,5 @@ class StoryShareTest {
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
-
-    companion object {
-        // The host has no native libraries: Fresco's loader is told so before App starts it.
-        @BeforeClass
-        @JvmStatic
-        fun loadNoNativeLibraries() {
-            SoLoader.setInTestMode()
-        }
     }
 }
