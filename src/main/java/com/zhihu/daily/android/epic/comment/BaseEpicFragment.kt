@@ -7,8 +7,8 @@ import com.zhihu.daily.android.epic.activity.BaseActivity
 import com.zhihu.daily.android.epic.component.AppComponent
 
 /**
- * Subclasses opt into the message registration in onViewCreated by overriding both pauseTracker
- * and beginTrack.
+ * Subclasses opt into the message registration in onViewCreated by overriding both getPageCode
+ * and getPageUrl.
  */
 open class BaseEpicFragment : BaseFragment() {
     private val presenter = FragmentActivityRunner(this)
@@ -26,11 +26,11 @@ open class BaseEpicFragment : BaseFragment() {
         super.onViewCreated(contentView, bundle)
         // Both overrides must return non-null; the defaults return null, so nothing is registered
         // unless a subclass supplies both values.
-        if (pauseTracker() != null && beginTrack() != null) {
-            AppComponent.get().accountRepo.onMessage(pauseTracker()!!, beginTrack()!!)
+        if (getPageCode() != null && getPageUrl() != null) {
+            AppComponent.get().accountRepo.onMessage(getPageCode()!!, getPageUrl()!!)
         }
     }
 
-    open fun pauseTracker(): Int? = null
-    open fun beginTrack(): String? = null
+    open fun getPageCode(): Int? = null
+    open fun getPageUrl(): String? = null
 }

@@ -104,7 +104,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         this.viewModel = viewModel
     }
 
-    override fun pauseTracker(): Int? {
+    override fun getPageCode(): Int? {
         return 5998
     }
 
@@ -240,7 +240,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
 
     }
 
-    override fun beginTrack(): String? {
+    override fun getPageUrl(): String? {
         return "fakeurl://message"
     }
 
