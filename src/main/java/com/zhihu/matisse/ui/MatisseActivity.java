@@ -119,8 +119,8 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
     Toolbar toolbar = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.toolbar);
     setSupportActionBar(toolbar);
     ActionBar ab = getSupportActionBar();
-    ab.b(false);
-    ab.a(true);
+    ab.setDisplayShowTitleEnabled(false);
+    ab.setDisplayHomeAsUpEnabled(true);
 
     Drawable navigationIcon = toolbar.getNavigationIcon();
 
@@ -147,13 +147,13 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
     fragmentContainer = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.container);
     emptyView = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.empty_view);
     originalButton = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.original_layout);
-    originalCheck = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.original);
+    originalCheck = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.originalCheck);
     previewLabel = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.preview_label);
     originalButton.setOnClickListener(this);
 
     checkAnimation = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.preview_animation);
-    checkAnimation.c("images/");
-    checkAnimation.a(animationUri);
+    checkAnimation.setImageAssetsFolder("images/");
+    checkAnimation.setAnimation(animationUri);
     previewButton = findViewById(com.zhihu.matisse.MatisseResources.MatisseIds.button_preview);
     previewButton.setOnClickListener(this);
     // The selection and the original flag are restored before the buttons are first drawn, so the
@@ -208,7 +208,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
    */
   private boolean dispatchApplyIntercept(List<Uri> paths) {
     if (this.selectionSpec != null && this.selectionSpec.onApplyListener != null) {
-      pendingInterceptCode = this.selectionSpec.onApplyListener.onApply(this, paths);
+      pendingInterceptCode = this.selectionSpec.onApplyListener.launch(this, paths);
       if (pendingInterceptCode != 0) {
         Log.i(
             MatisseActivity.class.getSimpleName(),
@@ -251,7 +251,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
     selectionSpec.onCheckedListener = null;
     selectionSpec.onSelectedListener = null;
     if (checkAnimation != null) {
-      checkAnimation.d();
+      checkAnimation.cancelAnimation();
     }
   }
 
@@ -284,7 +284,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
         Log.i(
             MatisseActivity.class.getSimpleName(),
             "The onApplyListener handles this action, code: " + pendingInterceptCode);
-        this.selectionSpec.onApplyListener.onResult(this, resultCode, requestCode, data);
+        this.selectionSpec.onApplyListener.onActivityResult(this, requestCode, resultCode, data);
         return;
       }
     }
@@ -305,7 +305,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
           Log.i(
               MatisseActivity.class.getSimpleName(),
               "The onApplyListener handles this action, code: " + pendingInterceptCode);
-          this.selectionSpec.onApplyListener.onResult(this, RESULT_OK, pendingInterceptCode, interceptBundle);
+          this.selectionSpec.onApplyListener.onActivityResult(this, pendingInterceptCode, RESULT_OK, interceptBundle);
         }
         return;
       }
@@ -404,9 +404,9 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
    * nothing is selected or when preview is restricted or unsupported.
    */
   private void updatePreviewButton() {
-    previewButton.setVisibility(selectionSpec.showPreview ? View.VISIBLE
+    previewButton.setVisibility(selectionSpec.previewEnabled ? View.VISIBLE
         : View.GONE);
-    if (!selectionSpec.showPreview) {
+    if (!selectionSpec.previewEnabled) {
       return;
     }
 
@@ -417,12 +417,12 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
 
     if (count == 0 || !isEnable) {
       previewButton.setAlpha(0.5f);
-      checkAnimation.a(0.0f);
-      checkAnimation.d();
+      checkAnimation.setProgress(0.0f);
+      checkAnimation.cancelAnimation();
       previewLabel.setText(getString(MatisseResources.MatisseStrings.button_preview_default));
     } else {
       previewButton.setAlpha(1.0f);
-      checkAnimation.b();
+      checkAnimation.playAnimation();
       previewLabel.setText(getString(MatisseResources.MatisseStrings.button_preview_count, count));
     }
   }
@@ -443,7 +443,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
     } else {
       applyButton.setAlpha(1.0f);
       applyButton.setText(
-          getString(MatisseResources.MatisseStrings.button_apply, selectedCount));
+          getString(MatisseResources.MatisseStrings.applyWithCount, selectedCount));
     }
 
     if (selectionSpec.showOriginal) {
@@ -479,7 +479,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
     int count = 0;
     int selectedCount = selectedCollection.count();
     for (int i = 0; i < selectedCount; i++) {
-      Item item = selectedCollection.asList().get(i);
+      Item item = selectedCollection.getItems().get(i);
 
       if (item.isImage() && FileSizeFormatter.toMegabytes(item.size) > selectionSpec.originalMaxSize) {
         count++;
@@ -504,7 +504,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
         return;
       }
       // The cast requires asListOfUri to return an ArrayList.
-      ArrayList<Uri> selectedUris = (ArrayList<Uri>) selectedCollection.asListOfUri();
+      ArrayList<Uri> selectedUris = (ArrayList<Uri>) selectedCollection.getSelectedUris();
       if (dispatchApplyIntercept(selectedUris)) {
         return;
       }
@@ -512,7 +512,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
       Intent data = new Intent();
       data.putParcelableArrayListExtra("extra_result_selection", selectedUris);
       data.putStringArrayListExtra("extra_result_selection_path",
-          (ArrayList<String>) selectedCollection.asListOfString());
+          (ArrayList<String>) selectedCollection.getSelectedPaths());
       data.putExtra("extra_result_original_enable", originalEnabled);
       setResult(RESULT_OK, data);
       finish();
@@ -622,8 +622,8 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
         AlbumMediaFragment mediaFragment = AlbumMediaFragment.newInstance(album);
         getSupportFragmentManager()
             .beginTransaction()
-            .b(com.zhihu.matisse.MatisseResources.MatisseIds.container, mediaFragment, id)
-            .c();
+            .replace(com.zhihu.matisse.MatisseResources.MatisseIds.container, mediaFragment, id)
+            .commitAllowingStateLoss();
       } else {
         ((AlbumMediaFragment) fragment).switchAlbum(album);
       }
@@ -640,7 +640,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
     updatePreviewButton();
     // The listener gets the URI and path lists after the buttons have been refreshed.
     if (selectionSpec.onSelectedListener != null) {
-      selectionSpec.onSelectedListener.onSelected(selectedCollection.asListOfUri(), selectedCollection.asListOfString());
+      selectionSpec.onSelectedListener.onSelected(selectedCollection.getSelectedUris(), selectedCollection.getSelectedPaths());
     }
   }
 

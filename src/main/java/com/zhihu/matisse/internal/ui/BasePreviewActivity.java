@@ -69,7 +69,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         // before the decor and the views are created.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        setTheme(SelectionSpec.getInstance().theme);
+        setTheme(SelectionSpec.getInstance().themeId);
 
         super.onCreate(savedInstanceState);
         // With preview disabled, the activity closes as cancelled before any view is looked up, so
@@ -94,7 +94,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         parcelableExtra = getIntent().getParcelableExtra("key_parcelable");
 
         spec = SelectionSpec.getInstance();
-        if (spec.hasOrientation()) {
+        if (spec.needOrientationRestriction()) {
             setRequestedOrientation(spec.orientation);
         }
 
@@ -109,7 +109,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         }
 
         backButton = findViewById(MatisseIds.buttonBack);
-        applyButton = findViewById(MatisseIds.buttonApply);
+        applyButton = findViewById(MatisseIds.button_apply);
         sizeView = findViewById(MatisseIds.sizeText);
         editButton = findViewById(MatisseIds.buttonEdit);
         editLabel = findViewById(MatisseIds.editText);
@@ -131,7 +131,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
                 toggleCheck();
             }
         });
-        originalLayout = findViewById(MatisseIds.originalLayout);
+        originalLayout = findViewById(MatisseIds.original_layout);
         originalCheck = findViewById(MatisseIds.originalCheck);
         originalLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -173,15 +173,15 @@ public abstract class BasePreviewActivity extends AppCompatActivity
 
         int oversizedCount = countOversizedImages();
         if (oversizedCount > 0) {
-            ErrorDialogFragment.newInstance("", getString(MatisseStrings.errorOverOriginalCount, oversizedCount, spec.originalMaxSize))
+            ErrorDialogFragment.newInstance("", getString(MatisseStrings.error_over_original_count, oversizedCount, spec.originalMaxSize))
                     .show(getSupportFragmentManager(), ErrorDialogFragment.class.getName());
             return;
         }
 
         originalEnabled = !originalEnabled;
         originalCheck.setSelected(originalEnabled);
-        if (spec.originalListener != null) {
-            spec.originalListener.onCheck(originalEnabled);
+        if (spec.onCheckedListener != null) {
+            spec.onCheckedListener.onCheck(originalEnabled);
         }
     }
 
@@ -225,8 +225,8 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         // nothing changed.
         refreshViews();
 
-        if (spec.selectionListener != null) {
-            spec.selectionListener.onSelected(
+        if (spec.onSelectedListener != null) {
+            spec.onSelectedListener.onSelected(
                     selectionCollection.getSelectedUris(),
                     selectionCollection.getSelectedPaths());
         }
@@ -238,8 +238,8 @@ public abstract class BasePreviewActivity extends AppCompatActivity
      * ahead.
      */
     private boolean interceptApply(List<Uri> uriList) {
-        if (spec != null && spec.applyListener != null) {
-            interceptCode = spec.applyListener.onApply(this, uriList);
+        if (spec != null && spec.onApplyListener != null) {
+            interceptCode = spec.onApplyListener.launch(this, uriList);
 
             if (interceptCode != 0) {
                 Log.i("BasePreviewActivity", "The onApplyListener intercepts this action, code: " + interceptCode);
@@ -266,7 +266,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
 
         // Back still returns RESULT_OK, with apply=false and the current selection, so the caller
         // sees changes made during preview.
-        setResultData(false, selectionCollection.asBundle(), null);
+        setResultData(false, selectionCollection.getDataWithBundle(), null);
         super.onBackPressed();
     }
 
@@ -274,7 +274,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
     public void onClick(View v) {
         if (v.getId() == MatisseIds.buttonBack) {
             onBackPressed();
-        } else if (v.getId() == MatisseIds.buttonApply) {
+        } else if (v.getId() == MatisseIds.button_apply) {
             SelectedItemCollection selectedItems = selectionCollection;
             // With nothing selected, apply falls back to the item on screen alone. If that item
             // cannot be selected, the reason is shown and nothing else happens.
@@ -293,7 +293,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
             if (interceptApply(selectedItems.getSelectedUris())) {
                 return;
             }
-            setResultData(true, selectedItems.asBundle(), null);
+            setResultData(true, selectedItems.getDataWithBundle(), null);
             finish();
         } else if (v.getId() == MatisseIds.buttonEdit) {
             SelectedItemCollection selectedItems = selectionCollection;
@@ -307,7 +307,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
             }
 
             // Request code 0 is the one onActivityResult matches for edited images.
-            PreviewLauncher.launch(this, true, 0, selectedItems, parcelableExtra);
+            PreviewLauncher.startPreview(this, true, 0, selectedItems, parcelableExtra);
         }
     }
 
@@ -428,9 +428,9 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         int selectedCount = selectionCollection.count();
         // A single-choice pick of one item keeps the plain label without a count.
         if (selectedCount == 0) {
-            applyButton.setText(MatisseStrings.applyDefault);
-        } else if (selectedCount == 1 && spec.isSingleChoice()) {
-            applyButton.setText(MatisseStrings.applyDefault);
+            applyButton.setText(MatisseStrings.button_apply_default);
+        } else if (selectedCount == 1 && spec.singleSelectionModeEnabled()) {
+            applyButton.setText(MatisseStrings.button_apply_default);
         } else {
             applyButton.setText(getString(MatisseStrings.applyWithCount, selectedCount));
         }
@@ -452,7 +452,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         originalCheck.setSelected(originalEnabled);
         int oversizedCount = countOversizedImages();
         if (oversizedCount > 0 && originalEnabled) {
-            ErrorDialogFragment.newInstance("", getString(MatisseStrings.errorOverOriginalSize, spec.originalMaxSize))
+            ErrorDialogFragment.newInstance("", getString(MatisseStrings.error_over_original_size, spec.originalMaxSize))
                     .show(getSupportFragmentManager(), ErrorDialogFragment.class.getName());
             originalCheck.setSelected(false);
             originalEnabled = false;
@@ -468,7 +468,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         int selectedCount = selectionCollection.count();
         for (int i = 0; i < selectedCount; i++) {
             Item item = (Item) selectionCollection.getItems().get(i);
-            if (item.isImage() && FileSizeFormatter.getSizeInMB(item.size) > spec.originalMaxSize) {
+            if (item.isImage() && FileSizeFormatter.toMegabytes(item.size) > spec.originalMaxSize) {
                 count++;
             }
         }
@@ -482,7 +482,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
     protected void updateSizeView(Item item) {
         if (item.isGif()) {
             sizeView.setVisibility(View.VISIBLE);
-            sizeView.setText(FileSizeFormatter.getSizeInMB(item.size) + "M");
+            sizeView.setText(FileSizeFormatter.toMegabytes(item.size) + "M");
         } else {
             sizeView.setVisibility(View.GONE);
         }

@@ -1,17 +1,18 @@
 package com.zhihu.daily.android.epic.matisse
 
+import com.zhihu.android.base.ThemeManager
 import com.zhihu.daily.android.R
-import com.zhihu.matisse.d_2
+import com.zhihu.matisse.SelectionCreator
 
 /**
- * Uses DailyMatisseDark when com.zhihu.android.base.d_2.b() is true, otherwise DailyMatisse.
+ * Uses DailyMatisseDark when ThemeManager.isDarkMode() is true, otherwise DailyMatisse.
  */
-class DailyMatisseConfig: d_2.a_2 {
-    override fun a(creator: d_2) {
+class DailyMatisseConfig: SelectionCreator.Config {
+    override fun apply(creator: SelectionCreator) {
         creator
-            .b(false)
-            .b(1)
-            .a(if (com.zhihu.android.base.d_2.b()) R.style.DailyMatisseDark else R.style.DailyMatisse)
-            .a(false)
+            .countable(false)
+            .maxSelectable(1)
+            .theme(if (ThemeManager.isDarkMode()) R.style.DailyMatisseDark else R.style.DailyMatisse)
+            .capture(false)
     }
 }

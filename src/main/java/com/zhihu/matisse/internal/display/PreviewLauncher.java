@@ -1,0 +1,37 @@
+package com.zhihu.matisse.internal.display;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+
+import com.zhihu.matisse.internal.model.SelectedItemCollection;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the selected images in the image editor; the edited uris come back as edit_result_uris.
+ */
+public final class PreviewLauncher {
+    private static final String EDITOR_ACTIVITY = "com.zhihu.android.picture.editor.ImageEditorActivity";
+
+    private PreviewLauncher() {
+    }
+
+    /**
+     * fromPreview tells the editor whether it was opened from the preview or from the grid.
+     */
+    public static void startPreview(Activity activity, boolean fromPreview, int requestCode,
+                                    SelectedItemCollection selection, Parcelable payload) {
+        ArrayList<String> uris = new ArrayList<>();
+        for (Uri uri : selection.getSelectedUris()) {
+            uris.add(uri.toString());
+        }
+        Intent intent = new Intent();
+        intent.setClassName(activity, EDITOR_ACTIVITY);
+        intent.putStringArrayListExtra("editor_images_uris", uris);
+        intent.putExtra("editor_images_source", fromPreview ? "preview" : "gallery");
+        intent.putExtra("key_parcelable", payload);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}
