@@ -3,11 +3,12 @@ package com.zhihu.daily.android.epic
 import android.app.Application
 import com.zhihu.android.apm.page.PageTracker
 import com.zhihu.android.picture.util.Logger
+import com.zhihu.android.push.PushService
 import com.zhihu.android.za.ZaConfig
 
 /**
- * Starts what may only run once the user has made the privacy choice: the analytics pipeline and
- * page tracking. Safe to call more than once; later calls change nothing.
+ * Starts what may only run once the user has made the privacy choice: the analytics pipeline, page
+ * tracking and push. Safe to call more than once; later calls change nothing.
  */
 object PrivacySettings {
     @Volatile
@@ -20,5 +21,6 @@ object PrivacySettings {
         performed = true
         ZaConfig.init(application, Logger.isDebug())
         PageTracker.getInstance().init(application)
+        PushService.register(application)
     }
 }

@@ -19,7 +19,6 @@ class PrivacyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // privacy choice already made: go straight to the main screen
         if (PrivacyPreferences.getPrivacyState(this) >= 1) {
-            PrivacySettings.performPrivacySettings(application)
             startActivity(Intent(this, MainActivity::class.java))
             finish()
             return
