@@ -22,7 +22,7 @@ import com.zhihu.daily.android.epic.entity.StoryComment
 import com.zhihu.daily.android.epic.utils.DateTimeUtils
 import com.zhihu.daily.android.epic.viewmodel.StoryCommentViewModel
 import com.zhihu.daily.android.epic.widget.FeedFooterView
-import com.zhihu.daily.android.epic.widget.FeedView
+import com.zhihu.daily.android.epic.widget.FeedCardView
 import com.zhihu.daily.android.epic.widget.ZDDraweeView
 import java.util.Calendar
 import java.util.Locale
@@ -86,7 +86,7 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
         this.ownerMode = ownerMode
     }
 
-    fun setComments(comments: MutableList<StoryComment>) {
+    fun setComments(comments: List<StoryComment>) {
         this.comments.clear()
         this.comments.addAll(comments)
         // This rebinds every row but keeps expand state. Call clearExpandState to reset it.
@@ -134,9 +134,9 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
         val holderView: View = if (i != -1) {
             LayoutInflater.from(context).inflate(R.layout.epic_layout_comment, vg, false)
         } else {
-            // The footer layout must inflate to a FeedView, or creation throws. bindFooter later
+            // The footer layout must inflate to a FeedCardView, or creation throws. bindFooter later
             // casts the same view to FeedFooterView.
-            LayoutInflater.from(context).inflate(R.layout.epic_layout_footer, vg, false) as FeedView<out Feed> as View
+            LayoutInflater.from(context).inflate(R.layout.epic_layout_footer, vg, false) as FeedCardView<out Feed> as View
         }
         return CommentViewHolder(holderView)
     }
@@ -190,7 +190,7 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                 activity?.let {
                     // The view model is scoped to the activity, so all holders share one instance.
                     val commentViewModel = ViewModelProviders.of(activity).get(StoryCommentViewModel::class.java)
-                    val processor = commentViewModel.register()
+                    val processor = commentViewModel.register<StoryCommentViewModel>()
                     when (v.id) {
                         R.id.likeIconView -> {
                             processor.postLike(dataSourceComment)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zhihu.daily.android.R
-import com.zhihu.daily.android.epic.extension.getOrNull
+import com.zhihu.daily.android.epic.extensions.getOrNull
 import com.zhihu.daily.android.epic.entity.DailyUser
 import com.zhihu.daily.android.epic.widget.ZDDraweeView
 
@@ -26,7 +26,7 @@ class LikesAdapter(
         // Do nothing
     }
 
-    override fun bindFeed(holder: LikesViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindItem(holder: LikesViewHolder, position: Int, payloads: MutableList<Any>?) {
         val avatarView = holder.itemView.findViewById<View>(R.id.avatar_view) as ZDDraweeView
         users.getOrNull(position)?.run {
             // Both branches load an image, so a recycled view never keeps the previous user's

@@ -91,7 +91,7 @@ class NotificationAdapter(context: Context) : FooterAdapter<NotificationViewHold
         }
     }
 
-    override fun bindFeed(vh: NotificationViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindItem(vh: NotificationViewHolder, position: Int, payloads: MutableList<Any>?) {
         notifications?.getOrNull(position)?.run {
             vh.bind(this, position)
         }

@@ -65,16 +65,17 @@ class NotificationViewHolder(itemView: View, private val context: Context, priva
             val userInfo = StringBuilder()
             // Example: users A and B with userCount 5 give "A，B " plus the count1 string with 5.
             // Null or empty users give only the count2 string with userCount.
-            if (item.users != null && item.users.size > 0) {
-                for (i in 0 until item.users.size) {
-                    userInfo.append(item.users[i].name)
-                    if (i < item.users.size - 1) {
+            val users = item.users
+            if (users != null && users.size > 0) {
+                for (i in 0 until users.size) {
+                    userInfo.append(users[i].name)
+                    if (i < users.size - 1) {
                         userInfo.append("，")
                     }
                 }
                 userInfo.append(" ")
                 // The count is appended only when more users exist than are named.
-                if (item.userCount > item.users.size) {
+                if (item.userCount > users.size) {
                     userInfo.append(context.getString(R.string.notifications_user_count1, item.userCount))
                 }
             } else {

@@ -64,7 +64,7 @@ class CommentEditFragment : BaseEpicFragment() {
         viewModel.resetEvent.observe(this, Observer {
             it?.take()?.let {
                 runWithActivity {
-                    val editText = findViewById<ZHEditText>(R.id.commentEditText)
+                    val editText = it.findViewById<ZHEditText>(R.id.commentEditText)
                     SoftInputUtils.hideSoftInput(editText)
                 }
 
@@ -82,8 +82,8 @@ class CommentEditFragment : BaseEpicFragment() {
         viewModel.successEvent.observe(this, Observer {
             it?.take()?.let {
                 runWithActivity {
-                    setResult(Activity.RESULT_OK)
-                    finish()
+                    it.setResult(Activity.RESULT_OK)
+                    it.finish()
                 }
             }
         })
@@ -147,16 +147,16 @@ class CommentEditFragment : BaseEpicFragment() {
     }
 
     private fun onShareClick() {
-        runWithActivity {
+        runWithActivity { activity ->
             // Kept in abortDialog so onDestroy can cancel it. Confirm dismisses and finishes the
             // activity, dropping the typed text; cancel only dismisses.
-            abortDialog = AlertDialog.Builder(this)
+            abortDialog = AlertDialog.Builder(activity)
                 .setMessage(getString(R.string.epic_comment_abort_title))
                     .setPositiveButton(R.string.dialog_text_confirm,
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface?, which: Int) {
                                 dialog?.dismiss()
-                                finish()
+                                activity.finish()
                             }
                         })
                     .setNegativeButton(R.string.dialog_text_cancel,

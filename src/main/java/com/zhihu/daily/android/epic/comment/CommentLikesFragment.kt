@@ -48,21 +48,21 @@ class CommentLikesFragment : BaseEpicFragment() {
         // Loading starts before the observer is attached. LiveData hands the latest value to a new
         // active observer, so an early result still reaches bindLikes.
         viewModel.loadCommentLikes(commentId)
-        viewModel.likes.observe(this, Observer<CommentLikes> { likes ->
+        viewModel.likes.observe(this, Observer<CommentLikes?> { likes ->
                 likes?.let { bindLikes(it) }
             }
         )
         viewModel.deleteResult.observe(this, Observer {
             it?.take()?.let {
-                runWithActivity { finish() }
+                runWithActivity { it.finish() }
             }
         })
         this.viewModel = viewModel
         // The footer is hidden and owner mode is on. This adapter only ever holds the single
         // comment set in bindLikes.
         commentAdapter = CommentsAdapter(view.context).apply {
-            showFooter = false
-            ownerMode = true
+            setShowFooter(false)
+            setOwnerMode(true)
         }
         view.findViewById<RecyclerView>(R.id.commentsRecyclerView).run {
             layoutManager = SnappingLinearLayoutManager(view.context,
@@ -98,7 +98,7 @@ class CommentLikesFragment : BaseEpicFragment() {
             commentsViewModel.deleteEvent.observe(this, Observer {
                 it?.take()?.let {
                     runWithActivity {
-                        ClipboardHelper.copyToClipboard(this, likes?.comment?.content)
+                        ClipboardHelper.copyToClipboard(it, likes?.comment?.content)
                         DelegatingToastPresenter.showToast(R.string.epic_comment_menu_copied)
                     }
                 }
@@ -110,27 +110,27 @@ class CommentLikesFragment : BaseEpicFragment() {
     private fun bindLikes(likes: CommentLikes) {
         // Stored so the clipboard copy reads the most recently bound comment.
         this.likes = likes
-        runWithActivity {
-            findViewById<TextView>(R.id.storyTitleView).text = likes.story?.title
+        runWithActivity { activity ->
+            activity.findViewById<TextView>(R.id.storyTitleView).text = likes.story?.title
             // The listener is replaced on each bind. It opens the story list only when the story
             // has an id.
-            findViewById<View>(R.id.storyTitle).let { titleView ->
+            activity.findViewById<View>(R.id.storyTitle).let { titleView ->
                 titleView.setOnClickListener {
                     runWithActivity {
                         likes.story?.storyId?.let { storyId->
-                            openStoryList(this, storyId, "source_story", null)
+                            it.openStoryList(storyId, "source_story", null)
                         }
                     }
                 }
             }
             // A null comment or user list leaves the previous adapter contents as they were.
             likes.comment?.let {
-                commentAdapter?.comments = listOf(it)
+                commentAdapter?.setComments(listOf(it))
             }
             likes.users?.let {
                 // A new LikesAdapter is built on every bind instead of updating the old one.
-                likesAdapter = LikesAdapter(this, it)
-                findViewById<RecyclerView>(R.id.likesRecyclerView).adapter = likesAdapter
+                likesAdapter = LikesAdapter(activity, it)
+                activity.findViewById<RecyclerView>(R.id.likesRecyclerView).adapter = likesAdapter
             }
         }
     }

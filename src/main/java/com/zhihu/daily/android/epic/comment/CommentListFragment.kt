@@ -109,7 +109,7 @@ class CommentListFragment : BaseEpicFragment() {
             loginRequiredEvent.observe(this@CommentListFragment, Observer { value ->
                 @Suppress("RedundantUnitExpression")
                 value?.take()?.let {
-                    runWithActivity { LoginDialogFragment.show(this@CommentListFragment.fragmentManager) }
+                    runWithActivity { LoginBottomSheetFragment.show(this@CommentListFragment.fragmentManager) }
                 }
             })
 
@@ -126,7 +126,7 @@ class CommentListFragment : BaseEpicFragment() {
                     runWithActivity {
                         // Request code 100 must match the check in onActivityResult. A new comment
                         // passes null for both the reply id and the author.
-                        openCommentEdit(this@CommentListFragment, this, this@apply.storyId, null, null, 100)
+                        openCommentEdit(it, this@apply.storyId, null, null, 100)
                     }
                 }
             })
@@ -135,12 +135,12 @@ class CommentListFragment : BaseEpicFragment() {
                 @Suppress("RedundantUnitExpression")
                 value?.take()?.let { comment ->
                     runWithActivity {
-                        openCommentEdit(this@CommentListFragment, this, this@apply.storyId, comment.id, comment.author, 100)
+                        openCommentEdit(it, this@apply.storyId, comment.id, comment.author, 100)
                     }
                 }
             })
 
-            userAvatarObserverSource().observe(this@CommentListFragment, Observer { user ->
+            currentUser.observe(this@CommentListFragment, Observer { user ->
                 if (user?.avatarUrl.isNullOrEmpty()) {
                     userAvatarView.loadResource(R.drawable.account_avatar)
                 } else {
@@ -205,12 +205,12 @@ class CommentListFragment : BaseEpicFragment() {
             storyInfo.observe(this@CommentListFragment, Observer { value ->
                 value?.let {
                     val commentCount = value.commentsCount
-                    titleBar.title = App.instance.getString(R.string.epic_comment_list_title_pattern, commentCount)
+                    titleBar.setTitle(App.instance.getString(R.string.epic_comment_list_title_pattern, commentCount))
                     // The decoration needs the long and short totals to place its section headers.
-                    itemDecoration?.longCount = value.longCommentsCount
-                    itemDecoration?.shortCount = value.shortCommentsCount
+                    itemDecoration?.setLongCount(value.longCommentsCount)
+                    itemDecoration?.setShortCount(value.shortCommentsCount)
                     stickyHeaderView.apply {
-                        headerText = App.instance.getString(R.string.epic_comment_short_header, value.shortCommentsCount)
+                        setHeaderText(App.instance.getString(R.string.epic_comment_short_header, value.shortCommentsCount))
                     }
                     stickyHeaderView.showDividerAndArrow()
                 }
@@ -229,7 +229,7 @@ class CommentListFragment : BaseEpicFragment() {
         }
         if (stickyPosition >= 0) {
             val manager = recyclerView.layoutManager as LinearLayoutManager
-            if (manager.i() >= stickyPosition) {
+            if (manager.findLastVisibleItemPosition() >= stickyPosition) {
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
                     val position = recyclerView.getChildAdapterPosition(child)
@@ -274,7 +274,7 @@ class CommentListFragment : BaseEpicFragment() {
             @Suppress("RedundantUnitExpression")
             it?.take()?.let { comment ->
                 runWithActivity {
-                    ClipboardHelper.copyToClipboard(this, comment.content)
+                    ClipboardHelper.copyToClipboard(it, comment.content)
                     DelegatingToastPresenter.showToast(R.string.epic_comment_menu_copied)
                 }
             }
@@ -297,7 +297,7 @@ class CommentListFragment : BaseEpicFragment() {
 
     private fun showCommentMenu(comment: StoryComment) {
         runWithActivity {
-            DialogUtils.showReportDialog(this, { viewModel?.reportComment(comment.id) })
+            DialogUtils.showReportDialog(it, { viewModel?.reportComment(comment.id) })
         }
     }
 

@@ -47,19 +47,19 @@ class CommentRepliesFragment : BaseEpicFragment() {
             viewModel.refresh(commentId)
             // LiveData delivers only after this fragment is started, so the adapter assigned below
             // already exists when these callbacks first run.
-            viewModel.refreshLoading.observe(this, Observer { it?.take()?.let { refreshLayout.isRefreshing = it } })
-            viewModel.story.observe(this, Observer { it?.let { bindStory(it) } })
+            viewModel.refreshLoadingValue.observe(this, Observer { it?.take()?.let { refreshLayout.isRefreshing = it } })
+            viewModel.storyValue.observe(this, Observer { it?.let { bindStory(it) } })
             // A finished refresh closes the whole host activity, not just this fragment.
-            viewModel.refreshDone.observe(this, Observer { it?.take()?.let { runWithActivity(FinishActivityAction) } })
-            viewModel.loadMoreLoading.observe(this, Observer { it?.take()?.let { adapter?.setLoading(it) } })
-            viewModel.replies.observe(this, Observer { comments ->
+            viewModel.refreshDoneValue.observe(this, Observer { it?.take()?.let { runWithActivity(FinishActivityAction) } })
+            viewModel.loadMoreLoadingValue.observe(this, Observer { it?.take()?.let { adapter?.setLoading(it) } })
+            viewModel.repliesValue.observe(this, Observer { comments ->
                 comments ?: return@Observer
-                adapter?.comments = comments
+                adapter?.setComments(comments)
             })
         }
         adapter = CommentsAdapter(view.context).apply {
-            ownerMode = true
-            showFooter = false
+            setOwnerMode(true)
+            setShowFooter(false)
         }
         commentsRecyclerView.apply {
             layoutManager = SnappingLinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
@@ -106,7 +106,7 @@ class CommentRepliesFragment : BaseEpicFragment() {
         storyTitleView.text = story.title
         storyTitle.setOnClickListener {
             runWithActivity {
-                openStoryList(it, story.storyId, "source_story")
+                it.openStoryList(story.storyId, "source_story")
             }
         }
     }
@@ -124,7 +124,7 @@ class CommentRepliesFragment : BaseEpicFragment() {
             if (storyId == -1L) return
             //open comment edit of the sub comment
             runWithActivity {
-                openCommentEdit(this@CommentRepliesFragment, it, storyId, comment.id, comment.author, 100)
+                openCommentEdit(it, storyId, comment.id, comment.author, 100)
             }
         }
     }

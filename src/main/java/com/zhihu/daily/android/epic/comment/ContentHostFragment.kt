@@ -111,7 +111,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
         })
         viewModel.loginPromptLiveData.observe(this, Observer {
             it?.take()
-            runWithActivity { FragmentNavigator.show(fragmentManager) }
+            runWithActivity { LoginBottomSheetFragment.show(fragmentManager) }
         })
         viewModel.messageLiveData.observe(this, Observer {
             it?.take()?.let {

@@ -77,7 +77,7 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
 
         notificationViewModel.notifications.observe(this, Observer {
             val list = it ?: return@Observer
-            notificationAdapter?.setNotifications(list)
+            notificationAdapter?.setNotifications(list.toMutableList())
             // The impression check is scheduled again whenever the list changes.
             scrollListener?.scheduleCheck()
 
@@ -116,7 +116,7 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
         scrollListener = NotificationShowScrollListener(requireView().findViewById(R.id.recyclerView))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(scrollListener!!)
 
-        LoadMoreScrollListener(requireView().findViewById(R.id.recyclerView), action = {
+        LoadMoreScrollListener(requireView().findViewById(R.id.recyclerView), onLoadMore = {
             if (Logger.isEnabled()) {
                 Logger.log("NotificationsFragment", "load more list")
             }
@@ -127,12 +127,12 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
     }
 
     private fun openNotificationTarget(item: NotificationItem) {
-        val subjectId = item.subjectId
-        // Type 1 opens comment replies and type 2 opens comment likes, both for subjectId. Any
+        val subjectId = item.subjectId.toLong()
+        // A reply opens comment replies and a like opens comment likes, both for subjectId. Any
         // other type only updates the item.
         when (item.type) {
-            1 -> runWithActivity(OpenArticleAction(subjectId))
-            2 -> runWithActivity(OpenSubjectAction(subjectId))
+            NotificationItem.TYPE_COMMENT_REPLY -> runWithActivity(OpenArticleAction(subjectId))
+            NotificationItem.TYPE_LIKE -> runWithActivity(OpenSubjectAction(subjectId))
             else -> {
             }
         }
@@ -163,7 +163,7 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
         }
 
         private fun openArticle(context: Context) {
-            openCommentsReplies(context, articleId)
+            context.openCommentsReplies(articleId)
         }
     }
 
@@ -173,15 +173,15 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
         }
 
         private fun openSubject(context: Context) {
-            openCommentsLikes(context, subjectId)
+            context.openCommentsLikes(subjectId)
         }
     }
 
-    override fun beginPageTrack(): String {
+    override fun beginTrack(): String {
         return "fakeurl://message"
     }
 
-    override fun getPauseShortUrl(): Int? {
+    override fun pauseTracker(): Int? {
         return 5997
     }
 }

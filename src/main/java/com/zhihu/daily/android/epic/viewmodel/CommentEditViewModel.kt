@@ -43,7 +43,7 @@ class CommentEditViewModel(application: Application) : BaseViewModel(application
      * post again while this one is in flight. After success publishing stays disabled; only
      * failure paths turn it back on.
      */
-    fun publish(id: Long, replyId: Long?, text: String) = launch {
+    fun publishComment(id: Long, replyId: Long?, text: String) = launch {
         _publishing.value = wrap(false)
         _resetEvent.value = wrap(Unit)
         try {

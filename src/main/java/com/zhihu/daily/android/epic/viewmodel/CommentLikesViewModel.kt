@@ -35,7 +35,7 @@ class CommentLikesViewModel(application: Application) : BaseViewModel(applicatio
                 _likes.value = response.body()
             } else {
                 // A failed load shows the server message and emits deleteResult, the same event
-                // delete() emits. Observers therefore react as they would after a deletion.
+                // deleteComment() emits. Observers therefore react as they would after a deletion.
                 val apiResult = createApiResultFromResponse(response)
                 showMessage(apiResult?.errorMsg)
                 _deleteResult.value = wrap(Unit)
@@ -47,7 +47,7 @@ class CommentLikesViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    fun delete(id: Long) = launch {
+    fun deleteComment(id: Long) = launch {
         try {
             // The call's return value is not checked. deleteResult fires whenever it returns
             // without throwing.

@@ -224,7 +224,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         }
     }
 
-    fun delete(commentId: Long) = launch {
+    fun deleteComment(commentId: Long) = launch {
         try {
             repo.deleteComment(commentId)
         } catch (e: Exception) {
@@ -238,7 +238,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         }
     }
 
-    fun toggleLiked(commentId: Long) = launch {
+    fun toggleLikeComment(commentId: Long) = launch {
         try {
             repo.toggleLiked(commentId)
         } catch (e: Exception) {
@@ -248,7 +248,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         }
     }
 
-    fun report(commentId: Long) = launch {
+    fun reportComment(commentId: Long) = launch {
         try {
             repo.reportComment(commentId)
             showToast(R.string.epic_toast_report_success)

@@ -127,7 +127,7 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    fun delete(commentId: Long) = launch {
+    fun deleteComment(commentId: Long) = launch {
         try {
             service.deleteComment(commentId)
             // Signals the screen the same way a failed refresh does.
@@ -142,7 +142,7 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    fun report(commentId: Long) = launch {
+    fun reportComment(commentId: Long) = launch {
         try {
             service.reportComment(ReportRequest(commentId),commentId)
             showToast(R.string.epic_toast_report_success)

@@ -25,6 +25,8 @@ class ZDDraweeView constructor(
         }
     }
 
+    fun loadResource(resId: Int) = setActualImageResource(resId)
+
     fun loadResized(url: String?, width: Int?, height: Int?) {
 
         url?.let { u ->
