@@ -14,6 +14,8 @@ import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
+import com.zhihu.daily.android.epic.activity.BaseActivity
+import com.zhihu.daily.android.epic.activity.BindPhoneActivity
 import com.zhihu.daily.android.epic.adapter.CommentsAdapter
 import com.zhihu.daily.android.epic.entity.StoryComment
 import com.zhihu.daily.android.epic.navigation.openCommentEdit
@@ -314,5 +316,16 @@ class CommentListFragment : BaseEpicFragment() {
     }
 
     companion object {
+    }
+}
+
+/**
+ * A single shared instance that opens the bind phone screen, for a signed-in user without a phone
+ * number who asks to write.
+ */
+internal object StartBindPhoneAction : (BaseActivity) -> Unit {
+
+    override fun invoke(receiver: BaseActivity) {
+        receiver.startActivity(Intent(receiver, BindPhoneActivity::class.java))
     }
 }

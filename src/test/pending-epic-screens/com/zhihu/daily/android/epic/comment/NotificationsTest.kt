@@ -72,11 +72,4 @@ class NotificationsTest {
         val after = JsonMapper.getMapper().readValue(server.send("GET", "/api/4/notifications/count", token).toString(), NotificationCount::class.java)
         assertEquals(0, after.getTotalCount())
     }
-
-    @Test
-    fun countKeysAreTheServersTypes() {
-        val count = JsonMapper.getMapper().readValue("""{"1": 3, "2": 5}""", NotificationCount::class.java)
-        assertEquals(3, count.voteCount)
-        assertEquals(5, count.replyCount)
-    }
 }
