@@ -14,6 +14,8 @@ import com.zhihu.android.library.sharecore.util.setVisible
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
+import com.zhihu.daily.android.epic.activity.BaseActivity
+import com.zhihu.daily.android.epic.activity.BindPhoneActivity
 import com.zhihu.daily.android.epic.adapter.CommentsAdapter
 import com.zhihu.daily.android.epic.entity.StoryComment
 import com.zhihu.daily.android.epic.navigation.openCommentEdit
@@ -109,7 +111,7 @@ class CommentListFragment : BaseEpicFragment() {
             loginRequiredEvent.observe(this@CommentListFragment, Observer { value ->
                 @Suppress("RedundantUnitExpression")
                 value?.take()?.let {
-                    runWithActivity { LoginDialogFragment.show(this@CommentListFragment.fragmentManager) }
+                    runWithActivity { LoginBottomSheetFragment.show(this@CommentListFragment.fragmentManager) }
                 }
             })
 
@@ -126,7 +128,7 @@ class CommentListFragment : BaseEpicFragment() {
                     runWithActivity {
                         // Request code 100 must match the check in onActivityResult. A new comment
                         // passes null for both the reply id and the author.
-                        openCommentEdit(this@CommentListFragment, this, this@apply.storyId, null, null, 100)
+                        openCommentEdit(it, this@apply.storyId, null, null, 100)
                     }
                 }
             })
@@ -135,12 +137,12 @@ class CommentListFragment : BaseEpicFragment() {
                 @Suppress("RedundantUnitExpression")
                 value?.take()?.let { comment ->
                     runWithActivity {
-                        openCommentEdit(this@CommentListFragment, this, this@apply.storyId, comment.id, comment.author, 100)
+                        openCommentEdit(it, this@apply.storyId, comment.id, comment.author, 100)
                     }
                 }
             })
 
-            userAvatarObserverSource().observe(this@CommentListFragment, Observer { user ->
+            currentUser.observe(this@CommentListFragment, Observer { user ->
                 if (user?.avatarUrl.isNullOrEmpty()) {
                     userAvatarView.loadResource(R.drawable.account_avatar)
                 } else {
@@ -205,12 +207,12 @@ class CommentListFragment : BaseEpicFragment() {
             storyInfo.observe(this@CommentListFragment, Observer { value ->
                 value?.let {
                     val commentCount = value.commentsCount
-                    titleBar.title = App.instance.getString(R.string.epic_comment_list_title_pattern, commentCount)
+                    titleBar.setTitle(App.instance.getString(R.string.epic_comment_list_title_pattern, commentCount))
                     // The decoration needs the long and short totals to place its section headers.
-                    itemDecoration?.longCount = value.longCommentsCount
-                    itemDecoration?.shortCount = value.shortCommentsCount
+                    itemDecoration?.setLongCount(value.longCommentsCount)
+                    itemDecoration?.setShortCount(value.shortCommentsCount)
                     stickyHeaderView.apply {
-                        headerText = App.instance.getString(R.string.epic_comment_short_header, value.shortCommentsCount)
+                        setHeaderText(App.instance.getString(R.string.epic_comment_short_header, value.shortCommentsCount))
                     }
                     stickyHeaderView.showDividerAndArrow()
                 }
@@ -229,7 +231,7 @@ class CommentListFragment : BaseEpicFragment() {
         }
         if (stickyPosition >= 0) {
             val manager = recyclerView.layoutManager as LinearLayoutManager
-            if (manager.i() >= stickyPosition) {
+            if (manager.findLastVisibleItemPosition() >= stickyPosition) {
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
                     val position = recyclerView.getChildAdapterPosition(child)
@@ -274,7 +276,7 @@ class CommentListFragment : BaseEpicFragment() {
             @Suppress("RedundantUnitExpression")
             it?.take()?.let { comment ->
                 runWithActivity {
-                    ClipboardHelper.copyToClipboard(this, comment.content)
+                    ClipboardHelper.copyToClipboard(it, comment.content)
                     DelegatingToastPresenter.showToast(R.string.epic_comment_menu_copied)
                 }
             }
@@ -297,7 +299,7 @@ class CommentListFragment : BaseEpicFragment() {
 
     private fun showCommentMenu(comment: StoryComment) {
         runWithActivity {
-            DialogUtils.showReportDialog(this, { viewModel?.reportComment(comment.id) })
+            DialogUtils.showReportDialog(it, { viewModel?.reportComment(comment.id) })
         }
     }
 
@@ -314,5 +316,16 @@ class CommentListFragment : BaseEpicFragment() {
     }
 
     companion object {
+    }
+}
+
+/**
+ * A single shared instance that opens the bind phone screen, for a signed-in user without a phone
+ * number who asks to write.
+ */
+internal object StartBindPhoneAction : (BaseActivity) -> Unit {
+
+    override fun invoke(receiver: BaseActivity) {
+        receiver.startActivity(Intent(receiver, BindPhoneActivity::class.java))
     }
 }
