@@ -177,11 +177,11 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
         }
     }
 
-    override fun beginTrack(): String {
+    override fun getPageUrl(): String {
         return "fakeurl://message"
     }
 
-    override fun pauseTracker(): Int? {
+    override fun getPageCode(): Int? {
         return 5997
     }
 }
