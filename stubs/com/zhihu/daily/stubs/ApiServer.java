@@ -880,7 +880,8 @@ public final class ApiServer {
             if (user.phone != null) {
                 services.add("phone_no");
             }
-            json.put("writable", !user.isGuest());
+            // Comments need a bound phone here (see the post rule), so only such a user may write.
+            json.put("writable", !user.isGuest() && user.phone != null);
             json.put("profile_writable", !user.isGuest());
         }
         return json;
