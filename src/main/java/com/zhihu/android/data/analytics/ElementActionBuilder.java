@@ -13,7 +13,7 @@ public class ElementActionBuilder extends LogBuilder {
     Action.Type actionType;
     Element.Type elementType;
     String elementId;
-    ElementName.Type elementName;
+    ElementName.Type elementNameType;
     boolean elementManual;
 
     @Override
@@ -36,6 +36,18 @@ public class ElementActionBuilder extends LogBuilder {
     public ElementActionBuilder setElementType(Element.Type elementType) {
         this.elementType = elementType;
         return this;
+    }
+
+    public ElementActionBuilder setType(Action.Type actionType) {
+        return setActionType(actionType);
+    }
+
+    public ElementActionBuilder actionType(Action.Type actionType) {
+        return setActionType(actionType);
+    }
+
+    public ElementActionBuilder elementType(Element.Type elementType) {
+        return setElementType(elementType);
     }
 
     protected ElementActionBuilder typedSelf() {

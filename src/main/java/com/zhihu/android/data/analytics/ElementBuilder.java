@@ -12,7 +12,7 @@ public class ElementBuilder extends LogBuilder {
     Action.Type actionType;
     Element.Type elementType;
     String elementId;
-    ElementName.Type elementName;
+    ElementName.Type elementNameType;
     boolean elementManual;
 
     @Override
@@ -27,7 +27,7 @@ public class ElementBuilder extends LogBuilder {
      */
     protected String buildKey(String eventName) {
         StringBuilder sb = new StringBuilder();
-        sb.append(eventName).append(elementId).append(elementType).append(elementName);
+        sb.append(eventName).append(elementId).append(elementType).append(elementNameType);
         if (modules.size() > 0) {
             for (Object object : modules) {
                 ModuleInfo2 m = (ModuleInfo2) object;

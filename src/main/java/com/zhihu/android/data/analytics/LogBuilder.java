@@ -11,7 +11,9 @@ import com.zhihu.android.data.analytics.device.EventCallback;
 import com.zhihu.android.data.analytics.device.JsonLogger;
 import com.zhihu.android.data.analytics.device.LogFactory;
 import com.zhihu.android.data.analytics.device.LogProvider;
-import com.zhihu.android.data.analytics.extra.ExtraInfo;
+import com.zhihu.android.data.analytics.base.BaseExtra;
+import com.zhihu.android.data.analytics.extra.Extra;
+import com.zhihu.android.data.analytics.extra.ExtraItem;
 import com.zhihu.android.debug.DebugLog;
 import com.zhihu.za.proto.StringLogInfo;
 import com.zhihu.za.proto.ViewInfo;
@@ -27,14 +29,17 @@ import java.util.List;
 public abstract class LogBuilder<T extends LogBuilder> {
     int position;
     String eventName;
-    ViewInfo viewInfo;
-    StringLogInfo stringLogInfo;
+    ViewInfo previousView;
+    StringLogInfo logInfo;
     boolean manual = false;
+    boolean hasDetail;
     View view;
-    private String cachedEventName = null;
+    String viewTag;
+    String cachedEventName = null;
 
     LogFactory logFactory;
-    List<ExtraInfo> extras = new ArrayList<>();
+    List<BaseExtra> extras = new ArrayList<>();
+    List<ExtraItem> extraItems = new ArrayList<>();
     List<ElementBinding> elementBindings = new ArrayList<>();
     List<ModuleInfo2> modules = new ArrayList<>();
     List<EventCallback> callbacks = new ArrayList<>();
@@ -63,7 +68,7 @@ public abstract class LogBuilder<T extends LogBuilder> {
     }
 
     public T setViewInfo(ViewInfo viewInfo) {
-        this.viewInfo = viewInfo;
+        this.previousView = viewInfo;
         return self();
     }
 
@@ -97,6 +102,26 @@ public abstract class LogBuilder<T extends LogBuilder> {
             }
         }
         return self();
+    }
+
+    /**
+     * Base-info items go to extras, the others to extraItems; nulls are skipped.
+     */
+    public T extras(Extra... extras) {
+        if (extras != null) {
+            for (Extra extra : extras) {
+                if (extra instanceof BaseExtra) {
+                    this.extras.add((BaseExtra) extra);
+                } else if (extra instanceof ExtraItem) {
+                    this.extraItems.add((ExtraItem) extra);
+                }
+            }
+        }
+        return self();
+    }
+
+    public T extras(EventCallback... callbacks) {
+        return addCallbacks(callbacks);
     }
 
     public T bindView(View view) {
@@ -223,6 +248,10 @@ public abstract class LogBuilder<T extends LogBuilder> {
             return eventName;
         }
         return fallback;
+    }
+
+    public JsonLogger send() {
+        return record();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zhihu.za.proto.MonitorInfo;
 public class MonitorBuilder extends LogBuilder {
     Action.Type actionType;
     Element.Type elementType;
-    ElementName.Type elementName;
+    ElementName.Type elementNameType;
     MonitorInfo monitorInfo;
     String label;
 
@@ -32,6 +32,15 @@ public class MonitorBuilder extends LogBuilder {
 
     public MonitorBuilder setMonitorInfo(MonitorInfo monitorInfo) {
         this.monitorInfo = monitorInfo;
+        return this;
+    }
+
+    public MonitorBuilder setType(Action.Type actionType) {
+        return setActionType(actionType);
+    }
+
+    public MonitorBuilder setUrl(String url) {
+        setEventName(url);
         return this;
     }
 

@@ -1,5 +1,7 @@
 package com.zhihu.android.data.analytics;
 
+import com.zhihu.daily.android.R;
+
 /**
  * ZA框架使用到的资源 id
  */

@@ -2,6 +2,7 @@ package com.zhihu.android.data.analytics;
 
 import android.view.View;
 
+import com.zhihu.android.data.analytics.base.BaseExtra;
 import com.zhihu.android.data.analytics.device.LogFactory;
 
 import java.util.ArrayList;
@@ -13,21 +14,26 @@ import java.util.List;
  */
 public class ScreenBuilder extends LogBuilder {
     String screenName;
-    View screenView;
-    String screenTitle;
+    View viewTarget;
+    String pageTitle;
     /**
      * addContents only appends to this list; nothing here removes from it.
      */
     final List<ContentInfo2> contents = new ArrayList<>();
     String referrer;
-    int depth;
+    int pageIndex;
+    /**
+     * The same list as extras: base-info items given through extras(...).
+     */
+    final List<BaseExtra> launchExtras = extras;
 
     ScreenBuilder(LogFactory logFactory) {
         super(logFactory);
     }
 
     public ScreenBuilder setView(View view) {
-        this.screenView = view;
+        this.viewTarget = view;
+        this.view = view;
         return this;
     }
 
@@ -57,8 +63,22 @@ public class ScreenBuilder extends LogBuilder {
     }
 
     public ScreenBuilder setDepth(int depth) {
-        this.depth = depth;
+        this.pageIndex = depth;
         return this;
+    }
+
+    public ScreenBuilder id(int id) {
+        setPosition(id);
+        return this;
+    }
+
+    public ScreenBuilder extra(String extra) {
+        this.cachedEventName = extra;
+        return this;
+    }
+
+    public ScreenBuilder source(int source) {
+        return setDepth(source);
     }
 
     protected ScreenBuilder typedSelf() {

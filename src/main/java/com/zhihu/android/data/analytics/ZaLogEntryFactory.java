@@ -118,9 +118,9 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         // Unless forceLog is set, an event whose normalized name is ignored sends nothing, and the
         // returned logger wraps null. An empty name is never treated as ignored. The normalized
         // name is used only for this check; the view info gets the raw resolved name.
-        if (!elementBuilder.forceLog) {
-            String normalizeName = elementBuilder.normalizeName(elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()));
-            if (!TextUtils.isEmpty(normalizeName) && this.core.eventLogger.isIgnored(normalizeName)) {
+        if (!elementBuilder.elementManual) {
+            String normalizeName = elementBuilder.buildKey(elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()));
+            if (!TextUtils.isEmpty(normalizeName) && this.core.eventLogger.markSeen(normalizeName)) {
                 return new com.zhihu.android.data.analytics.device.JsonLogger(null);
             }
         }
@@ -135,7 +135,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         // page show leaves the page ids and view infos untouched.
         String buildScreenUrl = buildScreenUrl(screenBuilder);
         if (!(screenBuilder.viewTarget == null || TextUtils.isEmpty(buildScreenUrl))) {
-            screenBuilder.viewTarget.setTag(ResourceIds.ViewIds.screenUrlTag, buildScreenUrl);
+            screenBuilder.viewTarget.setTag(com.zhihu.android.za.Tags.TagKeys.URL, buildScreenUrl);
         }
         // A null current view info doesn't clear the previous one.
         if (com.zhihu.android.za.model.LogState.getCurrentViewInfo() != null) {
@@ -173,7 +173,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
      */
     @Override // com.zhihu.android.data.analytics.device.LogFactory
     public com.zhihu.android.data.analytics.device.JsonLogger createLogger(SimpleEventBuilder simpleEventBuilder) {
-        return this.core.createNotificationLog(simpleEventBuilder.notificationType, simpleEventBuilder.notificationTitle, simpleEventBuilder.notificationContent, simpleEventBuilder.notificationTarget, simpleEventBuilder.timestamp, simpleEventBuilder.notificationSource, simpleEventBuilder.notificationCount, simpleEventBuilder.notificationExtra);
+        return this.core.createNotificationLog(simpleEventBuilder.content, simpleEventBuilder.name, simpleEventBuilder.label, simpleEventBuilder.action, simpleEventBuilder.duration, simpleEventBuilder.category, simpleEventBuilder.count, simpleEventBuilder.extra);
     }
 
     /**
@@ -181,50 +181,11 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
      * JsonLogger around the same entry.
      */
     public void sendEntry(ZaLogEntry zaLogEntry) {
-        this.core.logSender.send(zaLogEntry);
+        this.core.logSender.enqueue(zaLogEntry);
     }
 
     private static String buildScreenUrl(ScreenBuilder screenBuilder) {
-        if (!TextUtils.isEmpty(screenBuilder.screenName)) {
-            StringBuilder sb = new StringBuilder();
-            if (ScreenUrlBuilder.URL_PATTERN.matcher(screenBuilder.screenName).matches()) {
-                sb.append(screenBuilder.screenName);
-            } else {
-                if (!screenBuilder.screenName.startsWith("fakeurl://")) {
-                    sb.append("fakeurl://");
-                }
-                // inner upper-case letters become "_" plus the lower-case letter; first and last are lower-cased
-                int i = 0;
-                while (i < screenBuilder.screenName.length()) {
-                    char charAt = screenBuilder.screenName.charAt(i);
-                    if (Character.isUpperCase(charAt) && i != 0 && i != screenBuilder.screenName.length() - 1) {
-                        sb.append("_" + Character.toLowerCase(charAt));
-                    } else if (i != 0 && i != screenBuilder.screenName.length() - 1) {
-                        sb.append(charAt);
-                    } else {
-                        sb.append(Character.toLowerCase(charAt));
-                    }
-                    i++;
-                }
-            }
-            // Each non-null content adds "/<type name in lower case>_<id>". The id is the media id
-            // for media content, the user id for user content, and the content id otherwise.
-            for (int i2 = 0; i2 < screenBuilder.contents.size(); i2++) {
-                ContentInfo2 contentInfo2 = screenBuilder.contents.get(i2);
-                if (contentInfo2 != null) {
-                    String str = contentInfo2.contentId;
-                    if (com.zhihu.android.data.analytics.device.ContentTypeUtils.isMediaContent(contentInfo2.contentType)) {
-                        str = contentInfo2.mediaId;
-                    } else if (com.zhihu.android.data.analytics.device.ContentTypeUtils.isUserContent(contentInfo2.contentType)) {
-                        str = contentInfo2.userId;
-                    }
-                    sb.append("/" + contentInfo2.contentType.name().toLowerCase() + "_" + str);
-                }
-            }
-            return sb.toString();
-        }
-        // An empty or null screen name throws NullPointerException.
-        throw new NullPointerException("ScreenName must not empty.");
+        return ScreenUrlBuilder.buildScreenUrl(screenBuilder.screenName, screenBuilder.contents.toArray(new ContentInfo2[0]));
     }
 
     public ViewInfo createViewInfo(Action.Type type, Element.Type type2, ElementName.Type type3, List<ViewLocation> list, String str, boolean z, String str2, int i, String str3, String str4, int i2) {
@@ -240,7 +201,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         ArrayList arrayList = new ArrayList();
         AdInfo createAdInfo = createAdInfo(list);
         if (contentInfo2 != null) {
-            arrayList.add(this.core.buildContentInfo(contentInfo2.contentType, contentInfo2.mediaId, contentInfo2.contentName, contentInfo2.userId, contentInfo2.contentId, contentInfo2.contentLink, contentInfo2.createdTime, contentInfo2.updatedTime, contentInfo2.voteCount, contentInfo2.commentCount, contentInfo2.isDeleted, contentInfo2.contentText, createAdInfo, contentInfo2.followCount, contentInfo2.contentExtra, contentInfo2.contentStatus, contentInfo2.contentSubType, contentInfo2.contentRef, contentInfo2.refIndex, contentInfo2.refCount, contentInfo2.isPinned, contentInfo2.rank, contentInfo2.viewCount, contentInfo2.userType));
+            arrayList.add(this.core.buildContentInfo(contentInfo2.contentType, contentInfo2.contentId, contentInfo2.contentTitle, contentInfo2.authorId, contentInfo2.contentToken, contentInfo2.contentUrl, contentInfo2.timestamp, -193740127L, contentInfo2.voteCount, contentInfo2.commentCount, contentInfo2.isAnonymous, contentInfo2.authorName, createAdInfo, contentInfo2.itemCount, contentInfo2.contentExtra, contentInfo2.contentStatus, contentInfo2.contentSubType, contentInfo2.contentSource, -193740127, -193740127, contentInfo2.isPaid, contentInfo2.rank, -1, contentInfo2.userType));
         } else if (createAdInfo != null) {
             arrayList.add(this.core.buildContentInfo(null, null, null, null, null, null, -193740127L, -193740127L, -193740127, -193740127, true, null, createAdInfo, -193740127, null, null, null, null, -193740127, -193740127, false, -1, -1, User.Type.Unknown));
         }
@@ -324,7 +285,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
                     }
                     case 5: {
                         RequestExtra requestExtra = (RequestExtra) extraItem;
-                        ServiceInfo buildServiceInfo = this.core.buildServiceInfo(requestExtra.getServiceName(), requestExtra.getUrl(), requestExtra.getMethod(), requestExtra.getHost(), this.core.buildPerformanceInfo(requestExtra.getStartTime(), requestExtra.getDnsTime(), requestExtra.getConnectTime(), requestExtra.getEndTime()), requestExtra.getStatusCode(), requestExtra.getErrorCode(), requestExtra.getErrorMessage(), requestExtra.getResponseSize(), null);
+                        ServiceInfo buildServiceInfo = this.core.buildServiceInfo(requestExtra.getServiceName(), requestExtra.getUrl(), requestExtra.getMethod(), requestExtra.getHost(), this.core.buildCallStatus(requestExtra.getStartTime(), requestExtra.getDnsTime(), requestExtra.getConnectTime(), requestExtra.getEndTime()), requestExtra.getStatusCode(), requestExtra.getErrorCode(), requestExtra.getErrorMessage(), requestExtra.getResponseSize(), null);
                         List<ServiceInfo> serviceInfos;
                         // When no service info is built, the request info gets a null list rather
                         // than an empty one.
@@ -388,7 +349,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
                     }
                     case 21: {
                         CallStatusExtra callStatusExtra = (CallStatusExtra) extraItem;
-                        monitorInfo = this.core.buildMonitorInfo(MonitorInfo.Type.Event, null, null, this.core.buildCallStatus(-193740127, -193740127, callStatusExtra.getCallName(), callStatusExtra.getCallStatus()), null, null, null);
+                        monitorInfo = this.core.buildMonitorInfo(MonitorInfo.Type.Event, null, null, this.core.buildPerformanceInfo(-193740127, -193740127, callStatusExtra.getCallName(), callStatusExtra.getCallStatus()), null, null, null);
                         break;
                     }
                     case 22: {
@@ -408,7 +369,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
                     }
                     case 25: {
                         // no app list is reported when the module type is "play"
-                        if ("play".equals(com.zhihu.android.module.ModuleInfo2.getModuleType())) {
+                        if ("play".equals(com.zhihu.android.module.ModuleInfo.getFlavor())) {
                             // An empty string, not null, and it also replaces an app list set by
                             // an earlier item.
                             appListString = "";
@@ -495,15 +456,15 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
             for (int i = 0; i < list.size(); i++) {
                 ModuleInfo2 moduleInfo2 = list.get(i);
                 if (moduleInfo2 != null) {
-                    List<ContentInfo> createContents = createContents(moduleInfo2.contents, list2);
-                    ListInfo buildListInfo = this.core.buildListInfo(moduleInfo2.listType, moduleInfo2.listOffset, moduleInfo2.listLength, moduleInfo2.title);
+                    List<ContentInfo> createContents = createContents(moduleInfo2.contentInfo, list2);
+                    ListInfo buildListInfo = this.core.buildListInfo(moduleInfo2.listType, moduleInfo2.rowIndex, moduleInfo2.totalCount, moduleInfo2.title);
                     CardInfo.FeedSource feedSource = null;
-                    // A feed source is built only if one of these four fields is set. feedExtras
+                    // A feed source is built only if one of these four fields is set. extras
                     // alone is not enough.
-                    if (!(moduleInfo2.feedActionType == null && moduleInfo2.feedItems == null && moduleInfo2.feedTags == null && moduleInfo2.feedType == null)) {
-                        feedSource = this.core.buildFeedSource(moduleInfo2.feedActionType, moduleInfo2.feedItems, moduleInfo2.feedType, moduleInfo2.feedTags, moduleInfo2.feedExtras);
+                    if (!(moduleInfo2.actionType == null && moduleInfo2.tags == null && moduleInfo2.labels == null && moduleInfo2.contentType == null)) {
+                        feedSource = this.core.buildFeedSource(moduleInfo2.actionType, moduleInfo2.tags, moduleInfo2.contentType, moduleInfo2.labels, moduleInfo2.extras);
                     }
-                    CardInfo buildCardInfo = this.core.buildCardInfo(moduleInfo2.cardType, createContents, feedSource, moduleInfo2.title, moduleInfo2.hasMore, moduleInfo2.isSticky, moduleInfo2.isLoaded, moduleInfo2.isEmpty);
+                    CardInfo buildCardInfo = this.core.buildCardInfo(moduleInfo2.cardType, createContents, feedSource, moduleInfo2.title, moduleInfo2.showHeader, moduleInfo2.showFooter, moduleInfo2.isSelected, moduleInfo2.clickable);
                     ModuleInfo buildModuleInfo = this.core.buildModuleInfo(buildCardInfo, buildListInfo, moduleInfo2.moduleId);
                     // An empty ModuleInfo keeps one entry per non-null module, so positions still
                     // line up with the view locations.
@@ -535,10 +496,10 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
 
     public ViewLocation createViewLocation(int i, com.zhihu.za.proto.Module.Type type, boolean z, String str, int i2, int i3, boolean z2, boolean z3) {
         // The builder is created on first use and kept in core for later calls.
-        if (this.core.statusBuilder == null) {
-            this.core.statusBuilder = new ViewLocationFactory();
+        if (this.core.viewLocationBuilder == null) {
+            this.core.viewLocationBuilder = new ViewLocationFactory();
         }
-        return this.core.statusBuilder.buildViewLocation(i, type, z, str, i2, i3, z2, z3);
+        return this.core.viewLocationBuilder.buildViewLocation(i, type, z, str, i2, i3, z2, z3);
     }
 
     /**
@@ -552,7 +513,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
             for (int i = 0; i < list.size(); i++) {
                 ModuleInfo2 moduleInfo2 = list.get(i);
                 if (moduleInfo2 != null) {
-                    arrayList.add(createViewLocation(moduleInfo2.position, moduleInfo2.moduleType, moduleInfo2.visible, moduleInfo2.viewName, moduleInfo2.row, moduleInfo2.column, moduleInfo2.first, moduleInfo2.last));
+                    arrayList.add(createViewLocation(moduleInfo2.position, moduleInfo2.moduleType, moduleInfo2.isAd, moduleInfo2.moduleText, moduleInfo2.rowIndex, moduleInfo2.columnIndex, moduleInfo2.isHidden, moduleInfo2.isLast));
                 }
             }
         } else {
