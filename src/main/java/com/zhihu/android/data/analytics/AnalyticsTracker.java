@@ -435,7 +435,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         }
         UserIdentityUtils.UserIdentity userIdentity = UserIdentityUtils.getCurrentUserIdentity();
         if (userIdentity != null) {
-            Analytics.setUser(userIdentity.id, userIdentity.name, userIdentity.type);
+            Analytics.setUser(userIdentity.uid, userIdentity.peopleId, userIdentity.type);
         }
         // Client info is built once and cached. Network info is cached until marked stale. Time
         // info is produced anew on each call.
