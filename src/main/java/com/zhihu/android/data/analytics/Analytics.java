@@ -8,7 +8,8 @@ import android.text.TextUtils;
 import com.zhihu.android.data.analytics.binding.MonitorElementBinding;
 import com.zhihu.android.data.analytics.device.DebugLogger;
 import com.zhihu.android.data.analytics.report.ReportCollector;
-import com.zhihu.android.module.AppBuildConfig;
+import com.zhihu.android.module.ModuleInfo;
+import com.zhihu.android.za.model.CommonParams;
 import com.zhihu.android.za.model.LogState;
 import com.zhihu.za.proto.AbInfo;
 import com.zhihu.za.proto.Action;
@@ -82,7 +83,7 @@ public class Analytics {
         updateEnabledFromUrl();
         ZaSessionInfo.init(context, appId, platform, product, futureVersion, internalVersion, channel, startupTime, adSource);
         // The "mr" flavor always turns on entry validation in reportEntry.
-        if (AppBuildConfig.getFlavor().equals("mr")) {
+        if ("mr".equals(ModuleInfo.getFlavor())) {
             setDebugging(true);
         }
         // Builders created before this line get a null factory, and their record() returns null.
@@ -145,7 +146,18 @@ public class Analytics {
         return newMonitor().setMonitorInfo(monitorInfo);
     }
 
-    private static ElementActionBuilder newElementAction() {
+    public static MonitorBuilder log(MonitorInfo monitorInfo) {
+        return monitor(monitorInfo);
+    }
+
+    /**
+     * The experiments go out with the entries recorded after this call.
+     */
+    public static void log(AbInfo abInfo) {
+        setAbInfo(abInfo);
+    }
+
+    public static ElementActionBuilder newElementAction() {
         return new ElementActionBuilder(tracker);
     }
 
@@ -160,6 +172,34 @@ public class Analytics {
         } else {
             return new MonitorBuilder(tracker);
         }
+    }
+
+    /**
+     * The values stored by setAttribute, which matchesValue compares against.
+     */
+    public static Map<String, String> getRuntimeValues() {
+        return ZaSessionInfo.getInstance().getAttributes();
+    }
+
+    /**
+     * False before init, and for a key that holds no value.
+     */
+    public static boolean matchesValue(String key, String value) {
+        AnalyticsTracker sessionTracker = ZaSessionInfo.getInstance().tracker;
+        return sessionTracker != null && sessionTracker.shouldSample(key, value);
+    }
+
+    /**
+     * Server time minus local time, in milliseconds, at the last syncServerTime;
+     * 0 until a sync has succeeded.
+     */
+    public static long getTimeOffset() {
+        Long serverTime = CommonParams.serverSyncTimestamp;
+        Long clientTime = CommonParams.clientSyncTimestamp;
+        if (serverTime == null || clientTime == null) {
+            return 0;
+        }
+        return serverTime - clientTime;
     }
 
     public static String getUserId() {

@@ -51,7 +51,7 @@ public class LogDatabaseManager {
             ZaLogEntry entry = iterator.next();
             ZaLogRecord record = new ZaLogRecord();
             // All records from one call get the current time, not the time of their entry.
-            record.setTimestamp(System.currentTimeMillis());
+            record.setTimeStamp(System.currentTimeMillis());
             record.setData(entry.encode());
             records.add(record);
         }
@@ -62,7 +62,7 @@ public class LogDatabaseManager {
 
     public List<ZaLogRecord> fetch(int count) throws Exception, Error {
         checkInit();
-        return database.zaLogDao().query(count);
+        return database.zaLogDao().loadOldest(count);
     }
 
     public void delete(List<ZaLogRecord> records) throws Exception, Error {

@@ -37,7 +37,7 @@ public class DbLogBuffer extends LogBuffer {
 
     // If both the save and the upload fail, the batch is only logged and is not re-queued.
     try {
-      LogDatabaseManager.getInstance().save(buffer);
+      LogDatabaseManager.getInstance().insert(buffer);
     } catch (Exception e) {
       // saving failed: upload the batch directly instead
       boolean successfully = ZaLogUploader.uploadBatch(new ZaLogBatchEntry.Builder().entry(buffer).build());

@@ -32,7 +32,7 @@ public class DirectLogBuffer extends LogBuffer {
         // The base call dispatches and queues the entry before the debug and Monitor handling.
         super.enqueue(entry);
         if(Analytics.isDebugging()){
-            Analytics.debugEntry(entry);
+            Analytics.reportEntry(entry);
         }
         if(entry.log_type==ZaLogEntry.LogType.Monitor){
             this.addMonitorEntry(entry);
@@ -56,7 +56,7 @@ public class DirectLogBuffer extends LogBuffer {
     @Override
     void flush() {
         // With no network, nothing is drained, so entries stay pending for a later tick.
-        if(!NetworkUtils.isNetworkAlive(ApplicationHolder.application, true)){
+        if(!NetworkUtils.isNetworkConnected(ApplicationHolder.get(), true)){
             return;
         }
         List<ZaLogEntry> buffer = new ArrayList<>();

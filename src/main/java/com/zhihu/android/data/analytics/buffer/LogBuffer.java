@@ -32,7 +32,7 @@ public abstract class LogBuffer {
     // flush pending entries every 5 seconds
     subscriptions.add(
         Observable.interval(5, 5, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(this::onTimerTick, LogBuffer::logError));
 
     // The timer is already running when the listener is assigned, but its first tick is 5 seconds

@@ -44,7 +44,7 @@ public class ZALogDatabaseManager {
           // The context is only used on the first build. Later calls return the existing database
           // whatever context they pass.
           database = Room.databaseBuilder(context, ZALogDatabase.class, getDatabaseName())
-                  .a()
+                  .fallbackToDestructiveMigration()
                   .build();
         }
       }

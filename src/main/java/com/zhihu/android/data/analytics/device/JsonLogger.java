@@ -7,9 +7,11 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zhihu.android.data.analytics.Analytics;
 
-import f.a.d.h_2;
-import f.a.n;
-import f.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 
@@ -52,10 +54,10 @@ public class JsonLogger {
      * The flag arrives here as async, but it only picks the formatting below.
      */
     private void publish(final boolean async) {
-        n.just(payload)
-            .subscribeOn(f.a.i.a_2.a())
-            .observeOn(f.a.i.a_2.a())
-            .map(new h_2<Object, JSONObject>() {
+        Observable.just(payload)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
+            .map(new Function<Object, JSONObject>() {
                 @Override public JSONObject apply(Object logMessage) throws Exception {
                     ObjectMapper mapper = new ObjectMapper();
                     // Null fields are left out, so they never show up as lines.
@@ -66,7 +68,7 @@ public class JsonLogger {
                     return new JSONObject(json);
                 }
             })
-            .map(new h_2<JSONObject, String>() {
+            .map(new Function<JSONObject, String>() {
                 @Override public String apply(JSONObject logMessage) throws Exception {
                     String text = async ? toFlatText(logMessage) : removeFields(logMessage);
                     Log.d("ZALOGGABLE", text);
@@ -74,22 +76,22 @@ public class JsonLogger {
                     return text;
                 }
             })
-            .subscribe(new u<String>() {
-                @Override public void a(f.a.b.b_2 disposable) {
+            .subscribe(new Observer<String>() {
+                @Override public void onSubscribe(Disposable disposable) {
                 }
 
-                @Override public void a_(String resultText) {
+                @Override public void onNext(String resultText) {
                     // useless here
                 }
 
                 // Serialization and flattening errors end here and are only logged; the caller
                 // never sees them.
-                @Override public void a(Throwable e) {
+                @Override public void onError(Throwable e) {
                     Log.e("ZALOGGABLE", "打印log失败");
                     e.printStackTrace();
                 }
 
-                @Override public void a() {
+                @Override public void onComplete() {
                 }
             });
     }

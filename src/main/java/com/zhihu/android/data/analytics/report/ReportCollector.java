@@ -6,7 +6,12 @@ import android.content.Context;
 import com.zhihu.android.module.ApplicationHolder;
 import com.zhihu.za.proto.ZaLogEntry;
 
-import f.a.d.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -28,7 +33,7 @@ public class ReportCollector {
         startResetTimer();
     }
 
-    private final f.a.b.a_2 disposables = new f.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final ReportCollector getInstance() {
         if (instance == null) {
@@ -70,7 +75,7 @@ public class ReportCollector {
     @SuppressLint("CheckResult")
     public void validateEntry(final ZaLogEntry entry) {
 
-        f.a.b_2.a(new f.a.d.a_2() {
+        Completable.fromAction(new Action() {
                           @Override
                           public void run() throws Exception {
 
@@ -106,14 +111,14 @@ public class ReportCollector {
                               }
                           }
                       }
-        ).b(f.a.i.a_2.a())
-                .a(() -> doNothing(), Throwable::printStackTrace);
+        ).subscribeOn(Schedulers.computation())
+                .subscribe(() -> doNothing(), Throwable::printStackTrace);
     }
 
     // clears the repeated page show flag every two seconds
     private void startResetTimer() {
-        disposables.a(f.a.n.interval(0, 2, TimeUnit.SECONDS)
-                .subscribeOn(f.a.i.a_2.b()).subscribe(new g_2<Long>() {
+        disposables.add(Observable.interval(0, 2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         recentPageShow.set(false);
