@@ -55,8 +55,8 @@ public class JsonLogger {
      */
     private void publish(final boolean async) {
         Observable.just(payload)
-            .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
             .map(new Function<Object, JSONObject>() {
                 @Override public JSONObject apply(Object logMessage) throws Exception {
                     ObjectMapper mapper = new ObjectMapper();
