@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Final, so no subclass can add parceled state. The Topic objects and the name strings come from
+ * Final, so no subclass can add parceled state. The topic objects and the name strings come from
  * separate JSON keys, and each stays null when its key is absent.
  */
 public final class MemberEducation implements Parcelable {
 
     @JsonProperty("major")
-    public Topic major;
+    public SimpleTopic major;
 
     @JsonProperty("school")
-    public Topic school;
+    public SimpleTopic school;
 
     @JsonProperty("major_name")
     public String majorName;

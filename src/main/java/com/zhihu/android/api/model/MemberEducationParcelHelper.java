@@ -7,7 +7,7 @@ class MemberEducationParcelHelper {
         dest.writeString(instance.schoolName);
         dest.writeString(instance.majorName);
         // The two strings go first, then the topics. Each topic is written with its class name and
-        // read back with Topic's loader, then cast to Topic.
+        // read back with SimpleTopic's loader, then cast to SimpleTopic.
         dest.writeParcelable(instance.school, flags);
         dest.writeParcelable(instance.major, flags);
     }
@@ -15,7 +15,7 @@ class MemberEducationParcelHelper {
     static void readMemberEducationFromParcel(MemberEducation instance, Parcel in) {
         instance.schoolName = in.readString();
         instance.majorName = in.readString();
-        instance.school = (Topic) in.readParcelable(Topic.class.getClassLoader());
-        instance.major = (Topic) in.readParcelable(Topic.class.getClassLoader());
+        instance.school = (SimpleTopic) in.readParcelable(SimpleTopic.class.getClassLoader());
+        instance.major = (SimpleTopic) in.readParcelable(SimpleTopic.class.getClassLoader());
     }
 }

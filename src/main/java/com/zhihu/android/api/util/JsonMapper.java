@@ -30,6 +30,14 @@ public class JsonMapper {
         }
     }
 
+    public static <T> T toJavaObject(String json, Class<T> cls) throws IOException {
+        return mapper.readValue(json, cls);
+    }
+
+    public static String toJson(Object value) throws JsonProcessingException {
+        return mapper.writeValueAsString(value);
+    }
+
     public static <T> T readValue(byte[] data, Class<T> cls) throws JsonProcessingException {
         try {
             return mapper.readValue(data, cls);

@@ -2,6 +2,7 @@ package com.zhihu.android.base.util;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Bundle serialisation.
@@ -19,5 +20,28 @@ public class BundleUtils {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /**
+     * The object written to parcel bytes, to be stored and read back with unmarshall.
+     */
+    public static byte[] marshall(Parcelable parcelable) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcelable.writeToParcel(parcel, 0);
+            return parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /**
+     * A parcel over the bytes marshall made, positioned at their start.
+     */
+    public static Parcel unmarshall(byte[] bytes) {
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
+        parcel.setDataPosition(0);
+        return parcel;
     }
 }
