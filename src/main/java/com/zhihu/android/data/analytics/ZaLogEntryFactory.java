@@ -115,9 +115,9 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
 
     @Override // com.zhihu.android.data.analytics.device.LogFactory
     public com.zhihu.android.data.analytics.device.JsonLogger createLogger(ElementBuilder elementBuilder) {
-        // Unless forceLog is set, an event whose normalized name is ignored sends nothing, and the
-        // returned logger wraps null. An empty name is never treated as ignored. The normalized
-        // name is used only for this check; the view info gets the raw resolved name.
+        // Unless elementManual is set, an element whose key (buildKey) was seen before sends
+        // nothing, and the returned logger wraps null. The key is used only for this check; the
+        // view info gets the raw resolved name.
         if (!elementBuilder.elementManual) {
             String normalizeName = elementBuilder.buildKey(elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()));
             if (!TextUtils.isEmpty(normalizeName) && this.core.eventLogger.markSeen(normalizeName)) {
