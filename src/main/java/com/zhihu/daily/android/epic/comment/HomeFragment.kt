@@ -49,7 +49,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
     private var cardShowTracker: FeedCardShowScrollListener? = null
     private var itemDecoration: FeedDateDecoration = FeedDateDecoration()
 
-    companion object
+    companion object {}
 
     override fun getPageUrl(): String {
         return "fakeurl://home_page"
