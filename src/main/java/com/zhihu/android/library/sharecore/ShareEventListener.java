@@ -20,6 +20,10 @@ public interface ShareEventListener {
 
     void logWebRenderShareItem(Context context, AbsSharable sharable);
 
+    void onShareWebRenderImage(Context context, AbsSharable sharable, ShareTarget target);
+
+    void onShareWebRenderImageToWeibo();
+
     void onClickIntentItem();
 
     void saveLastShareChannel(Context context, ShareTarget target);

@@ -54,7 +54,7 @@ import com.zhihu.android.library.sharecore.share.WeiboTarget;
 import com.zhihu.android.library.sharecore.util2.ShareHelper;
 import com.zhihu.android.library.sharecore.widget.EmptyRetryLayout;
 import com.zhihu.android.module.ServiceRegistry;
-import com.zhihu.android.share.res.R;
+import com.zhihu.android.sharing.resources.R;
 import com.zhihu.za.proto.Action;
 
 import io.reactivex.Observable;
@@ -127,7 +127,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         }
         onHiddenStateChanged(true);
         this.imageShareDispatcher = new ImageShareDispatcher();
-        this.imageShareDispatcher.attach(this, new DefaultImageShareProvider());
+        this.imageShareDispatcher.bind(this, new DefaultImageShareProvider());
         this.shareEventListener = ServiceRegistry.getInstance(ShareEventListener.class);
     }
 
@@ -143,7 +143,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         unregisterPageTracker();
         ImageShareDispatcher imageShareDispatcher = this.imageShareDispatcher;
         if (imageShareDispatcher != null) {
-            imageShareDispatcher.release();
+            imageShareDispatcher.unbind();
         }
         super.onDestroy();
     }
@@ -274,7 +274,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     private void saveWithPermission(final ShareTarget shareTarget) {
         // Storage permission is requested again before every capture. The capture itself runs only
         // after a grant.
-        new com.c.a.b_2(getActivity()).b("android.permission.WRITE_EXTERNAL_STORAGE")
+        new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()).request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(granted -> onPermissionResult(shareTarget, granted));
     }
 
@@ -324,8 +324,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
 
     private void saveBitmapAsync(final Bitmap bitmap) {
         // The write runs on the io scheduler and results come back on the main thread.
-        // bindLifecycle ties the stream to this fragment's lifecycle.
-        Observable.create(emitter -> saveBitmapForPreview(bitmap, emitter)).compose(bindLifecycle())
+        // bindToLifecycle ties the stream to this fragment's lifecycle.
+        Observable.create(emitter -> saveBitmapForPreview(bitmap, emitter)).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver() {
 
@@ -339,7 +339,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
                 // The dialog is dismissed here and again in onComplete; unregisterPageTracker only
                 // acts while it is showing.
                 ImagePreviewFragment.this.unregisterPageTracker();
-                ((ElementActionBuilder) ((ElementActionBuilder) Analytics.newBuilder().setPosition(1902))
+                ((ElementActionBuilder) ((ElementActionBuilder) Analytics.newElementAction().setPosition(1902))
                         .setEventName("fakeurl://image_previewer")).setActionType(Action.Type.Save).send();
             }
 
@@ -397,7 +397,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     private void saveAndShare(final ShareTarget shareTarget, final Bitmap bitmap) {
         File file = this.savedFile;
         if (file == null) {
-            Observable.create(emitter -> saveBitmapForShare(bitmap, emitter)).compose(bindLifecycle())
+            Observable.create(emitter -> saveBitmapForShare(bitmap, emitter)).compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver() {
 

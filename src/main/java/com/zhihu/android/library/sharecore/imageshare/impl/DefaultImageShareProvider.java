@@ -73,7 +73,7 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
             // resource.
             File picturePath = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                    context.getString(com.zhihu.android.resource.share.R.string.picture_folder_name));
+                    context.getString(com.zhihu.android.sharing.resources.R.string.picture_folder_name));
             if (!picturePath.exists()) {//if folder not exist,then create folder
                 boolean result = picturePath.mkdirs();
                 if (!result) {
