@@ -43,23 +43,23 @@ public class ReportNotification extends NotificationBase {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ZA-Channel");
-        builder.a(getTitle());
-        builder.b(getDetail());
-        builder.a(ResourceIds.DrawableIds.notification_icon);
+        builder.setContentTitle(getTitle());
+        builder.setContentText(getDetail());
+        builder.setSmallIcon(ResourceIds.DrawableIds.notification_icon);
 
         Intent resultIntent = new Intent(context, ReportShowActivity.class);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(ReportShowActivity.class);
-        stackBuilder.a(resultIntent);
+        stackBuilder.addNextIntent(resultIntent);
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.a(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
 
         if (notificationId >= Integer.MAX_VALUE) {
             notificationId = 0;
         }
         notificationId++;
-        notificationManager.notify(notificationId, builder.b());
+        notificationManager.notify(notificationId, builder.build());
 
         showToast();
     }

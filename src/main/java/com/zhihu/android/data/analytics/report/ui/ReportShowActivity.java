@@ -33,13 +33,13 @@ public class ReportShowActivity extends AppCompatActivity {
         setContentView(ResourceIds.LayoutIds.activity_report_show);
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        r_().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         recyclerView = (RecyclerView) findViewById(ResourceIds.ViewIds.recycler_view);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.a(this, ResourceIds.DrawableIds.divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, ResourceIds.DrawableIds.divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
         for (String item : ReportCollector.getInstance().getValues()) {
             items.add(item);
