@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zhihu.android.apm.anr.AnrTraceReporter;
 import com.zhihu.android.apm.anr.AnrWatchdog;
-import com.zhihu.android.apm.model.ApmRecord;
+import com.zhihu.android.apm.record.ApmRecord;
 import com.zhihu.android.apm.process.ProcessTracker;
 import com.zhihu.android.monitor.AppStateListener;
 import com.zhihu.android.monitor.LogSender;

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.zhihu.android.apm.core.Collector;
 import com.zhihu.android.apm.core.SampleItem;
 import com.zhihu.android.apm.cpu.CpuSampler;
-import com.zhihu.android.apm.sampler.LogFileSampler;
-import com.zhihu.android.apm.sampler.MemorySampler;
+import com.zhihu.android.apm.memory.LogFileSampler;
+import com.zhihu.android.apm.memory.MemorySampler;
 import com.zhihu.android.apm.stack.MainThreadInfoProvider;
 
 import java.text.SimpleDateFormat;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.zhihu.android.apm.ApmManager;
 import com.zhihu.android.apm.log.AppLog;
-import com.zhihu.android.apm.model.ApmRecord;
+import com.zhihu.android.apm.record.ApmRecord;
 
 @SuppressWarnings("WeakerAccess")
 public class AnrTraceReporter implements AnrWatchdog.AnrListener {

@@ -19,6 +19,17 @@ public class ApmContext {
         return recordThread.getLooper();
     }
 
+    /**
+     * The record thread, under the name ProcessTracker uses.
+     */
+    public static Looper getWorkLooper() {
+        return getLooper();
+    }
+
+    public static Looper getMainLooper() {
+        return Looper.getMainLooper();
+    }
+
     public static synchronized Looper getBackgroundLooper() {
         if (backgroundThread == null) {
             backgroundThread = start("apm_background");

@@ -2,13 +2,15 @@ package com.zhihu.android.apm.memory;
 
 import android.os.Debug;
 
+import com.zhihu.android.apm.core.Collector;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 
 /**
  * Reads device memory from /proc/meminfo and the app's Java and native heap use from the runtime.
  */
-public class LogFileSampler {
+public class LogFileSampler implements Collector {
 
     public MemorySnapshot sample() {
         MemorySnapshot snapshot = new MemorySnapshot();
@@ -35,5 +37,16 @@ public class LogFileSampler {
             snapshot.freeBytes = runtime.maxMemory() - snapshot.appJavaHeapUsed;
         }
         return snapshot;
+    }
+
+    /**
+     * The memory section of the ANR report.
+     */
+    @Override
+    public String collect() {
+        MemorySnapshot snapshot = sample();
+        return "memory: total=" + snapshot.totalBytes + " free=" + snapshot.freeBytes
+                + " app=" + snapshot.appTotalUsed + " java_heap=" + snapshot.appJavaHeapUsed
+                + " native_heap=" + snapshot.appNativeHeapUsed;
     }
 }

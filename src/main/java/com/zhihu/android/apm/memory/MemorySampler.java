@@ -2,18 +2,22 @@ package com.zhihu.android.apm.memory;
 
 import android.os.Debug;
 
+import com.zhihu.android.apm.core.SampleItem;
+
 /**
  * Samples the runtime's GC counters at start and stop; the snapshot is their difference.
  */
-public class MemorySampler {
+public class MemorySampler implements SampleItem {
     private int[] startValues;
     private int[] stopValues;
 
+    @Override
     public void start() {
         startValues = read();
         stopValues = null;
     }
 
+    @Override
     public void stop() {
         if (startValues != null) {
             stopValues = read();
@@ -47,5 +51,21 @@ public class MemorySampler {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    @Override
+    public int getDelayMillis() {
+        return 500;
+    }
+
+    /**
+     * The GC section of the ANR report: the counters' change over the sampling window.
+     */
+    @Override
+    public String collect() {
+        PageGcSnapshot snapshot = takeSnapshot();
+        return snapshot == null ? null : "gc: count=" + snapshot.getGcCount() + " time="
+                + snapshot.getGcTime() + " blocking_count=" + snapshot.getBlockGcCount()
+                + " blocking_time=" + snapshot.getBlockGcTime();
     }
 }
