@@ -139,7 +139,7 @@ public enum ExperimentManager {
         for (Param param : dynamicConfig.params) {
             // Only params with a chain id go into the header, as "id=value" joined by ";", e.g.
             // "a=1;b=2".
-            if (!TextUtils.isEmpty(param.chainId)) {
+            if (!TextUtils.isEmpty(param.chain_id)) {
                 strings.append(param.id + "=" + param.value + ";");
             }
         }
@@ -183,7 +183,7 @@ public enum ExperimentManager {
         String abParam = INSTANCE.abParamHeader;
         if (!TextUtils.isEmpty(abParam)) {
             request = request.newBuilder()
-                    .b("X-Ab-Param", abParam)
+                    .header("X-Ab-Param", abParam)
                     .build();
         }
         Response response = chain.proceed(request);
