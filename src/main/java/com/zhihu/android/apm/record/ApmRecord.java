@@ -4,13 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One APM log record: a type that picks the log it goes to, a name, and the key/value pairs put
- * into it. ApmManager.log sends it as JSON.
+ * One APM log record: a type that picks the log it goes to, and the JSON of its name and the
+ * key/value pairs put into it (callers fill it as a JSONObject). ApmManager.log sends it as JSON.
  */
-public class ApmRecord {
+public class ApmRecord extends JSONObject {
     private String type = "apm_log";
-    private String name;
-    private final JSONObject values = new JSONObject();
 
     public String getType() {
         return type;
@@ -21,33 +19,39 @@ public class ApmRecord {
     }
 
     public void setName(String name) {
-        this.name = name;
+        put("name", name);
     }
 
     public void setEventName(String eventName) {
         setName(eventName);
     }
 
-    public void put(String key, Object value) {
+    @Override
+    public ApmRecord put(String key, Object value) {
         try {
-            values.put(key, value == null ? JSONObject.NULL : value);
+            super.put(key, value == null ? JSONObject.NULL : value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        return this;
     }
 
-    /**
-     * The values with the name under "name".
-     */
+    @Override
+    public ApmRecord put(String key, long value) {
+        return put(key, (Object) value);
+    }
+
+    @Override
+    public ApmRecord put(String key, boolean value) {
+        return put(key, (Object) value);
+    }
+
+    @Override
+    public ApmRecord put(String key, double value) {
+        return put(key, (Object) value);
+    }
+
     public String toJson() {
-        try {
-            JSONObject json = new JSONObject(values.toString());
-            if (name != null) {
-                json.put("name", name);
-            }
-            return json.toString();
-        } catch (JSONException e) {
-            return values.toString();
-        }
+        return toString();
     }
 }
