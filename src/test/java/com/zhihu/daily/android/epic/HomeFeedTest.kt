@@ -1,10 +1,10 @@
 package com.zhihu.daily.android.epic
 
 import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.adapter.FeedRecyclerAdapter
-import com.zhihu.daily.android.epic.db.AppDatabase
 import com.zhihu.daily.android.epic.entity.FeedBanner
 import com.zhihu.daily.android.epic.entity.FeedStory
 import com.zhihu.daily.android.storage.PrivacyPreferences
@@ -19,7 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 
+/**
+ * The home feed in MainActivity, against the stand-in server: the banner and the latest two days
+ * first, then earlier days once the list is scrolled to its end.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private lateinit var server: ApiServer
@@ -37,31 +45,32 @@ class HomeFeedTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun homeShowsTheLatestStoriesUnderTheBannerAndPagesToEarlierDays() {
+    fun homeShowsTheBannerAndTheLatestDaysThenEarlierDaysAtTheEnd() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as FeedRecyclerAdapter
-        awaitUntil { adapter.itemCount > 3 }
+        fun dates() = (0 until adapter.itemCount).mapNotNull { (adapter.getFeed(it) as? FeedStory)?.date }.distinct()
+        awaitUntil { dates().isNotEmpty() }
 
         assertTrue(adapter.getFeed(0) is FeedBanner)
-        val dates = (0 until adapter.itemCount).mapNotNull { (adapter.getFeed(it) as? FeedStory)?.date }.distinct()
-        // The first load brings today and the day before it, newest first.
-        assertEquals(2, dates.size)
-        assertTrue(dates[0] > dates[1])
+        assertEquals(listOf(day(0), day(-1)), dates())
 
-        // Reaching the end loads the day before the earliest one shown.
-        list.scrollToPosition(adapter.itemCount - 1)
-        awaitUntil { (0 until adapter.itemCount).mapNotNull { (adapter.getFeed(it) as? FeedStory)?.date }.distinct().size == 3 }
-        assertEquals(1, AppDatabase.instance.getFeedStoryDao().getAllStories().map { it.date }.distinct().size.coerceAtMost(1))
+        // Scrolled to the end, the list loads the days before: paging goes back from there.
+        list.smoothScrollToPosition(adapter.itemCount - 1)
+        awaitUntil { dates().size > 2 }
+        assertEquals(listOf(day(0), day(-1), day(-2), day(-3)), dates())
     }
+
+    private fun day(offset: Int): String = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        .format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time)
 }
 
-/** Runs the main looper until the condition holds; network and database work run on other threads. */
+/** Runs the main looper, its clock moving, until the condition holds; network and database work run on other threads. */
 fun awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(10)
     }
 }
