@@ -5,6 +5,11 @@ import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import com.zhihu.android.api.util.JsonMapper
 import com.zhihu.daily.android.epic.api.SmsApi
+import com.zhihu.daily.android.epic.component.AppComponent
+import com.zhihu.daily.android.epic.db.AppDatabase
+import com.zhihu.daily.android.epic.entity.DailyUser
+import com.zhihu.daily.android.epic.account.UserManagerImpl
+import com.zhihu.daily.android.epic.awaitUntil
 import com.zhihu.daily.android.epic.entity.SendCodeRequest
 import com.zhihu.daily.android.epic.entity.createApiResultFromResponse
 import kotlinx.coroutines.runBlocking
@@ -20,8 +25,9 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 /**
- * A service built by Net.createService reaches a local server through the "api_server" setting,
- * and an error body maps to the app's ApiResult.
+ * A service built by Net.createService reaches a local server through the "api_server" setting
+ * with the app's headers (the signed-in user's token among them), and an error body maps to the
+ * app's ApiResult.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetTest {
@@ -29,6 +35,7 @@ class NetTest {
     private var seenHost: String? = null
     private var seenPath: String? = null
     private var seenBody: String? = null
+    private var seenHeaders: com.sun.net.httpserver.Headers? = null
 
     @Before
     fun setUp() {
@@ -36,6 +43,7 @@ class NetTest {
         server.createContext("/") { exchange ->
             seenHost = exchange.requestHeaders.getFirst("Host")
             seenPath = exchange.requestURI.path
+            seenHeaders = exchange.requestHeaders
             seenBody = String(exchange.requestBody.readBytes())
             val phone = JsonMapper.getMapper().readTree(seenBody).path("phone_no").asText()
             val (code, body) = if (phone.startsWith("+")) {
@@ -68,6 +76,19 @@ class NetTest {
         assertEquals("localhost:${server.address.port}", seenHost)
         assertEquals("/api/4/sms/send", seenPath)
         assertEquals("+8613800000000", JsonMapper.getMapper().readTree(seenBody).path("phone_no").asText())
+        assertEquals("1.0", seenHeaders!!.getFirst("X-App-Version"))
+        assertTrue(seenHeaders!!.getFirst("X-UUID")!!.isNotEmpty())
+        assertEquals(null, seenHeaders!!.getFirst("Authorization"))
+    }
+
+    @Test
+    fun aSignedInUsersTokenGoesWithEachRequest() = runBlocking {
+        AppComponent.get().initialize()
+        AppDatabase.instance.getDailyUserDao().replaceUser(DailyUser().apply { id = 7; accessToken = "t0ken" })
+        // The user manager mirrors the stored user for the request headers once Room reports it.
+        awaitUntil { UserManagerImpl.currentUser != null }
+        Net.createService(SmsApi::class.java).sendCode(SendCodeRequest("+8613800000000"))
+        assertEquals("Bearer t0ken", seenHeaders!!.getFirst("Authorization"))
     }
 
     @Test
