@@ -12,7 +12,6 @@ import com.zhihu.daily.android.epic.component.AppComponent
 import com.zhihu.daily.android.epic.viewmodel.ContentHostViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +54,7 @@ class ContentPagerTest {
         val pager = activity.findViewById<ViewPager>(R.id.content_view_pager)
         assertEquals(1, pager.adapter!!.count)
         StandIn.waitFor { webViews(pager).any { shadowOf(it).lastLoadedUrl?.endsWith("/story/$storyId") == true } }
-        assertTrue(AppComponent.get().dataRepo.isRead(storyId))
+        StandIn.waitFor { AppComponent.get().dataRepo.isRead(storyId) }
     }
 
     @Test

@@ -31,7 +31,8 @@ class StandIn {
         val user = JsonMapper.getMapper().readValue(body, DailyUser::class.java)
         token = user.accessToken
         AppDatabase.instance.getDailyUserDao().replaceUser(user)
-        waitFor { AppComponent.get().userManager.isLoggedIn() }
+        // the app reads the user back from its database; a user of an earlier test may still be there
+        waitFor { AppComponent.get().userManager.userLiveData.value?.accessToken == token }
     }
 
     fun get(path: String) = JsonMapper.getMapper().readTree(send("GET", path, null))
@@ -44,7 +45,11 @@ class StandIn {
         return client.send(request.build(), HttpResponse.BodyHandlers.ofString()).body()
     }
 
-    fun stop() = server.stop()
+    /** The app's database LiveData outlive the test: their pending posts land before Robolectric clears the looper. */
+    fun stop() {
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        server.stop()
+    }
 
     companion object {
         /** Runs the main looper until the condition holds (network replies arrive on other threads). */

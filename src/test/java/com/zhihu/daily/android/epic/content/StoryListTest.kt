@@ -3,6 +3,10 @@ package com.zhihu.daily.android.epic.content
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoryListTest {
@@ -79,7 +84,12 @@ class StoryListTest {
         assertEquals(ContentActivity::class.java.name, pager.component!!.className)
         assertEquals(StoryListSpec.of(-1L), pager.getStringExtra("extra_source_id"))
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        // the card takes its long press from touch events (a GestureDetector), not as a long click
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val down = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StandIn.waitFor { standIn.get("/api/4/favorites/").path("count").asInt() == count - 1 }
         StandIn.waitFor { adapterOf(activity).feeds.size == count - 1 }
