@@ -56,7 +56,8 @@ class StoryListTest {
     fun aSectionOpensWithItsStoriesAndPagesFurther() {
         val section = standIn.get("/api/4/section/1")
         val activity = open(StoryListActivity.createIntent(RuntimeEnvironment.getApplication(), StorySource.createCollectionSource("1")))
-        StandIn.waitFor { adapterOf(activity).feeds.size == section.path("stories").size() }
+        // The first page shows first; a page shorter than the screen then loads the next at once.
+        StandIn.waitFor { adapterOf(activity).feeds.size >= section.path("stories").size() }
         val fragment = activity.supportFragmentManager.fragments.first { it is StoryListFragment }
         val model = ViewModelProviders.of(fragment).get(StoryListViewModel::class.java)
         val all = standIn.get("/api/4/section/1/before/${section.path("timestamp").asLong()}").path("stories").size() +
