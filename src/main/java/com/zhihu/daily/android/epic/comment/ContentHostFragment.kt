@@ -131,7 +131,8 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
                     if (Logger.isDebug()) Logger.d("ContentHostFragment", "scrolling to anchorId: $anchorId")
                     scrollToStory(anchorId)
                     anchored = true
-                    if (items.size == 1) {
+                    // The pager reports no selection for page 0, where it starts: its page show is recorded here.
+                    if (items.size == 1 || viewPager?.currentItem == 0) {
                         AppComponent.get().accountRepo.onRefresh()
                     }
                 } else {
