@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Bundle serialisation.
  */
@@ -43,5 +45,12 @@ public class BundleUtils {
         parcel.unmarshall(bytes, 0, bytes.length);
         parcel.setDataPosition(0);
         return parcel;
+    }
+
+    /**
+     * Whether Parcel.writeValue can write the value, as a Parcelable or a Serializable.
+     */
+    public static boolean canWriteToParcel(Object value) {
+        return value instanceof Parcelable || value instanceof Serializable;
     }
 }

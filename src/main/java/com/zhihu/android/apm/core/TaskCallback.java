@@ -1,0 +1,8 @@
+package com.zhihu.android.apm.core;
+
+/**
+ * A task that TaskScheduler runs once on the background looper.
+ */
+public interface TaskCallback {
+    void run();
+}
