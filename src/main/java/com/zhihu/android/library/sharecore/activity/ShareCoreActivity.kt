@@ -56,8 +56,8 @@ class ShareCoreActivity : AppCompatActivity() {
         val fragment: Fragment = targetClass.newInstance() as Fragment
         fragment.arguments = zhIntent.arguments
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.fragment_container, fragment, zhIntent.tag)
-        transaction.c()
+        transaction.add(R.id.fragment_container, fragment, zhIntent.tag)
+        transaction.commit()
         return true
     }
 
