@@ -41,7 +41,7 @@ public class DbFlusher {
     public static void flushAll() {
         AppLog.logDebug("[=====] Now flush to DB!");
         for (CacheFlushable task : tasks) {
-            task.flush();
+            task.flushAll();
         }
     }
 }

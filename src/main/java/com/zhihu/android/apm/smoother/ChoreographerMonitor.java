@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Choreographer;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 import com.zhihu.android.apm.core.ApmContext;
 import com.zhihu.android.apm.log.AppLog;
 
@@ -25,7 +27,7 @@ public class ChoreographerMonitor implements Choreographer.FrameCallback {
      * Starts true so doFrame does nothing until startSampling runs.
      */
     private volatile boolean paused = true;
-    private final g.a.a.a_2<Object> choreographerFuture = new g.a.a.a_2<>();
+    private final ResolvableFuture<Object> choreographerFuture = ResolvableFuture.create();
 
     private final SamplingHandler handler;
 
@@ -37,7 +39,7 @@ public class ChoreographerMonitor implements Choreographer.FrameCallback {
 
     public ChoreographerMonitor() {
         initChoreographer();
-        handler = new SamplingHandler(ApmContext.getWorkerLooper());
+        handler = new SamplingHandler(ApmContext.getWorkLooper());
     }
 
     private void initChoreographer() {
@@ -47,7 +49,7 @@ public class ChoreographerMonitor implements Choreographer.FrameCallback {
                     @Override
                     public void run() {
                         choreographer = Choreographer.getInstance();
-                        choreographerFuture.c(ChoreographerMonitor.this);
+                        choreographerFuture.set(ChoreographerMonitor.this);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.zhihu.android.apm.smoother.db;
 
-import com.zhihu.android.apm.storage.cache.CacheFlushable;
+import com.zhihu.android.apm.core.cache.CacheFlushable;
 import com.zhihu.android.apm.log.AppLog;
 
 import java.util.LinkedList;
@@ -35,7 +35,7 @@ public class FluencyCacheManager implements CacheFlushable {
     }
 
     @Override
-    public synchronized void flush() {
+    public synchronized void flushAll() {
         flushCacheToDB();
     }
 

@@ -90,6 +90,23 @@ public class FluencyDatabase_Impl extends FluencyDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      database.execSQL("DELETE FROM `FluencyEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      database.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!database.inTransaction()) {
+        database.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Only FluencyEntity is watched for changes.
     return new InvalidationTracker(this, "FluencyEntity");

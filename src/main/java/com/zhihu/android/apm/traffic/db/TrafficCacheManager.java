@@ -1,6 +1,6 @@
 package com.zhihu.android.apm.traffic.db;
 
-import com.zhihu.android.apm.storage.cache.CacheFlushable;
+import com.zhihu.android.apm.core.cache.CacheFlushable;
 import com.zhihu.android.apm.log.AppLog;
 
 import java.util.LinkedList;
@@ -32,7 +32,7 @@ public class TrafficCacheManager implements CacheFlushable {
     }
 
     @Override
-    public synchronized void flush() {
+    public synchronized void flushAll() {
         // Returning early keeps both buffers intact while the database is null.
         if (isNotInited()) {
             AppLog.logDebug("!!!!!!!!!" + this.getClass().getSimpleName() + " not inited!@!!!!!!!!!");

@@ -126,6 +126,24 @@ public class TrafficDatabase_Impl extends TrafficDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      database.execSQL("DELETE FROM `TrafficEntity`");
+      database.execSQL("DELETE FROM `BackgroundTrafficEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      database.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!database.inTransaction()) {
+        database.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Both tables are watched for changes.
     return new InvalidationTracker(this, "TrafficEntity","BackgroundTrafficEntity");
