@@ -60,7 +60,7 @@ class DebugCenterActivity : BaseActivity() {
                     Logger.log(TAG, "setting za result: $decodedUrl")
                 }
                 // Analytics and ZaConfig both get the same URL so they report to one server.
-                Analytics.setZaUrl(this, decodedUrl)
+                Analytics.setCustomUrl(this, decodedUrl)
                 ZaConfig.setServerUrl(decodedUrl)
 
                 DelegatingToastPresenter.showToast("Za log server updated!")

@@ -1,7 +1,7 @@
 package com.zhihu.daily.android.epic.viewmodel
 
-import android.arch.lifecycle.MediatorLiveData
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import com.zhihu.daily.android.epic.entity.FeedStoryBase
 
 /**
