@@ -6,23 +6,26 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
-import com.flipboard.bottomsheet.BottomSheetLayout
-import com.zhihu.android.app.lifecycle.PageLifecycle
-import com.zhihu.android.library.sharecore.share.MoreTarget
+import com.zhihu.android.library.sharecore.activity.ShareHostActivity
 import com.zhihu.android.library.sharecore.share.ShareTarget
-import com.zhihu.android.library.sharecore.util.createShareIntent
 import com.zhihu.android.library.sharecore.widget.SharePanelLayout
 import com.zhihu.daily.android.R
+import com.zhihu.daily.android.epic.activity.ContentActivity
+import com.zhihu.daily.android.epic.awaitUntil
+import com.zhihu.daily.stubs.ApiServer
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,64 +33,60 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.time.Duration
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 
 /**
- * A story's share panel: each kind of target, picked from the panel, does its share.
+ * A story's share button opens the share panel in the share host, and each kind of target picked
+ * there does its share.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryShareTest {
-    private lateinit var activity: Activity
-    private lateinit var sharable: FeedStorySharable
-    private val outcomes = mutableListOf<String>()
-
-    // Success and failure as the share fragment reads them.
-    private val lifecycle = object : PageLifecycle {
-        override fun onPause() {
-            outcomes += "success"
-        }
-
-        override fun onDestroy() {
-            outcomes += "failure"
-        }
-    }
+    private lateinit var server: ApiServer
+    private lateinit var storyUrl: String
+    private lateinit var title: String
+    private lateinit var host: Activity
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val image = File(activity.cacheDir, "story.png")
-        image.outputStream().use {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        sharable = FeedStorySharable(ShareStory {
-            id = 9527
-            title = "Morning tea"
-            originalUrl = "https://daily.example/story/9527"
-            imageUrl = Uri.fromFile(image).toString()
-        })
+        server = ApiServer.start(0)
+        val base = "http://localhost:${server.port()}"
+        RuntimeEnvironment.getApplication().getSharedPreferences("tiwonkydobonknihti", 0).edit()
+            .putString("api_server", base).commit()
+        val latest = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create("$base/api/4/stories/latest")).build(),
+            HttpResponse.BodyHandlers.ofString()
+        ).body()
+        val story = com.zhihu.android.api.util.JsonMapper.getMapper().readTree(latest).path("stories").get(0)
+        storyUrl = story.path("url").asText()
+        title = story.path("title").asText()
     }
+
+    @After
+    fun tearDown() = server.stop()
 
     @Test
     fun copyLinkPutsTheStoryUrlOnTheClipboard() {
         pick(openPanel(), CopyLinkShareItem)
 
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("https://daily.example/story/9527", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals(listOf("success"), outcomes)
+        val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(storyUrl, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(host.isFinishing)
     }
 
     @Test
     fun browserOpensTheStoryUrl() {
         pick(openPanel(), BrowserShareItem)
 
-        val started = shadowOf(activity).nextStartedActivity
+        val started = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(Uri.parse("https://daily.example/story/9527"), started.data)
+        assertEquals(Uri.parse(storyUrl), started.data)
         assertNull(started.component)
-        assertEquals(listOf("success"), outcomes)
     }
 
     @Test
@@ -97,66 +96,82 @@ class StoryShareTest {
         val panel = openPanel()
 
         pick(panel, MoreShareItem)
-        pickRow(panel, 0)
+        rows(panel)[0].performClick()
+        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
 
-        val started = shadowOf(activity).nextStartedActivity
+        val started = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, started.action)
         assertEquals(notes, started.component)
-        assertEquals("Morning tea", started.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals("Morning tea https://daily.example/story/9527", started.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(title, started.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("$title $storyUrl", started.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun qqGetsTheTitleAndTaggedUrl() {
-        registerShareActivity(ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"), "*/*")
+        val qq = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
+        registerShareActivity(qq, "*/*")
         // The host has no native memory for Fresco's byte pools: the story image goes through Java buffers.
         Fresco.shutDown()
-        Fresco.initialize(activity.application, ImagePipelineConfig.newBuilder(activity.application)
+        Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
             .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
 
         pick(openPanel(), QqShareItem)
+        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
 
-        val started = awaitStartedActivity()
-        assertEquals(ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"), started.component)
-        assertEquals("Morning tea", started.getStringExtra(Intent.EXTRA_SUBJECT))
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(qq, started.component)
+        assertEquals(title, started.getStringExtra(Intent.EXTRA_SUBJECT))
         val text = started.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.startsWith("Morning tea "))
-        assertTrue(text, text.endsWith(" https://daily.example/story/9527?utm_source=qq"))
+        assertTrue(text, text.startsWith("$title "))
+        assertTrue(text, text.contains(" $storyUrl?") && text.endsWith("utm_source=qq"))
     }
 
     @Test
     fun socialTargetsAreLeftOutWhenTheirAppsAreMissing() {
-        val panel = openPanel()
+        val labels = rows(openPanel()).map { it.findViewById<TextView>(R.id.label).text.toString() }
 
-        val labels = rows(panel).map { it.findViewById<TextView>(R.id.label).text.toString() }
-        assertTrue(labels.contains(activity.getString(CopyLinkShareItem.titleRes)))
-        assertTrue(!labels.contains(activity.getString(QqShareItem.titleRes)))
-        assertTrue(!labels.contains(activity.getString(WechatShareItem.titleRes)))
+        assertTrue(labels.contains(host.getString(CopyLinkShareItem.titleRes)))
+        assertFalse(labels.contains(host.getString(QqShareItem.titleRes)))
+        assertFalse(labels.contains(host.getString(WechatShareItem.titleRes)))
     }
 
     private fun registerShareActivity(component: ComponentName, type: String) {
-        val packageManager = shadowOf(activity.packageManager)
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         packageManager.addActivityIfNotPresent(component)
         packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_SEND, type))
     }
 
-    // The panel in a sheet, with the pick handling of the share fragment: "more" shows the apps
-    // that take the intent, any other target shares.
+    // The story page's share button, then the share host started with the intent the page sent.
     private fun openPanel(): SharePanelLayout {
-        val panel = SharePanelLayout(activity, createShareIntent(sharable), null, sharable)
-        panel.setListener { target, intent ->
-            if (MoreTarget.isMore(target)) {
-                panel.showBottomList()
-            } else {
-                target.share(activity, target.createIntent(activity, intent), lifecycle, sharable)
-            }
+        val storyId = Uri.parse(storyUrl).lastPathSegment!!.toLong()
+        val intent = ContentActivity.createIntent(RuntimeEnvironment.getApplication(), storyId, "source_story", null)
+        val page = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().visible().get()
+        // The reader taps share once the story's page has loaded.
+        awaitUntil { webViews(page.window.decorView).any { shadowOf(it).lastLoadedUrl == storyUrl } }
+        page.findViewById<View>(R.id.share_button).performClick()
+        awaitUntil { shadowOf(page).peekNextStartedActivity() != null }
+        val shareIntent = shadowOf(page).nextStartedActivity
+        assertEquals(ShareHostActivity::class.java.name, shareIntent.component!!.className)
+        host = Robolectric.buildActivity(ShareHostActivity::class.java, shareIntent).setup().visible().get()
+        var panel: SharePanelLayout? = null
+        awaitUntil {
+            panel = find(host.window.decorView)
+            panel != null && rows(panel!!).isNotEmpty()
         }
-        val sheet = BottomSheetLayout(activity)
-        activity.setContentView(sheet)
-        sheet.showWithSheetView(panel)
-        idle()
-        return panel
+        return panel!!
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View): SharePanelLayout? = when (view) {
+        is SharePanelLayout -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun rows(panel: SharePanelLayout): List<View> {
@@ -165,30 +180,8 @@ class StoryShareTest {
     }
 
     private fun pick(panel: SharePanelLayout, target: ShareTarget) {
-        val label = activity.getString(target.titleRes)
+        val label = host.getString(target.titleRes)
         rows(panel).first { it.findViewById<TextView>(R.id.label).text.toString() == label }.performClick()
-        idle()
-    }
-
-    private fun pickRow(panel: SharePanelLayout, index: Int) {
-        rows(panel)[index].performClick()
-        idle()
-    }
-
-    private fun awaitStartedActivity(): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            val started = shadowOf(activity).nextStartedActivity
-            if (started != null) {
-                return started
-            }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started; share outcomes: $outcomes")
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
