@@ -1,0 +1,70 @@
+package com.zhihu.daily.android.epic.web
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.viewpager.widget.ViewPager
+import com.zhihu.android.app.mercury.bridge.JsBridge
+import com.zhihu.android.app.ui.widget.adapter.ImageViewerAdapter
+import com.zhihu.android.picture.PictureActivity
+import com.zhihu.daily.android.epic.activity.ContentActivity
+import com.zhihu.daily.android.epic.awaitUntil
+import com.zhihu.daily.stubs.ApiServer
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Tapping an image in a story page opens the image viewer on it, with the page's images. */
+@RunWith(RobolectricTestRunner::class)
+class OpenImageTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("tiwonkydobonknihti", 0).edit()
+            .putString("api_server", "http://localhost:${server.port()}").commit()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theTappedImageOpensInTheViewer() {
+        val intent = ContentActivity.createIntent(RuntimeEnvironment.getApplication(), 9101, "source_story", null)
+        val page = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().visible().get()
+        var webView: WebView? = null
+        awaitUntil {
+            webView = webViews(page.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/story/9101") == true }
+            webView != null
+        }
+        val images = listOf("http://localhost:${server.port()}/images/8a6d4b.png", "http://localhost:${server.port()}/images/336699.png")
+
+        // The message the page's script sends through the bridge when the reader taps its second image.
+        val bridge = shadowOf(webView).getJavascriptInterface("zhihuNativeApp") as JsBridge
+        bridge.sendToNative(JSONObject().put("module", "base").put("action", "openImage")
+            .put("params", JSONObject().put("images", JSONArray(images)).put("index", 1)).toString())
+        awaitUntil { shadowOf(page).peekNextStartedActivity() != null }
+
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(PictureActivity::class.java.name, started.component!!.className)
+        val viewer = Robolectric.buildActivity(PictureActivity::class.java, started).setup().visible().get()
+        val pager = views(viewer.window.decorView).filterIsInstance<ViewPager>().first()
+        assertEquals(1, pager.currentItem)
+        val items = started.getParcelableArrayListExtra<ImageViewerAdapter.ImageItem>("extra_image_items")!!
+        assertEquals(images, items.map { it.url })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun webViews(view: View) = views(view).filterIsInstance<WebView>()
+}
