@@ -22,6 +22,7 @@ import com.zhihu.android.library.sharecore.widget.SharePanelLayout
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.activity.ContentActivity
 import com.zhihu.daily.android.epic.awaitUntil
+import com.zhihu.daily.android.epic.db.AppDatabase
 import com.zhihu.daily.stubs.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,9 @@ class StoryShareTest {
     @Before
     fun setUp() {
         server = ApiServer.start(0)
+        // The app's database outlives each test in this process: stories stored against an earlier
+        // server are dropped so the page's story comes from this one.
+        AppDatabase.instance.clearAllTables()
         val base = "http://localhost:${server.port()}"
         RuntimeEnvironment.getApplication().getSharedPreferences("tiwonkydobonknihti", 0).edit()
             .putString("api_server", base).commit()
