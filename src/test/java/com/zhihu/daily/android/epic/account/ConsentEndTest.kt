@@ -61,7 +61,8 @@ class ConsentEndTest {
         val confirm = activity.findViewById<View>(R.id.btn_confirm)
         activity.findViewById<CheckBox>(R.id.check_box).isChecked = true
         confirm.performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        // The sign-out reaches the user manager once the database reports the removed user.
+        waitUntil { !userManager.isLoggedIn() && shadowOf(activity).peekNextStartedActivity() != null }
         assertAtConsentScreen(activity)
     }
 
