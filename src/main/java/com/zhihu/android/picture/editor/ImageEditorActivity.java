@@ -32,7 +32,7 @@ import com.zhihu.android.picture.editor.widget.CropPanel;
 import com.zhihu.android.picture.editor.widget.PenPanel;
 import com.zhihu.android.picture.util.Logger;
 import com.zhihu.android.picture.util.PictureImageUtils;
-import com.zhihu.android.picture.util.StatusBarUtils;
+import com.zhihu.android.picture.util.UiStyleUtils.StatusBarUtils;
 import com.zhihu.android.picture.util.ToastUtils;
 import com.zhihu.android.picture.util.UiStyleUtils;
 

@@ -109,7 +109,7 @@ public class MatrixTransformer implements TouchListener {
         float h = rect.height();
         // A quarter turn swaps the content's axes, so height is fitted against width. For example,
         // 200x100 content into 300x400 at 90 degrees gives min(400/200, 300/100) = 2.
-        if (GeometryUtils.isQuarterTurn(rotate)) {
+        if (GeometryUtils.isQuarterRotation(rotate)) {
             float scaleX = toFit.height() / w;
             float scaleY = toFit.width() / h;
             initScale = Math.min(scaleX, scaleY);
@@ -154,7 +154,7 @@ public class MatrixTransformer implements TouchListener {
         float height = rect.height();
 
         // scale
-        if (GeometryUtils.isQuarterTurn(rotate)) {
+        if (GeometryUtils.isQuarterRotation(rotate)) {
             float tmp = width;
             //noinspection SuspiciousNameCombination
             width = height;

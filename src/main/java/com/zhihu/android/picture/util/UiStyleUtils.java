@@ -186,6 +186,17 @@ public class UiStyleUtils {
             }
         }
 
+        /**
+         * True when content is laid out under the status bar: the window is translucent there, or
+         * the decor view asks for a full-screen layout (as setTransparentStatusBar does).
+         */
+        public static boolean isStatusBarTranslucent(Window window) {
+            if ((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0) {
+                return true;
+            }
+            return (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
+        }
+
         public static int getStatusBarHeight(Context context) {
             // getIdentifier returns 0 when the dimen is missing, and getDimensionPixelSize then
             // throws Resources.NotFoundException.

@@ -135,7 +135,7 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
     private void drawStroke(Stroke stroke, Matrix m1, Matrix m2, Canvas canvas) {
         Path path = stroke.getPath();
         Brush brush = stroke.getBrush();
-        strokePaint.setStrokeWidth(getScaledStrokeWidth(stroke.getStrokeWidth()));
+        strokePaint.setStrokeWidth(getScaledStrokeWidth(stroke.getScale()));
 
         // set shader
         Shader shader;
@@ -161,7 +161,7 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
                 float width = r.width();
 
                 // Under a 90° or 270° rotation, the bitmap's width lies along the rect's height.
-                if (GeometryUtils.isQuarterTurn(rotation) && m2 == null)
+                if (GeometryUtils.isQuarterRotation(rotation) && m2 == null)
                     width = r.height();
 
                 // Scales the bitmap so its width fills the rect, e.g. rect 1080 and bitmap 540

@@ -93,7 +93,7 @@ public abstract class AnimatedBottomBar extends ConstraintLayout implements Back
 
 
     @Override
-    public boolean handleBackPress() {
+    public boolean handleBackPressed() {
         // While the bar is shown or still animating, back acts like the first button, which also
         // hides the bar, and the event is consumed.
         if (isBarVisible()) {
