@@ -36,9 +36,12 @@ import com.zhihu.android.picture.util.UiStyleUtils.StatusBarUtils;
 import com.zhihu.android.picture.util.ToastUtils;
 import com.zhihu.android.picture.util.UiStyleUtils;
 
-import f.a.w;
-import f.a.x;
-import f.a.y;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +117,7 @@ public class ImageEditorActivity extends AppCompatActivity
     /**
      * Kept so disposeCompose can drop an unfinished compose when the screen pauses.
      */
-    private f.a.b.b_2 composeDisposable;
+    private Disposable composeDisposable;
 
     /**
      * True while the pager is dragging or settling. onClick ignores taps then, so a tool is never
@@ -191,7 +194,7 @@ public class ImageEditorActivity extends AppCompatActivity
         // 100 matches the request made in onCreate. Denial closes the editor; a grant is the only
         // path that builds the pager.
         if (requestCode == 100) {
-            if (androidx.core.content.b_2.b(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 setupViewPager();
             } else {
                 Logger.debug(TAG, "no write permission");
@@ -390,10 +393,10 @@ public class ImageEditorActivity extends AppCompatActivity
         }
         adapter = new ImageEditorPagerAdapter(this, uris, tools);
         adapter.setOnPrimaryItemChangeListener(this);
-        viewPager.c(9);
-        viewPager.a(adapter);
+        viewPager.setOffscreenPageLimit(9);
+        viewPager.setAdapter(adapter);
 
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         // With one image the counter is hidden and the plain done label is used. With more, the
         // count goes into the label, e.g. 3 images gives the editor_done_count text with 3.
@@ -556,19 +559,19 @@ public class ImageEditorActivity extends AppCompatActivity
      * the screen closes. On error the stack trace is printed and the editor stays open.
      */
     private void onDoneClick() {
-        w.a(this::composeEdits)
-                .b(f.a.i.a_2.b())
-                .a(f.a.a.b.a_2.a())
-                .a(this::showProgressDialog)
-                .a(this::dismissProgressDialog)
-                .a(new y<ArrayList<String>>() {
+        Single.create(this::composeEdits)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgressDialog)
+                .doFinally(this::dismissProgressDialog)
+                .subscribe(new SingleObserver<ArrayList<String>>() {
                     @Override
-                    public void a(f.a.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         composeDisposable = disposable;
                     }
 
                     @Override
-                    public void b_(ArrayList<String> result) {
+                    public void onSuccess(ArrayList<String> result) {
                         Intent data = new Intent();
                         data.putStringArrayListExtra("edit_result_uris", result);
                         setResult(RESULT_OK, data);
@@ -576,7 +579,7 @@ public class ImageEditorActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
@@ -587,7 +590,7 @@ public class ImageEditorActivity extends AppCompatActivity
      * a page whose compose throws keeps its source uri. Output goes to dstPath when it is
      * non-empty, otherwise to the cache dir.
      */
-    private void composeEdits(x<ArrayList<String>> emitter) throws Exception {
+    private void composeEdits(SingleEmitter<ArrayList<String>> emitter) throws Exception {
         ArrayList<String> dataList = new ArrayList<>();
         boolean composed = false;
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -614,16 +617,16 @@ public class ImageEditorActivity extends AppCompatActivity
         }
         // composed is true if any page attempted composeToFile, even one that failed.
         if (eventListener != null) eventListener.onClickCompose(composed);
-        emitter.a(dataList);
+        emitter.onSuccess(dataList);
     }
 
-    private void showProgressDialog(f.a.b.b_2 disposable) throws Exception {
+    private void showProgressDialog(Disposable disposable) throws Exception {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, PictureResources.Styles.editor_dialog);
-        builder.a(PictureResources.Strings.editor_composing_title);
-        builder.a(false);
-        builder.b(PictureResources.Strings.editor_composing_message);
+        builder.setTitle(PictureResources.Strings.editor_composing_title);
+        builder.setCancelable(false);
+        builder.setMessage(PictureResources.Strings.editor_composing_message);
 
-        progressDialog = builder.c();
+        progressDialog = builder.show();
     }
 
     private void dismissProgressDialog() throws Exception  {
@@ -674,10 +677,10 @@ public class ImageEditorActivity extends AppCompatActivity
     private void showExitDialog() {
         if (eventListener != null) eventListener.onClickExit();
         AlertDialog.Builder builder = new AlertDialog.Builder(this, PictureResources.Styles.editor_dialog);
-        builder.b(PictureResources.Strings.editor_exit_message);
-        builder.a(PictureResources.Strings.editor_exit_confirm, (dialog, which) -> onExitConfirm(dialog, which));
-        builder.b(PictureResources.Strings.editor_exit_cancel, (dialog, which) -> onExitCancel(dialog, which));
-        builder.c();
+        builder.setMessage(PictureResources.Strings.editor_exit_message);
+        builder.setPositiveButton(PictureResources.Strings.editor_exit_confirm, (dialog, which) -> onExitConfirm(dialog, which));
+        builder.setNegativeButton(PictureResources.Strings.editor_exit_cancel, (dialog, which) -> onExitCancel(dialog, which));
+        builder.show();
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.zhihu.android.picture.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.picture.editor.shape.BrushDrawingView;
 import com.zhihu.android.picture.editor.shape.CropDrawingView2;
 import com.zhihu.android.picture.editor.shape.ShapeView;
@@ -36,7 +36,14 @@ import com.zhihu.android.picture.util.RectMatrixUtils;
 import com.zhihu.android.picture.util.ToastUtils;
 import com.zhihu.android.picture.viewer.ActivityAwareFragment;
 
-import f.a.w;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,27 +206,27 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
 
     private void displayImage() {
         cropImageView.setImageBitmap(sourceBitmap);
-        f.a.b_2.a(emitter -> buildEffects(emitter)).b(f.a.i.a_2.b()).a(new f.a.d_2() {
+        Completable.create(emitter -> buildEffects(emitter)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(f.a.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 throwable.printStackTrace();
             }
         });
     }
 
-    private void buildEffects(f.a.c_2 emitter) throws Exception {
+    private void buildEffects(CompletableEmitter emitter) throws Exception {
         buildBlurAndMosaic(sourceBitmap);
-        emitter.a();
+        emitter.onComplete();
     }
 
     /**
@@ -651,11 +658,11 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
     }
 
     private void loadBitmapAsync() {
-        w.b(() -> decodeBitmap()).b(f.a.i.a_2.b())
-                .a(f.a.a.b.a_2.a())
-                .a((f.a.d.g_2<f.a.b.b_2>) disposable -> showLoading(disposable))
-                .a(() -> hideLoading())
-                .a((f.a.d.g_2<Bitmap>) bitmap -> onBitmapDecoded(bitmap), e -> logError(e));
+        Single.fromCallable(() -> decodeBitmap()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading(disposable))
+                .doFinally(() -> hideLoading())
+                .subscribe((Consumer<Bitmap>) bitmap -> onBitmapDecoded(bitmap), e -> logError(e));
     }
 
     private static void logError(Throwable e) throws Exception {
@@ -683,7 +690,7 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         return bitmap;
     }
 
-    private void showLoading(f.a.b.b_2 disposable) throws Exception {
+    private void showLoading(Disposable disposable) throws Exception {
         loadingView.setVisibility(View.VISIBLE);
     }
 

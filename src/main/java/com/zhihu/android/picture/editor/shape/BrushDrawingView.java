@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zhihu.android.picture.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.picture.editor.shape.brush.BitmapBrush;
 import com.zhihu.android.picture.editor.shape.brush.Brush;
 import com.zhihu.android.picture.editor.shape.stroke.Stroke;

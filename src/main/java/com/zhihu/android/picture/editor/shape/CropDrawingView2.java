@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.zhihu.android.picture.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.picture.editor.drawing.CropDrawingView;
 import com.zhihu.android.picture.util.Logger;
 

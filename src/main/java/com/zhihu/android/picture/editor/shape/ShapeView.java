@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.zhihu.android.picture.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.picture.editor.shape.brush.Brush;
 import com.zhihu.android.picture.editor.shape.brush.ColorBrush;
 import com.zhihu.android.picture.editor.shape.item.ShapeItem;

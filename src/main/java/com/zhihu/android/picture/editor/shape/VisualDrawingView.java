@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.zhihu.android.picture.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.picture.editor.EditModeListener;
 import com.zhihu.android.picture.editor.shape.brush.Brush;
 import com.zhihu.android.picture.editor.shape.brush.ColorBrush;

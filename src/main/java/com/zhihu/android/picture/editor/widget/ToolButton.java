@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.a.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.zhihu.android.picture.PictureResources;
 
@@ -81,7 +81,7 @@ public class ToolButton extends AppCompatImageView {
         super.setSelected(selected);
 
         if (tintEnabled) {
-            androidx.core.widget.f_2.a(this, f_2.c(getResources(), selected ? android.R.color.black : android.R.color.white, null));
+            androidx.core.widget.ImageViewCompat.setImageTintList(this, ResourcesCompat.getColorStateList(getResources(), selected ? android.R.color.black : android.R.color.white, null));
         }
     }
 
