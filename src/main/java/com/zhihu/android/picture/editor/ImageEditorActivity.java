@@ -207,7 +207,7 @@ public class ImageEditorActivity extends AppCompatActivity
     @Override
     public void onEditModeChanged(boolean isEdit) {
         if (activePanel != null) {
-            activePanel.setEdited(isEdit);
+            activePanel.onEditModeChanged(isEdit);
         }
     }
 
@@ -276,7 +276,7 @@ public class ImageEditorActivity extends AppCompatActivity
             public void onBrushChanged(ColorBrush brush) {
                 annotationStyle = brush;
                 ImageEditorFragment fragment = currentFragment();
-                if (fragment != null) fragment.setAnnotationBrush(annotationStyle);
+                if (fragment != null) fragment.setColorBrush(annotationStyle);
             }
         });
 
@@ -333,7 +333,7 @@ public class ImageEditorActivity extends AppCompatActivity
      * Sets the active panel's edited state. This does nothing when no panel is open.
      */
     private void setPanelVisible(boolean visible) {
-        if (activePanel != null) activePanel.setEdited(visible);
+        if (activePanel != null) activePanel.onEditModeChanged(visible);
     }
 
     /**
@@ -435,7 +435,7 @@ public class ImageEditorActivity extends AppCompatActivity
         if (current != null) {
             current.setListener(this);
             current.setToolListener(this);
-            current.ensureLoaded();
+            current.loadImage();
         }
     }
 
@@ -464,7 +464,7 @@ public class ImageEditorActivity extends AppCompatActivity
                 fragment.selectTool(tool);
                 fragment.setBrushType(penBrushType);
                 fragment.setPenWidth(annotationType);
-                if (annotationStyle != null) fragment.setAnnotationBrush(annotationStyle);
+                if (annotationStyle != null) fragment.setColorBrush(annotationStyle);
                 if (fragment.isCropActive()) {
                     int currentAngle = fragment.getCropMode();
                     fragment.setCropRatio(currentAngle, false);
@@ -501,8 +501,8 @@ public class ImageEditorActivity extends AppCompatActivity
         // after it is shown.
         animatePanels(true);
         activePanel = panel;
-        activePanel.show(true);
-        activePanel.setEdited(isEdit);
+        activePanel.animateBar(true);
+        activePanel.onEditModeChanged(isEdit);
     }
 
     /**
@@ -598,12 +598,12 @@ public class ImageEditorActivity extends AppCompatActivity
             boolean export = dstPath != null;
             String path = !TextUtils.isEmpty(dstPath) ? dstPath : getCacheDir().getPath();
             ImageEditorFragment fragment = adapter.getFragmentAt(i);
-            if (fragment == null || fragment.isUnedited()) {
+            if (fragment == null || fragment.isUnmodified()) {
                 path = getUriAt(i);
             } else {
                 composed = true;
                 try {
-                    path = fragment.composeToFile(new File(path));
+                    path = fragment.compose(new File(path));
                 } catch (Exception e) {
                     path = getUriAt(i);
                 }

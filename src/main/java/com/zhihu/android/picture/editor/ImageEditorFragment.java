@@ -16,7 +16,7 @@ import android.view.ViewParent;
 
 import com.zhihu.daily.android.R;
 import com.zhihu.android.picture.editor.shape.BrushDrawingView;
-import com.zhihu.android.picture.editor.shape.CropDrawingView2;
+import com.zhihu.android.picture.editor.drawing.CropDrawingView;
 import com.zhihu.android.picture.editor.shape.ShapeView;
 import com.zhihu.android.picture.editor.shape.TransformableView;
 import com.zhihu.android.picture.editor.shape.VisualDrawingView;
@@ -51,7 +51,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageEditorFragment extends ActivityAwareFragment implements TouchListener, EditModeListener, AnnotationPanel.Listener, CropPanel.Listener, PenPanel.Listener {
+public class ImageEditorFragment extends ActivityAwareFragment implements TouchListener, EditModeListener {
     private static final String TAG = "ImageEditorFragment";
     public static final String ARGUMENT_URI = "uri";
     public static final String ARGUMENT_TOOLS = "tools";
@@ -233,10 +233,10 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
      * The snap rect is inset by the handle touch size so crop handles at the edges stay reachable.
      * The restrict bounds are the whole bitmap's content rect at the current rotation.
      */
-    private void applyToolRect(CropDrawingView2 view, boolean applyAspectRatio) {
+    private void applyToolRect(CropDrawingView view, boolean applyAspectRatio) {
         workRect.set(cropImageView.getLeft(), cropImageView.getTop(), cropImageView.getRight(),
                 cropImageView.getBottom());
-        float touchSize = CropDrawingView2.getThumbTouchSize(getContext());
+        float touchSize = CropDrawingView.getThumbTouchSize(getContext());
         workRect.inset(touchSize, touchSize);
         imageGesture.setSnapRect(workRect);
         workRect.set(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
@@ -257,10 +257,10 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
             if ((int) view.getTag() == tool) {
                 if (currentTool != view) {
                     currentTool = view;
-                    if (view instanceof CropDrawingView2) {
+                    if (view instanceof CropDrawingView) {
                         // Saved so that cancelling the crop can undo rotations made meanwhile.
                         savedRotation = rotation;
-                        applyToolRect((CropDrawingView2) view, false);
+                        applyToolRect((CropDrawingView) view, false);
                     } else {
                         if (view instanceof VisualDrawingView) {
                             VisualDrawingView drawingView = (VisualDrawingView) view;
@@ -291,8 +291,8 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         if (currentTool != null) {
             if (currentTool instanceof VisualDrawingView) {
                 commitAnnotation((VisualDrawingView) currentTool, commit);
-            } else if (currentTool instanceof CropDrawingView2) {
-                commitCrop((CropDrawingView2) currentTool, commit);
+            } else if (currentTool instanceof CropDrawingView) {
+                commitCrop((CropDrawingView) currentTool, commit);
             }
             currentTool.setVisibility(View.GONE);
             currentTool = null;
@@ -329,11 +329,11 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
     /**
      * @param commit true： apply changes, false: discard changes
      */
-    private void commitCrop(CropDrawingView2 cropDrawingView, boolean commit) {
+    private void commitCrop(CropDrawingView cropDrawingView, boolean commit) {
         if (commit) {
             // At 90 or 270 degrees the crop is computed against a frame with width and height
             // swapped.
-            if (GeometryUtils.isSideways(rotation)) {// width, height倒置
+            if (GeometryUtils.isQuarterRotation(rotation)) {// width, height倒置
                 workRect.set(0, 0, sourceBitmap.getHeight(), sourceBitmap.getWidth());
             } else {
                 workRect.set(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
@@ -422,20 +422,20 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         // An empty crop rect also counts as cropped. The image is unmodified only with no history,
         // a full-bitmap crop and zero rotation.
         boolean cropped = cropRect.isEmpty() || !cropRect.equals(workRect);
-        return !actionHistory.hasEdits() && !cropped && rotation == 0;
+        return !actionHistory.hasItems() && !cropped && rotation == 0;
     }
 
     public String compose(File outputDir) throws IOException {
         Logger.debug(TAG, "compose, original uri: " + uri);
-        String extension = ImageUriUtils.getExtension(uri, "jpg");
-        Bitmap.CompressFormat format = ImageUriUtils.getCompressFormat(extension);
+        String extension = ImageUriUtils.getImageTypeFromString(uri, "jpg");
+        Bitmap.CompressFormat format = ImageUriUtils.toCompressFormat(extension);
         File outputFile = new File(outputDir, System.currentTimeMillis() + "." + extension);
-        Bitmap bitmap = PictureImageUtils.decodeBitmap(getContext(), Uri.parse(uri), 2000, 0, true);
+        Bitmap bitmap = PictureImageUtils.readBitmap(getContext(), Uri.parse(uri), 2000, 0, true);
         // 在原图上重新应用所有编辑操作
-        for (EditGroup editGroup : actionHistory.getGroups()) {
+        for (EditGroup editGroup : actionHistory.getItems()) {
             blurBitmap = ImageEffectUtils.applyBlur(getContext(), bitmap);
             mosaicBitmap = ImageEffectUtils.applyMosaic(bitmap);
-            editGroup.apply(bitmap, mosaicBitmap, blurBitmap, viewBounds);
+            editGroup.render(bitmap, mosaicBitmap, blurBitmap, viewBounds);
         }
         FileOutputStream stream = null;
         try {
@@ -494,14 +494,14 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
     }
 
     @Override
-    public void onScaleEnd() {
+    public void onTouchEnd() {
         if (!checkReady()) return;
-        imageGesture.onScaleEnd();
-        drawGesture.onScaleEnd();
+        imageGesture.onTouchEnd();
+        drawGesture.onTouchEnd();
     }
 
     @Override
-    public void onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY,
+    public void onTouchGesture(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY,
                          boolean multiPointer) {
         if (!checkReady()) return;
         // The crop tool always owns gestures, so image pan and zoom are off while it is selected.
@@ -511,12 +511,12 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
             if (!multiPointer && !toolTouchActive) {
                 if (currentTool instanceof VisualDrawingView) {
                     if (editorListener != null) {
-                        editorListener.onDrawStart();
+                        editorListener.hideActivePanel();
                     }
                 }
-                currentTool.onScroll(downEvent, moveEvent, distanceX, distanceY, multiPointer);
+                currentTool.onTouchGesture(downEvent, moveEvent, distanceX, distanceY, multiPointer);
             }
-            if (currentTool instanceof CropDrawingView2) {
+            if (currentTool instanceof CropDrawingView) {
                 if (callback != null) {
                     callback.onEditModeChanged(true);
                 }
@@ -526,22 +526,22 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         if (!multiPointer && !toolTouchActive) {
             if (currentTool != null) {
                 requestDisallowIntercept(true);
-                currentTool.onScroll(downEvent, moveEvent, distanceX, distanceY, multiPointer);
+                currentTool.onTouchGesture(downEvent, moveEvent, distanceX, distanceY, multiPointer);
                 return;
             }
             // 图片未放大或已滑到边缘时，交给父容器处理
             if (!imageGesture.isScaled()) {
                 requestDisallowIntercept(false);
-            } else if (imageGesture.canScroll(distanceX > 0 ? 1 : -1)) {
+            } else if (imageGesture.isOverflowing(distanceX > 0 ? 1 : -1)) {
                 requestDisallowIntercept(true);
-                imageGesture.onScroll(downEvent, moveEvent, distanceX, distanceY, multiPointer);
-                drawGesture.onScroll(downEvent, moveEvent, distanceX, distanceY, multiPointer);
+                imageGesture.onTouchGesture(downEvent, moveEvent, distanceX, distanceY, multiPointer);
+                drawGesture.onTouchGesture(downEvent, moveEvent, distanceX, distanceY, multiPointer);
             }
             return;
         }
         requestDisallowIntercept(true);
-        imageGesture.onScroll(downEvent, moveEvent, distanceX, distanceY, multiPointer);
-        drawGesture.onScroll(downEvent, moveEvent, distanceX, distanceY, multiPointer);
+        imageGesture.onTouchGesture(downEvent, moveEvent, distanceX, distanceY, multiPointer);
+        drawGesture.onTouchGesture(downEvent, moveEvent, distanceX, distanceY, multiPointer);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         if (!checkReady()) return;
         boolean disallowIntercept = false;
         // The parent may intercept only when the image cannot scroll and no tool is selected.
-        if (imageGesture.canScroll(0) || currentTool != null) {
+        if (imageGesture.isOverflowing(0) || currentTool != null) {
             disallowIntercept = true;
         }
         requestDisallowIntercept(disallowIntercept);
@@ -564,6 +564,14 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
 
     @Override
     public void onCancel() {
+    }
+
+    @Override
+    public void onMove(float distanceX, float distanceY) {
+    }
+
+    @Override
+    public void onDoubleTap() {
     }
 
     @Override
@@ -604,17 +612,15 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
     private boolean isToolBusy() {
         return (currentTool != null
                 && currentTool.isInteracting())
-                || (currentTool instanceof CropDrawingView2);
+                || (currentTool instanceof CropDrawingView);
     }
 
-    @Override
     public void onDragEnd() {
         if (currentTool != null && currentTool instanceof VisualDrawingView) {
             ((VisualDrawingView) currentTool).undo();
         }
     }
 
-    @Override
     public void setPenWidth(int strokeWidth) {
         ShapeView shapeView = findTool(ShapeView.class);
         if (shapeView != null) {
@@ -622,16 +628,15 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         }
     }
 
-    @Override
     public void setColorBrush(ColorBrush colorBrush) {
         ShapeView shapeView = findTool(ShapeView.class);
         if (shapeView != null) {
-            shapeView.setColorBrush(colorBrush);
+            shapeView.setBrush(colorBrush);
         }
     }
 
     private void refreshToolBounds() {
-        if (currentTool != null && !(currentTool instanceof CropDrawingView2)) {
+        if (currentTool != null && !(currentTool instanceof CropDrawingView)) {
             imageGesture.getContentRect(workRect);
             currentTool.setClipRect(workRect);
             cropImageView.setDisplayRect(workRect);
@@ -760,7 +765,7 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
             case 2:
                 return new BrushDrawingView(getContext(), null);
             case 3:
-                return new CropDrawingView2(getContext(), null);
+                return new CropDrawingView(getContext(), null);
         }
         // Tool ids: 1 is shape, 2 is brush, 3 is crop.
         throw new IllegalArgumentException("Unknown tools type: " + tool);
@@ -779,7 +784,7 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
      * 2 gives a 0.5 scale here.
      */
     private void computeCenteredMatrix(Matrix matrix) {
-        cropImageView.setDisplayRect(workRect);
+        cropImageView.getDisplayRect(workRect);
         float cropCenterX = workRect.centerX();
         float cropCenterY = workRect.centerY();
         RectF snapRect = drawGesture.getSnapRect();
@@ -800,7 +805,6 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         }
     }
 
-    @Override
     public void setBrushType(int brushType) {
         BrushDrawingView brushDrawingView = findTool(BrushDrawingView.class);
         if (brushDrawingView == null) return;
@@ -827,8 +831,8 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         if (currentTool instanceof VisualDrawingView) {
             VisualDrawingView drawingView = (VisualDrawingView) currentTool;
             return drawingView.canUndo();
-        } else if (currentTool instanceof CropDrawingView2) {
-            return ((CropDrawingView2) currentTool).hasChanged();
+        } else if (currentTool instanceof CropDrawingView) {
+            return ((CropDrawingView) currentTool).hasChanged();
         }
         return false;
     }
@@ -851,26 +855,24 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
     }
 
     public boolean isCropActive() {
-        CropDrawingView2 cropDrawingView = findTool(CropDrawingView2.class);
+        CropDrawingView cropDrawingView = findTool(CropDrawingView.class);
         if (cropDrawingView == null) return false;
         return cropDrawingView.hasSavedCrop();
     }
 
     public int getCropMode() {
-        CropDrawingView2 cropDrawingView = findTool(CropDrawingView2.class);
+        CropDrawingView cropDrawingView = findTool(CropDrawingView.class);
         if (cropDrawingView == null) return 0;
         return cropDrawingView.getAspectRatioIndex();
     }
 
-    @Override
     public void rotateLeft() {
         float toDegrees = -90f;
         rotateTo(rotation + toDegrees);
     }
 
-    @Override
     public void setCropRatio(int crop, boolean showAnimation) {
-        CropDrawingView2 cropDrawingView = findTool(CropDrawingView2.class);
+        CropDrawingView cropDrawingView = findTool(CropDrawingView.class);
         if (cropDrawingView == null) return;
         cropDrawingView.setAspectRatio(crop, showAnimation);
     }
@@ -880,7 +882,7 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
      * the new angle.
      */
     private void rotateTo(float rotation) {
-        CropDrawingView2 cropDrawingView = findTool(CropDrawingView2.class);
+        CropDrawingView cropDrawingView = findTool(CropDrawingView.class);
         if (cropDrawingView == null) return;
         cropDrawingView.applyAspectRatio();
         this.rotation = rotation;

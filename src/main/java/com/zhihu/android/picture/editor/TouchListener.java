@@ -14,4 +14,13 @@ public interface TouchListener {
     void onDoubleTap();
 
     void onTouchEnd();
+
+    default void onTouchDown(float x, float y) {
+    }
+
+    default void onScaleBegin() {
+    }
+
+    default void onCancel() {
+    }
 }

@@ -1,4 +1,4 @@
-package com.zhihu.android.picture.editor.shape;
+package com.zhihu.android.picture.editor.drawing;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,10 +10,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import androidx.annotation.IntDef;
+
 import com.zhihu.daily.android.R;
-import com.zhihu.android.picture.editor.drawing.CropDrawingView;
+import com.zhihu.android.picture.editor.shape.TransformableView;
 import com.zhihu.android.picture.util.Logger;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +25,16 @@ import java.util.Map;
  * Crop overlay drawn in view coordinates. The crop rect is kept inside restrictBounds; dragging a
  * corner thumb resizes it and dragging anywhere else moves it.
  */
-public class CropDrawingView2 extends TransformableView {
+public class CropDrawingView extends TransformableView {
+
+    /**
+     * -1: not resolved yet, 0: no thumb (move), 1-4: corners clockwise from top-left.
+     */
+    @IntDef({-1, 0, 1, 2, 3, 4})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ThumbIndex {
+    }
+
 
     private static Map<Integer, Float> aspectRatios = new HashMap<>();
     /**
@@ -66,7 +79,7 @@ public class CropDrawingView2 extends TransformableView {
 
     private Rect tempCrop = new Rect();
 
-    public CropDrawingView2(Context context, AttributeSet attrs) {
+    public CropDrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         cropRect = new RectF();
         restrictBounds = new RectF();
@@ -89,8 +102,8 @@ public class CropDrawingView2 extends TransformableView {
                 gridLineWidth = getResources().getDimensionPixelSize(R.dimen.picture_edit_crop_grid_width);
             }
 
-            if (CropDrawingView2.touchSlop == 0) {
-                CropDrawingView2.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (CropDrawingView.touchSlop == 0) {
+                CropDrawingView.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             }
         }
     }
