@@ -1,8 +1,11 @@
 package com.zhihu.daily.android.epic
 
+import android.app.Activity
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.zhihu.android.apm.lifecycle_provider.ApmLifecycleProvider
 import com.zhihu.android.api.net.OkHttpFamily
 import com.zhihu.android.base.ThemeManager
+import com.zhihu.android.base.util.SimpleActivityLifecycleCallbacks
 import com.zhihu.android.module.BaseApplication
 import com.zhihu.daily.android.storage.PrivacyPreferences
 
@@ -18,10 +21,31 @@ open class App : BaseApplication() {
         ThemeManager.init(this)
         OkHttpFamily.initClients(this)
         Fresco.initialize(this)
+        startApmLifecycle()
         // Once the privacy choice is stored, what needs consent starts with the app.
         if (PrivacyPreferences.getPrivacyState(this) >= 1) {
             PrivacySettings.performPrivacySettings(this)
         }
+    }
+
+    /**
+     * Tells the APM lifecycle provider of the start and of each move between foreground (the first
+     * screen started) and background (the last one stopped), when it flushes the APM records.
+     */
+    private fun startApmLifecycle() {
+        val provider = ApmLifecycleProvider()
+        provider.onCreate(this)
+        registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            private var started = 0
+
+            override fun onActivityStarted(activity: Activity) {
+                if (started++ == 0) provider.onForeground(activity)
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (--started == 0) provider.onBackground(activity)
+            }
+        })
     }
 
     companion object {
