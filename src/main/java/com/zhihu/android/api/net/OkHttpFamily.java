@@ -24,6 +24,7 @@ public class OkHttpFamily {
     static {
         networkInterceptorRules.put(OkHttpInterceptors.exceptionReporting, OkHttpFamily::isApiOrImage);
         networkInterceptorRules.put(OkHttpInterceptors.hostRewriting, OkHttpFamily::isApi);
+        networkInterceptorRules.put(com.zhihu.android.abtest.ExperimentManager.RESPONSE_INTERCEPTOR, OkHttpFamily::isApi);
 
         appInterceptorRules.put(OkHttpInterceptors.timing, OkHttpFamily::isApiOrImageTimed);
         appInterceptorRules.put(OkHttpInterceptors.sslPinning, OkHttpFamily::isApiTimed);
