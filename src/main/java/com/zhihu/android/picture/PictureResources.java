@@ -12,14 +12,19 @@ public final class PictureResources {
         public static final int opened_in_other_app = R.string.opened_in_other_app;
         public static final int no_app_to_open = R.string.no_app_to_open;
         public static final int load_image_failed = R.string.load_image_failed;
+        public static final int clip_save_failed = R.string.clip_save_failed;
+        public static final int clip_load_failed = R.string.clip_load_failed;
     }
 
     public static final class layout {
         public static final int activity_images_viewer = R.layout.activity_images_viewer;
+        public static final int activity_image_clip = R.layout.activity_image_clip;
     }
 
     public static final class id {
         public static final int fragment_container = R.id.fragment_container;
+        public static final int clip_view = R.id.clip_view;
+        public static final int progress_bar = R.id.progress_bar;
     }
 
     public static final class Layout {

@@ -55,7 +55,7 @@ public class ImageClipActivity extends AppCompatActivity {
     }
 
     public void rotate(View view) {
-        clipView.b();
+        clipView.rotate();
     }
 
     public void select(View view) {
@@ -66,8 +66,8 @@ public class ImageClipActivity extends AppCompatActivity {
         }
         progressBar.setVisibility(View.VISIBLE);
         Single.<String>create(emitter -> saveClippedBitmap(emitter))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(() -> hideProgress())
-                .a(new SingleObserver<String>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideProgress())
+                .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
                         Intent intent = new Intent();
@@ -102,14 +102,14 @@ public class ImageClipActivity extends AppCompatActivity {
      * file's absolute path.
      */
     private void saveClippedBitmap(SingleEmitter<String> emitter) throws Exception {
-        Bitmap clippedBitmap = clipView.a();
+        Bitmap clippedBitmap = clipView.getClippedBitmap();
         if (clippedBitmap == null) {
-            emitter.b(new IllegalStateException("Can't clip bitmap"));
+            emitter.onError(new IllegalStateException("Can't clip bitmap"));
             return;
         }
         String path = saveBitmapToFile(clippedBitmap);
         if (path == null) {
-            emitter.b(new IllegalStateException("Can't save bitmap"));
+            emitter.onError(new IllegalStateException("Can't save bitmap"));
         } else {
             emitter.onSuccess(path);
         }
@@ -154,7 +154,7 @@ public class ImageClipActivity extends AppCompatActivity {
                 .map(path -> compressImagePath(path))
                 .map(path -> decodeRotatedBitmap(path))
                 .filter(bitmap -> isBitmapNotNull(bitmap))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> showBitmap(bitmap),
                         e -> showLoadError(e));
@@ -162,10 +162,10 @@ public class ImageClipActivity extends AppCompatActivity {
 
     private String compressImagePath(String path) throws Exception {
         if (!TextUtils.isEmpty(path)) {
-            List<File> files = l.a.a.c_2.a(this)
-                    .a(path)
-                    .a(1024)
-                    .a();
+            List<File> files = top.zibin.luban.Luban.with(this)
+                    .load(path)
+                    .ignoreBy(1024)
+                    .get();
             // Only the first produced file is used. An empty or null list yields null.
             if (files != null && files.size() > 0) {
                 File resultFile = files.get(0);
@@ -193,7 +193,7 @@ public class ImageClipActivity extends AppCompatActivity {
     }
 
     private void showBitmap(final Bitmap bitmap) throws Exception {
-        clipView.a(bitmap);
+        clipView.setBitmap(bitmap);
         // Hiding the progress bar here is what lets select run afterwards.
         progressBar.setVisibility(View.GONE);
     }
