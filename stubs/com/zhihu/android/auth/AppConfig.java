@@ -9,12 +9,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.zhihu.android.module.BaseApplication;
+
 public class AppConfig {
     /** The maker's app, through which a sign-in is authorized when it is installed. */
     public static final String ZHIHU_PACKAGE = "com.zhihu.android";
     /** The account signed in to the maker's app: one of the stand-in server's seeded logins. */
     private static final String ACCOUNT = "lin-qiao";
     private static final long EXPIRES_IN = 30L * 24 * 60 * 60;
+    /** The app's registration with the sign-in service, which can't be had: left empty. */
+    private static final String APP_ID = "";
+    private static final String APP_KEY = "";
+    /** Where the sign-in page sends its result back to the app. */
+    private static final String REDIRECT_URI = "https://api.example/oauth/redirect";
 
     private static AppConfig instance;
 
@@ -23,6 +30,23 @@ public class AppConfig {
             instance = new AppConfig();
         }
         return instance;
+    }
+
+    /** The SDK's messages, read from the app's resources. */
+    public static String getString(int resId) {
+        return BaseApplication.INSTANCE.getString(resId);
+    }
+
+    public String getAppId() {
+        return APP_ID;
+    }
+
+    public String getAppKey() {
+        return APP_KEY;
+    }
+
+    public String getRedirectUri() {
+        return REDIRECT_URI;
     }
 
     public boolean canAuthorizeWithApp(Context context) {

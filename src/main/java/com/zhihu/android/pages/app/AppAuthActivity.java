@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zhihu.android.library.sdk.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.pages.app.contract.AuthContract;
 import com.zhihu.android.pages.app.presenter.AuthPresenter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.zhihu.android.core.AuthListener;
+import com.zhihu.android.auth.AuthListener;
 import com.zhihu.android.log.AuthLogger;
 
 import java.lang.ref.SoftReference;

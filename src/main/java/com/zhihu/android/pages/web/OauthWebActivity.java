@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zhihu.android.library.sdk.R;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.pages.web.contract.WebContract;
 import com.zhihu.android.pages.web.presenter.WebPagePresenter;
 

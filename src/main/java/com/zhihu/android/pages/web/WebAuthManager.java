@@ -1,6 +1,6 @@
 package com.zhihu.android.pages.web;
 
-import com.zhihu.android.core.AuthListener;
+import com.zhihu.android.auth.AuthListener;
 
 /**
  * OAuth listener holder

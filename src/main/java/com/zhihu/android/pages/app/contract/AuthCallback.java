@@ -1,6 +1,6 @@
 package com.zhihu.android.pages.app.contract;
 
-import com.zhihu.android.core.AccessToken;
+import com.zhihu.android.auth.AccessToken;
 
 /**
  * Auth result callback

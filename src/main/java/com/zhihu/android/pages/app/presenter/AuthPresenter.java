@@ -5,10 +5,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.zhihu.android.core.AccessToken;
-import com.zhihu.android.core.AppConfig;
-import com.zhihu.android.core.AuthListener;
-import com.zhihu.android.library.sdk.R;
+import com.zhihu.android.auth.AccessToken;
+import com.zhihu.android.auth.AppConfig;
+import com.zhihu.android.auth.AuthListener;
+import com.zhihu.daily.android.R;
 import com.zhihu.android.log.AuthLogger;
 import com.zhihu.android.pages.app.AuthManager;
 import com.zhihu.android.pages.app.contract.AuthCallback;
@@ -42,7 +42,7 @@ public class AuthPresenter implements AuthContract.Presenter {
             public void onError(AuthError e) {
                 AuthListener authListener = AuthManager.getAuthListener();
                 if (null != authListener) {
-                    authListener.onError(e.code, e.message);
+                    authListener.onFailure(e.code, e.message);
                 }
                 if (null != AuthPresenter.this.view) {
                     AuthPresenter.this.view.finish();
@@ -53,7 +53,7 @@ public class AuthPresenter implements AuthContract.Presenter {
             public void onCancel() {
                 AuthListener authListener = AuthManager.getAuthListener();
                 if (null != authListener) {
-                    authListener.onCancel(new CancellationException());
+                    authListener.onError(new CancellationException());
                 }
                 if (null != AuthPresenter.this.view) {
                     AuthPresenter.this.view.finish();
