@@ -8,9 +8,11 @@ import android.os.Parcelable;
 import com.zhihu.matisse.internal.model.SelectedItemCollection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * Opens the selected images in the image editor; the edited uris come back as edit_result_uris.
+ * Opens the selected images in the image editor with its tools (1 annotation, 2 pen, 3 crop); the
+ * edited uris come back as edit_result_uris.
  */
 public final class PreviewLauncher {
     private static final String EDITOR_ACTIVITY = "com.zhihu.android.picture.editor.ImageEditorActivity";
@@ -31,6 +33,7 @@ public final class PreviewLauncher {
         intent.setClassName(activity, EDITOR_ACTIVITY);
         intent.putStringArrayListExtra("editor_images_uris", uris);
         intent.putExtra("editor_images_source", fromPreview ? "preview" : "gallery");
+        intent.putIntegerArrayListExtra("editor_tools_flags", new ArrayList<>(Arrays.asList(1, 2, 3)));
         intent.putExtra("key_parcelable", payload);
         activity.startActivityForResult(intent, requestCode);
     }
