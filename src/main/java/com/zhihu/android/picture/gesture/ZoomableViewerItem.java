@@ -57,7 +57,6 @@ public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingSca
         zoomView = new ElasticDragView(context);
         zoomView.setMaxOffset(ScreenUtils.dpToPixel(context, 48.0F));
         zoomView.setResistance(0.382f);
-        // The casts choose which listener interface this object is registered for.
         // Single taps reach the view as clicks.
         zoomView.setOnClickListener(v -> b(v, 0f, 0f));
         zoomView.setOnImageEventListener(this);
