@@ -47,10 +47,6 @@ public class BottomSheetLayout extends FrameLayout {
         addView(dimView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void showWithSheetView(View sheetView) {
-        showWithSheetView(sheetView, null);
-    }
-
     /** Shows the sheet view peeked; a sheet already shown is replaced. */
     public void showWithSheetView(View sheetView, ViewTransformer viewTransformer) {
         if (this.sheetView != null) {
@@ -70,10 +66,6 @@ public class BottomSheetLayout extends FrameLayout {
 
     public View getSheetView() {
         return sheetView;
-    }
-
-    public State getState() {
-        return state;
     }
 
     public boolean isSheetShowing() {
@@ -116,10 +108,6 @@ public class BottomSheetLayout extends FrameLayout {
 
     public void addOnSheetStateChangeListener(OnSheetStateChangeListener listener) {
         onSheetStateChangeListeners.add(listener);
-    }
-
-    public void removeOnSheetStateChangeListener(OnSheetStateChangeListener listener) {
-        onSheetStateChangeListeners.remove(listener);
     }
 
     @Override

@@ -1,10 +1,6 @@
-// Stand-in for the QQ open SDK's IUiListener (com.tencent.tauth, not served by Maven Central).
+// Stand-in for the QQ open SDK's IUiListener (com.tencent.tauth, not served by Maven Central): the
+// type of shareToQQ's listener, which the app passes as null.
 package com.tencent.tauth;
 
 public interface IUiListener {
-    void onComplete(Object response);
-
-    void onError(UiError error);
-
-    void onCancel();
 }

@@ -1,6 +1,6 @@
 // Stand-in for the QQ open SDK's Tencent entry point (com.tencent.tauth, not served by Maven
 // Central). Instead of the SDK's protocol, shareToQQ hands the title, summary and link to QQ's
-// share activity as a plain ACTION_SEND intent, and tells the listener whether QQ took it.
+// share activity as a plain ACTION_SEND intent; without QQ nothing happens.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -15,14 +15,11 @@ public class Tencent {
     public static final String QQ_PACKAGE = "com.tencent.mobileqq";
     public static final String QQ_SHARE_ACTIVITY = "com.tencent.mobileqq.activity.JumpActivity";
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -42,13 +39,8 @@ public class Tencent {
         intent.setClassName(QQ_PACKAGE, QQ_SHARE_ACTIVITY);
         try {
             activity.startActivity(intent);
-            if (listener != null) {
-                listener.onComplete(null);
-            }
         } catch (ActivityNotFoundException e) {
-            if (listener != null) {
-                listener.onError(new UiError(-1, "QQ is not installed", appId));
-            }
+            // QQ is not installed.
         }
     }
 }

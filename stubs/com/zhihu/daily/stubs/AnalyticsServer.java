@@ -80,9 +80,4 @@ public final class AnalyticsServer {
             exchange.close();
         }
     }
-
-    public static void main(String[] args) throws IOException {
-        AnalyticsServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("analytics server on port " + server.port());
-    }
 }

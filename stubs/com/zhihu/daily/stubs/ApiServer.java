@@ -561,9 +561,9 @@ public final class ApiServer {
         });
         route("POST", "/api/7/login", call -> {
             JsonNode body = call.json();
-            String source = text(body, "source", "source");
-            String accessToken = text(body, "access_token", "accessToken");
-            String externalId = text(body, "user_id", "userId");
+            String source = body.path("source").asText("");
+            String accessToken = body.path("access_token").asText("");
+            String externalId = body.path("user_id").asText("");
             if (source.isEmpty() || accessToken.isEmpty()) {
                 throw new ApiError(400, 400, "source and access token are required");
             }
@@ -780,10 +780,6 @@ public final class ApiServer {
     }
 
     // ------------------------------------------------------------------ JSON shapes
-
-    private static String text(JsonNode body, String snakeName, String camelName) {
-        return body.path(snakeName).asText(body.path(camelName).asText(""));
-    }
 
     private static String formField(byte[] body, String name) {
         for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {

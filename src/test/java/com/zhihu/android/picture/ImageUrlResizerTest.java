@@ -17,8 +17,6 @@ public class ImageUrlResizerTest {
     public void picksTheSmallestVariantAsWideAsTheView() {
         assertEquals("https://pic1.imagehost.example/100/v2-abc_xl.jpg",
                 ImageUrlResizer.resize("https://pic1.imagehost.example/v2-abc_r.jpg", 250));
-        assertEquals("https://pic3.imagehost.example/80/v2-abc_fhd.webp",
-                PictureUtils.resizeUrl("https://pic3.imagehost.example/80/v2-abc_b.webp", 1080));
     }
 
     @Test

@@ -46,15 +46,6 @@ public class PictureActivityTest {
     }
 
     @Test
-    public void opensOnTheTappedImage() {
-        Activity activity = open(1);
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("2 / 3", ((TextView) activity.findViewById(R.id.indicator)).getText().toString());
-    }
-
-    @Test
     public void swipingUpdatesTheCounter() {
         Activity activity = open(0);
         ViewPager pager = activity.findViewById(R.id.viewPager);

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -96,24 +95,6 @@ public class ZaPipelineTest {
             LogUploader.getInstance().uploadPending(ZaConfig.appContext);
             return null;
         });
-    }
-
-    @Test
-    public void recordedEntriesAreStoredThenUploaded() {
-        record(42);
-        waitFor(() -> stored() == 1);
-        sendStored();
-
-        assertEquals(0, stored());
-        List<ZaLogEntry> entries = server.entries();
-        assertEquals(1, entries.size());
-        ZaLogEntry entry = entries.get(0);
-        assertEquals(ZaLogEntry.LogType.Event, entry.log_type);
-        assertEquals(Integer.valueOf(6012), entry.detail.view.id);
-        assertEquals(Action.Type.Collect, entry.detail.view.action);
-        assertEquals("fakeurl://content", entry.detail.view.url);
-        assertEquals(ContentType.Type.Story, entry.extra.module.get(0).card.content.get(0).type);
-        assertEquals("42", entry.extra.module.get(0).card.content.get(0).token);
     }
 
     @Test

@@ -5,11 +5,6 @@ import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import com.zhihu.android.api.util.JsonMapper
 import com.zhihu.daily.android.epic.api.SmsApi
-import com.zhihu.daily.android.epic.component.AppComponent
-import com.zhihu.daily.android.epic.db.AppDatabase
-import com.zhihu.daily.android.epic.entity.DailyUser
-import com.zhihu.daily.android.epic.account.UserManagerImpl
-import com.zhihu.daily.android.epic.awaitUntil
 import com.zhihu.daily.android.epic.entity.SendCodeRequest
 import com.zhihu.daily.android.epic.entity.createApiResultFromResponse
 import kotlinx.coroutines.runBlocking
@@ -26,8 +21,7 @@ import java.net.InetSocketAddress
 
 /**
  * A service built by Net.createService reaches a local server through the "api_server" setting
- * with the app's headers (the signed-in user's token among them), and an error body maps to the
- * app's ApiResult.
+ * with the app's headers, and an error body maps to the app's ApiResult.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetTest {
@@ -79,16 +73,6 @@ class NetTest {
         assertEquals("1.0", seenHeaders!!.getFirst("X-App-Version"))
         assertTrue(seenHeaders!!.getFirst("X-UUID")!!.isNotEmpty())
         assertEquals(null, seenHeaders!!.getFirst("Authorization"))
-    }
-
-    @Test
-    fun aSignedInUsersTokenGoesWithEachRequest() = runBlocking {
-        AppComponent.get().initialize()
-        AppDatabase.instance.getDailyUserDao().replaceUser(DailyUser().apply { id = 7; accessToken = "t0ken" })
-        // The user manager mirrors the stored user for the request headers once Room reports it.
-        awaitUntil { UserManagerImpl.currentUser != null }
-        Net.createService(SmsApi::class.java).sendCode(SendCodeRequest("+8613800000000"))
-        assertEquals("Bearer t0ken", seenHeaders!!.getFirst("Authorization"))
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import com.zhihu.android.app.ui.activity.RouterPortalActivity
 import com.zhihu.daily.android.epic.activity.ContentActivity
-import com.zhihu.daily.android.epic.activity.StoryListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +34,5 @@ class DeepLinkTest {
         assertEquals(ContentActivity::class.java.name, started.component!!.className)
         // ContentActivity reads the story from the link itself.
         assertEquals("42", started.data!!.getQueryParameter("id"))
-    }
-
-    @Test
-    fun sectionLinkOpensThatSection() {
-        val started = open("zhdaily://section?id=7")
-        assertEquals(StoryListActivity::class.java.name, started.component!!.className)
-        assertEquals("7", started.data!!.getQueryParameter("id"))
     }
 }

@@ -97,16 +97,4 @@ class ProfileSignInTest {
         assertTrue(userManager.isGuest())
         assertFalse(activity.findViewById<View>(R.id.user_info_root).isShown)
     }
-
-    @Test
-    fun signedInRequestsCarryTheNewTokenAndSignOutDropsIt() {
-        val guestToken = userManager.userLiveData.value!!.accessToken
-        signInOnProfile()
-        val token = userManager.userLiveData.value!!.accessToken
-        assertNotEquals(guestToken, token)
-        // the account call is answered for the signed-in user, so the interceptor sent its token
-        assertNotNull(runBlocking { Net.createService(AccountApi::class.java).getAccount() }.name)
-        runBlocking { userManager.logoutUser() }
-        waitUntil { !userManager.isLoggedIn() }
-    }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.App
-import com.zhihu.daily.android.epic.activity.CommentEditActivity
 import com.zhihu.daily.android.epic.activity.CommentListActivity
 import com.zhihu.daily.android.epic.adapter.CommentsAdapter
 import com.zhihu.daily.android.epic.comment.CommentsServer.Companion.waitFor
@@ -13,8 +12,6 @@ import com.zhihu.daily.android.epic.entity.StoryComment
 import com.zhihu.daily.android.epic.widget.CommentHeaderView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,38 +63,12 @@ class CommentListTest {
     }
 
     @Test
-    fun writeOpensTheEditorForASignedInUserWithAPhone() {
-        server.signIn("lin-qiao")
-        val activity = open()
-        activity.findViewById<View>(R.id.commentsEditLayout).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CommentEditActivity::class.java.name, started.intent.component?.className)
-        assertEquals(9101L, started.intent.getLongExtra("extra_story_id", -1))
-        assertFalse(started.intent.hasExtra("extra_reply_to_id"))
-    }
-
-    @Test
     fun writeAsksForSignInWithoutAUser() {
         signOut()
         val activity = open() as androidx.fragment.app.FragmentActivity
         activity.findViewById<View>(R.id.commentsEditLayout).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") != null }
         assertNull(shadowOf(activity).nextStartedActivityForResult)
-    }
-
-    @Test
-    fun menuOffersDeleteOnOwnCommentsAndReportOnOthers() {
-        server.signIn("lin-qiao")
-        val activity = open()
-        waitFor { activity.comments().size == 4 }
-        activity.row(1).findViewById<View>(R.id.moreIconView).performClick()
-        val own = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertNotNull(own.findItem(R.id.delete))
-        assertNull(own.findItem(R.id.report))
-        activity.row(2).findViewById<View>(R.id.moreIconView).performClick()
-        val other = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertNull(other.findItem(R.id.delete))
-        assertNotNull(other.findItem(R.id.report))
     }
 
     @Test

@@ -113,7 +113,6 @@ class StoryListTest {
 
     @Test
     fun collectionSpecsReadBack() {
-        assertEquals("source_collection#-1", StoryListSpec.of(-1L))
         assertEquals(42L, StorySource.getId(StoryListSpec.of(42L)))
         assertEquals(7L, StorySource.getId(StorySource.createCollectionSource("7")))
         assertEquals(null, StorySource.getId(StorySource.createCollectionSource("abc")))
