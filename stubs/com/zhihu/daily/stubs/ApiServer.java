@@ -502,8 +502,9 @@ public final class ApiServer {
         route("GET", "/api/4/notifications/count", call -> {
             User user = call.requireUser();
             ObjectNode result = MAPPER.createObjectNode();
+            // The count's keys are its own: "1" replies, "2" likes.
             for (int type : new int[] {TYPE_LIKE, TYPE_REPLY}) {
-                result.put(String.valueOf(type), notifications.stream()
+                result.put(type == TYPE_REPLY ? "1" : "2", notifications.stream()
                         .filter(n -> n.userId == user.id && n.type == type && n.time > user.notificationsSeen).count());
             }
             return result;

@@ -7,9 +7,9 @@ class NotificationCount {
     companion object {
         private const val DEFAULT_ID = 0
 
-        private const val TYPE_COMMENT_REPLY = "2"
+        private const val TYPE_COMMENT_REPLY = "1"
 
-        private const val TYPE_VOTE = "1"
+        private const val TYPE_VOTE = "2"
     }
 
     var id = DEFAULT_ID
