@@ -10,7 +10,6 @@ public final class HttpClientFactory implements Factory<Interceptor> {
     private AppModule module;
     private Provider<CurrentUserProvider> configProvider;
 
-
     /**
      * The configProvider value is fetched on each call. The module is asked again every time.
      */

@@ -15,7 +15,6 @@ public final class ManagerFactory implements Factory<UserManager> {
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<LegacyUserManager> legacyUserManagerProvider;
 
-
     public ManagerFactory(UserModule userModule, Provider<UserRepository> userRepositoryProvider, Provider<LegacyUserManager> legacyUserManagerProvider) {
         this.module = userModule;
         this.userRepositoryProvider = userRepositoryProvider;

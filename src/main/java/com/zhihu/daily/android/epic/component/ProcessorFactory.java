@@ -10,7 +10,6 @@ public final class ProcessorFactory implements Factory<FeedActionListener> {
     private AppModule module;
     private Provider<CurrentUserProvider> configProvider;
 
-
     /**
      * The configProvider value is fetched on each call and passed to provideAccountRepo.
      */

@@ -16,7 +16,6 @@ public final class RepositoryFactory implements Factory<ReadItemsRepository> {
     private final Provider<ReadItemDao> databaseProvider;
     private final Provider<CoroutineScope> scopeProvider;
 
-
     public RepositoryFactory(DataModule dataModule, Provider<ReadItemDao> databaseProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = dataModule;
         this.databaseProvider = databaseProvider;

@@ -17,7 +17,6 @@ public final class ServiceManagerFactory implements Factory<UserRepository> {
     private final Provider<DailyUserDao> dailyUserDaoProvider;
     private final Provider<FavoritesDao> favoritesDaoProvider;
 
-
     public ServiceManagerFactory(UserModule userModule, Provider<AccountApi> accountApiProvider, Provider<DailyUserDao> dailyUserDaoProvider, Provider<FavoritesDao> favoritesDaoProvider) {
         this.module = userModule;
         this.accountApiProvider = accountApiProvider;

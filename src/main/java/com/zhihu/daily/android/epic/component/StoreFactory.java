@@ -10,7 +10,6 @@ public final class StoreFactory implements Factory<AppSettings> {
     private AppModule module;
     private Provider<BooleanStorage> utilsProvider;
 
-
     /**
      * utilsProvider is resolved on each call and handed to providePreferenceRepo.
      */

@@ -22,7 +22,6 @@ public final class ViewModelFactory implements Factory<StoryFeedRepository> {
     private final Provider<FeedCollectionDao> feedCollectionDaoProvider;
     private final Provider<String> stringProvider;
 
-
     public ViewModelFactory(StoryListModule storyListModule, Provider<FeedRepository> feedRepositoryProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<FavoritesApi> favoritesApiProvider, Provider<SectionApi> sectionApiProvider, Provider<FeedCollectionDao> feedCollectionDaoProvider, Provider<String> stringProvider) {
         this.module = storyListModule;
         this.feedRepositoryProvider = feedRepositoryProvider;

@@ -40,7 +40,7 @@ class CollectionRepository(
     }
 
     override suspend fun loadMore() {
-        // -1 means no cursor yet: neither refresh nor prepareContext has found a timestamp, so
+        // -1 means no cursor yet: neither refresh nor loadLastOrder has found a timestamp, so
         // there is nothing to page back from.
         if (lastTimestamp == -1L) return
         service.getSectionBefore(sectionId, lastTimestamp).let { section ->
