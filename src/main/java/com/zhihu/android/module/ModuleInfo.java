@@ -1,8 +1,8 @@
 package com.zhihu.android.module;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+
+import com.zhihu.android.data.analytics.device.AppVersionUtils;
 
 /**
  * What the maker's libraries ask about the host app, read from the installed package.
@@ -24,12 +24,7 @@ public class ModuleInfo {
     }
 
     public static String getVersionName() {
-        Application application = ApplicationHolder.get();
-        try {
-            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        return AppVersionUtils.getVersionName(ApplicationHolder.get());
     }
 
     public static boolean isDebug() {

@@ -25,14 +25,6 @@ public final class Res {
 
         public static final int fragmentContainer = R.id.fragment_container;
         public static final int systemBar = R.id.system_bar;
-        public static final int toolbar = R.id.toolbar;
-    }
-
-    public static final class LayoutRes {
-        private LayoutRes() {
-        }
-
-        public static final int system_bar = R.layout.system_bar;
     }
 
     public static final class AnimRes {

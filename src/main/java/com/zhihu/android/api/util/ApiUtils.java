@@ -3,15 +3,11 @@ package com.zhihu.android.api.util;
 import android.content.Context;
 
 /**
- * Holds the application context for the API helpers. Web views call init when they are created,
- * so the context is there before the first request they make.
+ * Set-up of the API helpers, called by web views when they are created. No helper of this build
+ * needs the context, so nothing is kept.
  */
 public class ApiUtils {
-    private static Context context;
 
     public static void init(Context context) {
-        if (ApiUtils.context == null && context != null) {
-            ApiUtils.context = context.getApplicationContext();
-        }
     }
 }

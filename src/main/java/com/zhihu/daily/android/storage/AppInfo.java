@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.zhihu.android.base.util.AppConfig;
+
 /**
  * The app's version, read from the installed package, and the platform features it checks.
  */
@@ -22,11 +24,7 @@ public class AppInfo {
     }
 
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppConfig.getVersionName(context);
     }
 
     public static int getVersionCode(Context context) {
