@@ -1,7 +1,6 @@
 package com.zhihu.android.data.analytics;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.zhihu.za.proto.AbInfo;
 import com.zhihu.za.proto.AdSource;
@@ -70,10 +69,9 @@ class ZaSessionInfo {
 
     /**
      * Stores a runtime value that the tracker's shouldSample and Analytics.getRuntimeValues read.
-     * An empty key is not stored.
      */
     boolean setAttribute(String key, String value) {
-        if (tracker == null || TextUtils.isEmpty(key)) {
+        if (tracker == null) {
             return false;
         }
         synchronized (tracker.cachedValues) {
