@@ -49,9 +49,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator maxSelectable(int maxSelectable) {
-        if (maxSelectable < 1) {
-            throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
-        }
         selectionSpec.maxSelectable = maxSelectable;
         return this;
     }

@@ -1,7 +1,6 @@
 package com.zhihu.matisse.internal;
 
-import java.util.Iterator;
-import java.util.ServiceLoader;
+import com.zhihu.android.module.ServiceRegistry;
 
 /**
  * Finds the implementation of a service interface declared under META-INF/services.
@@ -11,10 +10,9 @@ public final class ServiceProvider {
     }
 
     /**
-     * The first implementation declared, or null when there is none.
+     * The implementation the ServiceRegistry holds, or null when there is none.
      */
     public static <T> T get(Class<T> service) {
-        Iterator<T> iterator = ServiceLoader.load(service, service.getClassLoader()).iterator();
-        return iterator.hasNext() ? iterator.next() : null;
+        return ServiceRegistry.getInstance(service);
     }
 }

@@ -46,11 +46,7 @@ public class AlbumMediaFragment extends Fragment implements LoaderManager.Loader
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof AlbumMediaCallbacks) {
-            selectionProvider = (AlbumMediaCallbacks) context;
-        } else {
-            throw new IllegalStateException("Context must implement AlbumMediaCallbacks.");
-        }
+        selectionProvider = (AlbumMediaCallbacks) context;
     }
 
     @Override

@@ -42,9 +42,6 @@ public class CheckView extends View {
     }
 
     public void setChecked(boolean checked) {
-        if (countable) {
-            throw new IllegalStateException("CheckView is countable, call setCheckedNum() instead.");
-        }
         this.checked = checked;
         invalidate();
     }
@@ -53,12 +50,6 @@ public class CheckView extends View {
      * UNCHECKED (Integer.MIN_VALUE) clears the number.
      */
     public void setCheckedNum(int checkedNum) {
-        if (!countable) {
-            throw new IllegalStateException("CheckView is not countable, call setChecked() instead.");
-        }
-        if (checkedNum != UNCHECKED && checkedNum <= 0) {
-            throw new IllegalArgumentException("checked num can't be negative.");
-        }
         this.checkedNum = checkedNum;
         invalidate();
     }

@@ -18,10 +18,6 @@ public abstract class StrokeBase {
         this.matrix.set(matrix);
     }
 
-    public Matrix getMatrix() {
-        return matrix;
-    }
-
     public void setScale(float scale) {
         this.scale = scale;
     }
@@ -32,9 +28,5 @@ public abstract class StrokeBase {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 }

@@ -120,10 +120,6 @@ public class MultiTouchTracker {
         }
     }
 
-    public boolean isTracking() {
-        return tracking;
-    }
-
     public int getPointerCount() {
         return pointerCount;
     }
