@@ -1,14 +1,20 @@
 package com.zhihu.android.data.analytics;
 
 import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
 
 import com.zhihu.android.api.net.OkHttpFamily;
+import com.zhihu.android.crypto.PayloadEncryptor;
 import com.zhihu.android.za.ServerConfig;
 import com.zhihu.android.za.model.CommonParams;
 import com.zhihu.za.proto.ZaLogBatchEntry;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.zip.GZIPOutputStream;
 
 import okhttp3.MediaType;
@@ -78,6 +84,12 @@ public class ZaLogUploader {
             RequestBody requestBody = RequestBody.create(mediaType, compressed);
             
             Request request;
+            long currentTime = System.currentTimeMillis() / 1000L;
+            // The signature covers url.getFile(), the path plus any query, so it changes with the
+            // chosen base URL. The timestamp is in seconds and is sent only inside the encrypted
+            // token.
+            String token = buildSignature("1_1.0", url.getFile(), currentTime);
+            
             // The four builders differ only in the product and platform headers. Each header is
             // sent only when its value is non-empty.
             if (!TextUtils.isEmpty(product) && !TextUtils.isEmpty(platform)) {
@@ -87,6 +99,7 @@ public class ZaLogUploader {
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
                         .header("X-Zse-83", "1_1.0")
+                        .header("X-Zse-84", token)
                         .header("X-ZA-Product", product)
                         .header("X-ZA-Platform", platform)
                         .post(requestBody)
@@ -98,6 +111,7 @@ public class ZaLogUploader {
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
                         .header("X-Zse-83", "1_1.0")
+                        .header("X-Zse-84", token)
                         .header("X-ZA-Product", product)
                         .post(requestBody)
                         .build();
@@ -108,6 +122,7 @@ public class ZaLogUploader {
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
                         .header("X-Zse-83", "1_1.0")
+                        .header("X-Zse-84", token)
                         .header("X-ZA-Platform", platform)
                         .post(requestBody)
                         .build();
@@ -118,6 +133,7 @@ public class ZaLogUploader {
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
                         .header("X-Zse-83", "1_1.0")
+                        .header("X-Zse-84", token)
                         .post(requestBody)
                         .build();
             }
@@ -128,6 +144,38 @@ public class ZaLogUploader {
             // Every failure, including a malformed URL, compression or network, returns false, the
             // same result as a non-2xx response.
             return false;
+        }
+    }
+    
+    /**
+     * 构建签名
+     */
+    private static String buildSignature(String version, String path, long timestamp) {
+        String ts = String.valueOf(timestamp);
+        // Joins with "+". For example, version "1_1.0", path "/api/v1/logs/batch" and ts 1000 give
+        // "1_1.0+/api/v1/logs/batch+1000". Its MD5 is then joined with the same ts before
+        // encryption.
+        String input = TextUtils.join("+", new String[]{version, path, ts});
+        String md5 = md5Hex(input);
+        String payload = TextUtils.join("+", new String[]{md5, ts});
+        byte[] encrypted = PayloadEncryptor.encrypt(payload.getBytes());
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP);
+    }
+    
+    /**
+     * MD5
+     */
+    private static String md5Hex(String input) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            byte[] digest = md.digest(input.getBytes());
+            BigInteger bigInt = new BigInteger(1, digest);
+            // The signum 1 keeps the digest non-negative. "%032X" pads to 32 uppercase hex digits,
+            // because BigInteger drops leading zero bytes.
+            return String.format("%032X", bigInt);
+        } catch (NoSuchAlgorithmException e) {
+            Log.e(TAG, "convertToMd5() failed:" + e.getMessage());
+            return null;
         }
     }
     

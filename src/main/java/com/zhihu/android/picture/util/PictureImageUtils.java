@@ -147,7 +147,7 @@ public class PictureImageUtils {
             Logger.error(e.getMessage());
             return 0;
         } finally {
-            IoUtils.closeQuietly(inputStream);
+            ImageUriUtils.closeQuietly(inputStream);
         }
     }
 
