@@ -1,6 +1,7 @@
 package com.zhihu.daily.android.epic.comment
 
 import android.app.Activity
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.android.api.util.JsonMapper
 import com.zhihu.daily.android.R
@@ -58,6 +59,10 @@ class NotificationsTest {
         val likes = activity.tap(NotificationItem.TYPE_LIKE)
         assertEquals(CommentLikesActivity::class.java.name, likes.component?.className)
         assertEquals(1L, likes.getLongExtra("key_comment_id", -1))
+        val like = activity.items().first { it.type == NotificationItem.TYPE_LIKE && it.subjectId == 1 }
+        val text = activity.list().findViewHolderForAdapterPosition(activity.items().indexOf(like))!!
+            .itemView.findViewById<TextView>(R.id.content_text_view).text.toString()
+        assertTrue(text, text.endsWith(" 赞了你的评论 ${like.description}"))
     }
 
     @Test
