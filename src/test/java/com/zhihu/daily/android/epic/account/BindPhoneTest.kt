@@ -3,8 +3,10 @@ package com.zhihu.daily.android.epic.account
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.activity.BindPhoneActivity
+import com.zhihu.daily.android.epic.activity.ZoneCodeActivity
 import com.zhihu.daily.android.epic.entity.DailyUser
 import com.zhihu.daily.android.epic.widget.PasscodeInputLayout
 import com.zhihu.daily.stubs.ApiServer
@@ -48,6 +50,11 @@ class BindPhoneTest {
     @Test
     fun wrongCodeIsRefusedAndTheRightOneBinds() {
         val activity = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.zone_text_view).performClick()
+        val zones = Robolectric.buildActivity(ZoneCodeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = zones.findViewById<RecyclerView>(R.id.id_recycler_view)
+        waitUntil { list.childCount > 0 }
+        assertEquals("+86 China", (list.getChildAt(0) as TextView).text.toString())
         val code = sendCode(activity)
         val passcode = activity.findViewById<PasscodeInputLayout>(R.id.passcode_input_layout)
 
