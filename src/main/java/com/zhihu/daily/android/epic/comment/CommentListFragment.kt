@@ -257,12 +257,12 @@ class CommentListFragment : BaseEpicFragment() {
         val commentViewModel = ViewModelProviders.of(activity!!).get(StoryCommentViewModel::class.java)
 
         // Each handler below calls the action shown in its code, not the one its event name
-        // suggests. Here the comment is removed, and story info is reloaded so the counts follow.
+        // suggests. Here the comment is removed, and story info is reloaded once the delete has
+        // returned, so the counts follow.
         commentViewModel.upvoteEvent.observe(this, Observer {
             @Suppress("RedundantUnitExpression")
             it?.take()?.let { comment ->
-                viewModel?.deleteComment(comment.id)
-                viewModel?.loadStoryInfo()
+                viewModel?.deleteComment(comment.id)?.invokeOnCompletion { viewModel?.loadStoryInfo() }
             }
         })
         commentViewModel.downvoteEvent.observe(this, Observer {

@@ -102,6 +102,10 @@ class CommentListTest {
             .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.delete))
         waitFor { server.send("GET", "/api/4/story/9101/short-comments", token).path("comments").none { it.path("id").asLong() == 1L } }
         assertTrue(activity.comments().none { it.id == 1L })
+        // The title's count follows the delete: story info is reloaded once the delete has returned.
+        val count = server.send("GET", "/api/4/story-extra/9101", token).path("comments").asInt()
+        waitFor { activity.findViewById<View>(R.id.titleBar).findViewById<android.widget.TextView>(R.id.title_view)?.text.toString() ==
+            App.get().getString(R.string.epic_comment_list_title_pattern, count) }
     }
 
     private fun signOut() {
