@@ -2,6 +2,7 @@ package com.zhihu.android.za;
 
 import android.content.Context;
 
+import com.zhihu.android.data.analytics.UserUrlStore;
 import com.zhihu.za.proto.DetailInfo;
 import com.zhihu.za.proto.ExtraInfo;
 import com.zhihu.za.proto.LocationInfo;
@@ -36,11 +37,12 @@ public class ZaConfig {
 
     /**
      * A debug pipeline sends each flushed batch straight away; a release one stores records and
-     * uploads them later.
+     * uploads them later. Uploads go to the URL the analytics settings keep (UserUrlStore), if any.
      */
     public static void init(Context context, boolean debug) {
         appContext = context.getApplicationContext();
         isDebug = debug;
+        ServerConfig.baseUrl = UserUrlStore.getUserDefinedUrl(context);
         initialized = true;
     }
 

@@ -41,12 +41,18 @@ public class ZaPipelineTest {
         // The build's manifest has no versionName yet; LogRouter reads it on every record.
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "3.0";
         OkHttpFamily.initClients(context);
-        ZaConfig.init(context, false);
+        server = AnalyticsServer.start(0);
+        start();
         // Keeps the dispatcher's own once-a-minute upload out of the way; the test uploads itself.
         PrefsUtils.putLongPref(context, "max_interval_job_key", System.currentTimeMillis());
-        server = AnalyticsServer.start(0);
-        ZaConfig.setServerUrl("http://localhost:" + server.port());
         sendStored();
+    }
+
+    /** Stores the server's URL in the analytics upload setting, then starts the pipeline, which reads it. */
+    private void start() {
+        context.getSharedPreferences("zhihu_analysis_shared_preferences", 0).edit()
+                .putString("zhihu_analysis_user_defined_url", "http://localhost:" + server.port()).commit();
+        ZaConfig.init(context, false);
     }
 
     @After
@@ -106,7 +112,7 @@ public class ZaPipelineTest {
         assertEquals(1, stored());
 
         server = AnalyticsServer.start(0);
-        ZaConfig.setServerUrl("http://localhost:" + server.port());
+        start();
         sendStored();
         assertEquals(0, stored());
         assertEquals("7", server.entries().get(0).extra.module.get(0).card.content.get(0).token);

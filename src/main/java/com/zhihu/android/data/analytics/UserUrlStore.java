@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Keeps the user-defined upload URL in private SharedPreferences so it survives restarts.
  */
-class UserUrlStore {
+public class UserUrlStore {
     public static final String ZHIHU_ANALYSIS_SHARED_PREFERENCES = "zhihu_analysis_shared_preferences";
     private static final String ZHIHU_ANALYSIS_USER_DEFINED_URL = "zhihu_analysis_user_defined_url";
 
