@@ -1,11 +1,12 @@
 /*
- * Stand-in for the maker's analytics server (the ".../logs/batch" endpoint that za.LogSender posts
- * to), which can't be had. A small HTTP server on a port of this machine that accepts
- * POST /logs/batch as LogSender sends it (a gzipped, Content-Encoding: gzip, protobuf
+ * Stand-in for the maker's analytics server (the ".../logs/batch" endpoint that za.LogSender and
+ * data.analytics.ZaLogUploader post to), which can't be had. A small HTTP server on a port of this
+ * machine that accepts POST /logs/batch as both send it (a gzipped, Content-Encoding: gzip, protobuf
  * ZaLogBatchEntry), decodes it with the app's own Wire classes and keeps the decoded entries in
  * memory for inspection. Anything else answers 404 (wrong path) or 405 (not POST); a body that
- * does not decode answers 400. Point the app at it with ZaConfig.setServerUrl(
- * "http://localhost:" + port) (ServerConfig.baseUrl). Start it in-process with
+ * does not decode answers 400. The app is pointed at it by its analytics upload setting
+ * (preferences "zhihu_analysis_shared_preferences", key "zhihu_analysis_user_defined_url", value
+ * "http://localhost:" + port), which both pipelines read when they start. Start it in-process with
  * AnalyticsServer.start(port) (0 = a free port).
  */
 package com.zhihu.daily.stubs;

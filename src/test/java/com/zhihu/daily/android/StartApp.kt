@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.zhihu.daily.stubs.AnalyticsServer
 import com.zhihu.daily.stubs.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +22,10 @@ import java.io.FileOutputStream
 
 /**
  * The start command (see README): starts the app the way its host does, and no more. It starts the
- * stand-in API server, points the app's API host setting at it, launches the manifest's launcher
- * activity under Robolectric (the manifest's Application has already started), prints the texts the
- * first screen shows and writes a PNG of it to target/start-screen.png. Nothing is tapped.
+ * stand-in API and analytics servers, points the app's API host and analytics upload settings at
+ * them, launches the manifest's launcher activity under Robolectric (the manifest's Application has
+ * already started), prints the texts the first screen shows and writes a PNG of it to
+ * target/start-screen.png. Nothing is tapped.
  * Not a test: Surefire runs it only when asked for by name (`-Dtest=StartApp`).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +35,13 @@ class StartApp {
     @Test
     fun start() {
         val server = ApiServer.start(Integer.getInteger("port", 0))
+        val analytics = AnalyticsServer.start(0)
         try {
             val app: Application = RuntimeEnvironment.getApplication()
             app.getSharedPreferences("tiwonkydobonknihti", 0).edit()
                 .putString("api_server", "http://localhost:${server.port()}").commit()
+            app.getSharedPreferences("zhihu_analysis_shared_preferences", 0).edit()
+                .putString("zhihu_analysis_user_defined_url", "http://localhost:${analytics.port()}").commit()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
@@ -52,6 +57,7 @@ class StartApp {
             println("screen: ${png.absolutePath}")
         } finally {
             server.stop()
+            analytics.stop()
         }
     }
 
