@@ -9,11 +9,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.zhihu.daily.android.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +26,6 @@ public class PictureActivityTest {
             "https://pic1.imagehost.example/v2-a_b.jpg",
             "https://pic2.imagehost.example/v2-b_b.jpg",
             "https://pic3.imagehost.example/v2-c_b.jpg");
-
-    @Before
-    public void setUp() {
-        SoLoader.setInTestMode();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-    }
 
     private Activity open(int index) {
         Intent intent = PictureActivity.newIntent(RuntimeEnvironment.getApplication(), index, true, URLS);

@@ -2,6 +2,8 @@ package com.zhihu.daily.android.epic
 
 import android.app.Activity
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.zhihu.android.apm.lifecycle_provider.ApmLifecycleProvider
 import com.zhihu.android.api.net.OkHttpFamily
 import com.zhihu.android.base.ThemeManager
@@ -20,7 +22,9 @@ open class App : BaseApplication() {
         super.onCreate()
         ThemeManager.init(this)
         OkHttpFamily.initClients(this)
-        Fresco.initialize(this)
+        // Java-heap byte pools: this host has no native library for Fresco's default ones.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
         startApmLifecycle()
         // Once the privacy choice is stored, what needs consent starts with the app.
         if (PrivacyPreferences.getPrivacyState(this) >= 1) {

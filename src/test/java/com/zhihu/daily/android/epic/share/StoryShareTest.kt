@@ -13,9 +13,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.MemoryChunkType
 import com.zhihu.android.library.sharecore.activity.ShareHostActivity
 import com.zhihu.android.library.sharecore.share.ShareTarget
 import com.zhihu.android.library.sharecore.widget.SharePanelLayout
@@ -115,10 +112,6 @@ class StoryShareTest {
     fun qqGetsTheTitleAndTaggedUrl() {
         val qq = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
         registerShareActivity(qq, "*/*")
-        // The host has no native memory for Fresco's byte pools: the story image goes through Java buffers.
-        Fresco.shutDown()
-        Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
-            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
 
         pick(openPanel(), QqShareItem)
         awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
