@@ -6,7 +6,7 @@ fun createShareStory(feedStory: FeedStoryBase): ShareStory {
     // Only stories of type 0 get the in-app share tracking query; every other type is shared with
     // no extra query.
     val query = if (feedStory.type == 0) {
-        "utm_campaign=in_app_share&utm_medium=Android"
+        "utm_campaign=in_app_share|utm_medium=Android"
     } else {
         ""
     }

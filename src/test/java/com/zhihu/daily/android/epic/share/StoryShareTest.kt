@@ -121,7 +121,7 @@ class StoryShareTest {
         assertEquals(title, started.getStringExtra(Intent.EXTRA_SUBJECT))
         val text = started.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("$title "))
-        assertTrue(text, text.contains(" $storyUrl?") && text.endsWith("utm_source=qq"))
+        assertTrue(text, text.contains(" $storyUrl?utm_campaign=in_app_share&utm_medium=Android&utm_source=qq"))
     }
 
     @Test
