@@ -2,6 +2,7 @@ package com.zhihu.android.picture;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import com.facebook.binaryresource.BinaryResource;
 import com.facebook.binaryresource.FileBinaryResource;
@@ -117,6 +118,11 @@ public class PictureCache {
                         return;
                     }
                     File file = getCachedFile(url);
+                    // The disk cache writes in the background: wait while the image is still staged for it.
+                    while (file == null && Fresco.getImagePipelineFactory().getMainBufferedDiskCache().containsSync(encodedKey(url))) {
+                        SystemClock.sleep(10);
+                        file = getCachedFile(url);
+                    }
                     if (file == null) {
                         emitter.tryOnError(new IOException("Not in the disk cache: " + url));
                         return;
@@ -147,10 +153,12 @@ public class PictureCache {
         if (url == null) {
             return null;
         }
-        CacheKey key = DefaultCacheKeyFactory.getInstance()
-                .getEncodedCacheKey(ImageRequest.fromUri(Uri.parse(url)), null);
-        BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(key);
+        BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(encodedKey(url));
         return resource instanceof FileBinaryResource ? ((FileBinaryResource) resource).getFile() : null;
+    }
+
+    private static CacheKey encodedKey(String url) {
+        return DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(Uri.parse(url)), null);
     }
 
     /**

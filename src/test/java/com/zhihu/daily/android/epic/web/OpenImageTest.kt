@@ -1,9 +1,12 @@
 package com.zhihu.daily.android.epic.web
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zhihu.android.app.mercury.bridge.JsBridge
 import com.zhihu.android.app.ui.widget.adapter.ImageViewerAdapter
 import com.zhihu.android.picture.PictureActivity
@@ -21,8 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Tapping an image in a story page opens the image viewer on it, with the page's images. */
+/** Tapping an image in a story page opens the image viewer on it, with the page's images, and shows the image. */
 @RunWith(RobolectricTestRunner::class)
 class OpenImageTest {
     private lateinit var server: ApiServer
@@ -38,6 +42,7 @@ class OpenImageTest {
     fun tearDown() = server.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTappedImageOpensInTheViewer() {
         val intent = ContentActivity.createIntent(RuntimeEnvironment.getApplication(), 9101, "source_story", null)
         val page = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().visible().get()
@@ -61,6 +66,11 @@ class OpenImageTest {
         assertEquals(1, pager.currentItem)
         val items = started.getParcelableArrayListExtra<ImageViewerAdapter.ImageItem>("extra_image_items")!!
         assertEquals(images, items.map { it.url })
+
+        // The image shows: its view loads it as it is drawn.
+        val root = viewer.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        awaitUntil { root.draw(canvas); views(root).any { it is SubsamplingScaleImageView && it.isImageLoaded } }
     }
 
     private fun views(view: View): List<View> =
