@@ -1,15 +1,19 @@
 package com.zhihu.daily.android.epic.web
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zhihu.android.app.mercury.bridge.JsBridge
 import com.zhihu.android.app.ui.widget.adapter.ImageViewerAdapter
 import com.zhihu.android.picture.PictureActivity
+import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.activity.ContentActivity
 import com.zhihu.daily.android.epic.awaitUntil
 import com.zhihu.daily.stubs.ApiServer
@@ -17,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
-/** Tapping an image in a story page opens the image viewer on it, with the page's images, and shows the image. */
+/** Tapping an image in a story page opens the image viewer on it, with the page's images; it shows and saves the image. */
 @RunWith(RobolectricTestRunner::class)
 class OpenImageTest {
     private lateinit var server: ApiServer
@@ -67,10 +73,16 @@ class OpenImageTest {
         val items = started.getParcelableArrayListExtra<ImageViewerAdapter.ImageItem>("extra_image_items")!!
         assertEquals(images, items.map { it.url })
 
-        // The image shows: its view loads it as it is drawn.
+        // The image shows (its view loads as it is drawn), and the download button saves it.
         val root = viewer.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         awaitUntil { root.draw(canvas); views(root).any { it is SubsamplingScaleImageView && it.isImageLoaded } }
+        shadowOf(viewer.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        viewer.findViewById<View>(R.id.downloadButton).performClick()
+        val saved = viewer.getString(R.string.image_saved)
+        awaitUntil { views(root).any { it is TextView && it.text.toString() == saved } }
+        val folder = File(viewer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), viewer.getString(R.string.picture_save_dir))
+        assertTrue(File(folder, "336699.png").length() > 0)
     }
 
     private fun views(view: View): List<View> =
