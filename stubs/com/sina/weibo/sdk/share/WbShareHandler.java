@@ -1,6 +1,6 @@
 // Stand-in for the Weibo open SDK's WbShareHandler (com.sina.weibo.sdk, not served by Maven
 // Central). Instead of the SDK's protocol it hands the message to the Weibo app's composer as a
-// plain ACTION_SEND intent (text, link, image file).
+// plain ACTION_SEND intent (text, link, image file or the link's thumbnail as a cache file).
 package com.sina.weibo.sdk.share;
 
 import android.app.Activity;
@@ -11,6 +11,8 @@ import android.net.Uri;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class WbShareHandler {
     public static final String WEIBO_PACKAGE = "com.sina.weibo";
@@ -53,6 +55,15 @@ public class WbShareHandler {
         if (message.imageObject != null && message.imageObject.imagePath != null) {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(message.imageObject.imagePath)));
+        } else if (message.mediaObject != null && message.mediaObject.thumbData != null) {
+            File thumb = new File(activity.getCacheDir(), "weibo_share_thumb");
+            try (FileOutputStream out = new FileOutputStream(thumb)) {
+                out.write(message.mediaObject.thumbData);
+            } catch (IOException e) {
+                return false;
+            }
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(thumb));
         } else {
             intent.setType("text/plain");
         }

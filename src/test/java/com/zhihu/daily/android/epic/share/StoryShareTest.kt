@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -109,19 +110,23 @@ class StoryShareTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun qqGetsTheTitleAndTaggedUrl() {
-        val qq = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
-        registerShareActivity(qq, "*/*")
+    fun qqGetsTheTitleTaggedUrlAndThumbnail() {
+        val started = shareTo(ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"), QqShareItem)
 
-        pick(openPanel(), QqShareItem)
-        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
-
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(qq, started.component)
         assertEquals(title, started.getStringExtra(Intent.EXTRA_SUBJECT))
         val text = started.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("$title "))
         assertTrue(text, text.contains(" $storyUrl?utm_campaign=in_app_share&utm_medium=Android&utm_source=qq"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun weiboGetsTheTitleTaggedUrlAndThumbnail() {
+        val started = shareTo(ComponentName("com.sina.weibo", "com.sina.weibo.composerinde.ComposerDispatchActivity"), WeiboShareItem)
+
+        val text = started.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(title))
+        assertTrue(text, text.contains("$storyUrl?utm_campaign=in_app_share&utm_medium=Android&utm_source=sina"))
     }
 
     @Test
@@ -131,6 +136,17 @@ class StoryShareTest {
         assertTrue(labels.contains(host.getString(CopyLinkShareItem.titleRes)))
         assertFalse(labels.contains(host.getString(QqShareItem.titleRes)))
         assertFalse(labels.contains(host.getString(WechatShareItem.titleRes)))
+    }
+
+    // Picks the target in the panel of a story; its app gets the share with the story's thumbnail as a file.
+    private fun shareTo(app: ComponentName, target: ShareTarget): Intent {
+        registerShareActivity(app, "*/*")
+        pick(openPanel(), target)
+        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(app, started.component)
+        assertTrue(File(started.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
+        return started
     }
 
     private fun registerShareActivity(component: ComponentName, type: String) {
