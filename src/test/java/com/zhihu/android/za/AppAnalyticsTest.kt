@@ -1,7 +1,6 @@
 package com.zhihu.android.za
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +11,7 @@ import com.zhihu.daily.android.epic.activity.ContentActivity
 import com.zhihu.daily.android.epic.activity.PrivacyActivity
 import com.zhihu.daily.android.epic.adapter.FeedRecyclerAdapter
 import com.zhihu.daily.android.epic.awaitUntil
+import com.zhihu.daily.android.epic.webViews
 import com.zhihu.daily.android.epic.entity.FeedStory
 import com.zhihu.daily.android.epic.share.CopyLinkShareItem
 import com.zhihu.daily.stubs.AnalyticsServer
@@ -89,12 +89,6 @@ class AppAnalyticsTest {
         // Robolectric has no web engine: the page's start is reported as the engine would report it.
         shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
         return story to storyId
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

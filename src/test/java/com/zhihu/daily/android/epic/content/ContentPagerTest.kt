@@ -1,11 +1,10 @@
 package com.zhihu.daily.android.epic.content
 
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.zhihu.daily.android.R
+import com.zhihu.daily.android.epic.webViews
 import com.zhihu.daily.android.epic.activity.CommentListActivity
 import com.zhihu.daily.android.epic.activity.ContentActivity
 import com.zhihu.daily.android.epic.component.AppComponent
@@ -40,12 +39,6 @@ class ContentPagerTest {
         val model = ViewModelProviders.of(activity).get(ContentHostViewModel::class.java)
         StandIn.waitFor { model.storyInfo?.value != null }
         return activity
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.android.library.sharecore.activity.ShareHostActivity
@@ -19,6 +18,7 @@ import com.zhihu.android.library.sharecore.widget.SharePanelLayout
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.activity.ContentActivity
 import com.zhihu.daily.android.epic.awaitUntil
+import com.zhihu.daily.android.epic.webViews
 import com.zhihu.daily.android.epic.db.AppDatabase
 import com.zhihu.daily.stubs.ApiServer
 import org.junit.After
@@ -173,12 +173,6 @@ class StoryShareTest {
             panel != null && rows(panel!!).isNotEmpty()
         }
         return panel!!
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun find(view: View): SharePanelLayout? = when (view) {
