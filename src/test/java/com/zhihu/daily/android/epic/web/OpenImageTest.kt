@@ -1,8 +1,10 @@
 package com.zhihu.daily.android.epic.web
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import com.zhihu.daily.stubs.ApiServer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,9 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.net.URL
 
-/** Tapping an image in a story page opens the image viewer on it, with the page's images; it shows and saves the image. */
+/** Tapping an image in a story page opens the image viewer on it, with the page's images; it shows, saves and shares the image. */
 @RunWith(RobolectricTestRunner::class)
 class OpenImageTest {
     private lateinit var server: ApiServer
@@ -50,27 +55,10 @@ class OpenImageTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTappedImageOpensInTheViewer() {
-        val intent = ContentActivity.createIntent(RuntimeEnvironment.getApplication(), 9101, "source_story", null)
-        val page = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().visible().get()
-        var webView: WebView? = null
-        awaitUntil {
-            webView = webViews(page.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/story/9101") == true }
-            webView != null
-        }
-        val images = listOf("http://localhost:${server.port()}/images/8a6d4b.png", "http://localhost:${server.port()}/images/336699.png")
-
-        // The message the page's script sends through the bridge when the reader taps its second image.
-        val bridge = shadowOf(webView).getJavascriptInterface("zhihuNativeApp") as JsBridge
-        bridge.sendToNative(JSONObject().put("module", "base").put("action", "openImage")
-            .put("params", JSONObject().put("images", JSONArray(images)).put("index", 1)).toString())
-        awaitUntil { shadowOf(page).peekNextStartedActivity() != null }
-
-        val started = shadowOf(page).nextStartedActivity
-        assertEquals(PictureActivity::class.java.name, started.component!!.className)
-        val viewer = Robolectric.buildActivity(PictureActivity::class.java, started).setup().visible().get()
+        val viewer = openSecondImage()
         val pager = views(viewer.window.decorView).filterIsInstance<ViewPager>().first()
         assertEquals(1, pager.currentItem)
-        val items = started.getParcelableArrayListExtra<ImageViewerAdapter.ImageItem>("extra_image_items")!!
+        val items = viewer.intent.getParcelableArrayListExtra<ImageViewerAdapter.ImageItem>("extra_image_items")!!
         assertEquals(images, items.map { it.url })
 
         // The image shows (its view loads as it is drawn), and the download button saves it.
@@ -83,6 +71,46 @@ class OpenImageTest {
         awaitUntil { views(root).any { it is TextView && it.text.toString() == saved } }
         val folder = File(viewer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), viewer.getString(R.string.picture_save_dir))
         assertTrue(File(folder, "336699.png").length() > 0)
+    }
+
+    /** Without the storage permission and then with it, the share button hands the image itself to the system share. */
+    @Test
+    fun theShareButtonSharesTheImage() {
+        // As on a device, the public Pictures folder lies under external storage (Robolectric keeps them apart).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        val viewer = openSecondImage()
+        val served = URL(images[1]).readBytes()
+        for (granted in listOf(false, true)) {
+            if (granted) shadowOf(viewer.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            viewer.findViewById<View>(R.id.shareButton).performClick()
+            awaitUntil { shadowOf(viewer).peekNextStartedActivity() != null }
+            val share = shadowOf(viewer).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertEquals("image/*", share.type)
+            val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertArrayEquals(served, viewer.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        }
+    }
+
+    private val images get() = listOf("http://localhost:${server.port()}/images/8a6d4b.png", "http://localhost:${server.port()}/images/336699.png")
+
+    /** Opens a story page and sends the message its script sends through the bridge when the reader taps its second image. */
+    private fun openSecondImage(): PictureActivity {
+        val intent = ContentActivity.createIntent(RuntimeEnvironment.getApplication(), 9101, "source_story", null)
+        val page = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().visible().get()
+        var webView: WebView? = null
+        awaitUntil {
+            webView = webViews(page.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/story/9101") == true }
+            webView != null
+        }
+        val bridge = shadowOf(webView).getJavascriptInterface("zhihuNativeApp") as JsBridge
+        bridge.sendToNative(JSONObject().put("module", "base").put("action", "openImage")
+            .put("params", JSONObject().put("images", JSONArray(images)).put("index", 1)).toString())
+        awaitUntil { shadowOf(page).peekNextStartedActivity() != null }
+
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(PictureActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(PictureActivity::class.java, started).setup().visible().get()
     }
 
     private fun views(view: View): List<View> =
