@@ -18,6 +18,7 @@ import com.zhihu.android.picture.PictureActivity
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.activity.ContentActivity
 import com.zhihu.daily.android.epic.awaitUntil
+import com.zhihu.daily.android.epic.webViews
 import com.zhihu.daily.stubs.ApiServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.URL
 
@@ -76,8 +76,6 @@ class OpenImageTest {
     /** Without the storage permission and then with it, the share button hands the image itself to the system share. */
     @Test
     fun theShareButtonSharesTheImage() {
-        // As on a device, the public Pictures folder lies under external storage (Robolectric keeps them apart).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
         val viewer = openSecondImage()
         val served = URL(images[1]).readBytes()
         for (granted in listOf(false, true)) {
@@ -115,6 +113,4 @@ class OpenImageTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun webViews(view: View) = views(view).filterIsInstance<WebView>()
 }
