@@ -235,7 +235,7 @@ public class YNoteAPIV1 implements IYNoteAPI {
     @Override
     public final boolean handleIntent(Intent intent, IYNoteEventHandler handler) {
         Bundle data = intent.getExtras();
-        int msgType = data.getInt("com.yodao.note.openapi.message.type");
+        int msgType = data == null ? 0 : data.getInt("com.yodao.note.openapi.message.type");
         
         // Type 2 goes to handleResponse, and types 3 and 4 go to handleRequest. Type 1 and any
         // other value are dropped, yet the method still returns true.
@@ -262,15 +262,18 @@ public class YNoteAPIV1 implements IYNoteAPI {
         
         Cursor cursor = getNoteMetaCursor();
         if (cursor != null) {
-            if (cursor.getCount() > 0) {
-                // A new cursor starts before the first row, so moveToNext visits every row once.
-                while (cursor.moveToNext()) {
-                    NoteMeta noteMeta = new NoteMeta();
-                    noteMeta.fromCursor(cursor);
-                    result.add(noteMeta);
+            try {
+                if (cursor.getCount() > 0) {
+                    // A new cursor starts before the first row, so moveToNext visits every row once.
+                    while (cursor.moveToNext()) {
+                        NoteMeta noteMeta = new NoteMeta();
+                        noteMeta.fromCursor(cursor);
+                        result.add(noteMeta);
+                    }
                 }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return result;
     }
