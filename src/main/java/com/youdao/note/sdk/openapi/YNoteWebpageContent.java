@@ -55,10 +55,10 @@ public class YNoteWebpageContent extends YNoteContentObject {
     public void toBundle(Bundle bundle) {
         // Null fields are skipped, so the Bundle gets no entry for them rather than a null entry.
         if (null != mUrl) {
-            bundle.putString(YNOTE_CONTENT_WEBPAGE_URL, mUrl);
+            bundle.putString(YNOTE_CONTENT_WEBPAGE_URL + getId(), mUrl);
         }
         if (null != mWebPage) {
-            bundle.putString(YNOTE_CONTENT_WEBPAGE_TEXT, mWebPage);
+            bundle.putString(YNOTE_CONTENT_WEBPAGE_TEXT + getId(), mWebPage);
         }
     }
 }
