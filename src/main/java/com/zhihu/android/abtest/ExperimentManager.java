@@ -41,7 +41,7 @@ public enum ExperimentManager {
     /**
      * Every call rebuilds the header and reports again, even when the key's state does not change.
      */
-    public void markTriggered(String key, boolean triggered) {
+    public synchronized void markTriggered(String key, boolean triggered) {
         if(triggered) {
             triggeredKeys.add(key);
             refresh();
@@ -109,9 +109,9 @@ public enum ExperimentManager {
                     continue;
                 }
                 // Runtime experiments are only reported once triggered, or when trigger info is requested.
-                if (exp.isRuntime) {
+                if (Boolean.TRUE.equals(exp.isRuntime)) {
                     if (!triggeredKeys.contains(exp.expPrefix)) {
-                        if (!exp.includeTriggerInfo) {
+                        if (!Boolean.TRUE.equals(exp.includeTriggerInfo)) {
                             continue;
                         }
                     }
@@ -120,8 +120,8 @@ public enum ExperimentManager {
                 // when trigger info is requested.
                 l.add(new AbExperiment.Builder()
                         .id(exp.expId)
-                        .include_trigger_info(exp.isRuntime ? exp.includeTriggerInfo: null)
-                        .is_triggered(exp.includeTriggerInfo ? triggeredKeys.contains(exp.expPrefix): null)
+                        .include_trigger_info(Boolean.TRUE.equals(exp.isRuntime) ? exp.includeTriggerInfo: null)
+                        .is_triggered(Boolean.TRUE.equals(exp.includeTriggerInfo) ? triggeredKeys.contains(exp.expPrefix): null)
                         .build());
             }
         }
@@ -130,7 +130,7 @@ public enum ExperimentManager {
         }
     }
 
-    private String abParamHeader;
+    private volatile String abParamHeader;
     private void buildParamString() {
         if (dynamicConfig == null) {
             return;
