@@ -23,7 +23,7 @@ import okhttp3.Response;
 @Deprecated
 public class CookieHandler {
     private static final CookieHandler instance = new CookieHandler();
-    private Map<String, HttpCookie> cookies;
+    private volatile Map<String, HttpCookie> cookies;
 
     public static CookieHandler getInstance() {
         return instance;
@@ -34,7 +34,11 @@ public class CookieHandler {
 
     public void applyCookies(Request.Builder builder) throws IOException {
         if (cookies == null) {
-            cookies = new ConcurrentHashMap<String, HttpCookie>(loadCookies());
+            synchronized (this) {
+                if (cookies == null) {
+                    cookies = new ConcurrentHashMap<String, HttpCookie>(loadCookies());
+                }
+            }
         }
         if (cookies.size() == 0) {
             return;
@@ -54,17 +58,19 @@ public class CookieHandler {
     public void saveCookies(Response response) throws IOException {
         List<String> rawCookies = response.headers("Set-Cookie");
         if (cookies == null) {
-            cookies = new ConcurrentHashMap<>();
+            synchronized (this) {
+                if (cookies == null) {
+                    cookies = new ConcurrentHashMap<>();
+                }
+            }
         }
         if (rawCookies != null) {
             for (String rawCookie : rawCookies) {
                 for (HttpCookie cookie : HttpCookie.parse(rawCookie)) {
-                    if (cookies.containsKey(cookie.getName())) {
-                        // remove cookie on expiration or empty value
-                        if (cookie.hasExpired() || TextUtils.isEmpty(cookie.getValue())) {
-                            cookies.remove(cookie.getName());
-                            continue;
-                        }
+                    // remove cookie on expiration or empty value
+                    if (cookie.hasExpired() || TextUtils.isEmpty(cookie.getValue())) {
+                        cookies.remove(cookie.getName());
+                        continue;
                     }
                     // insert or overwrite all others
                     cookies.put(cookie.getName(), cookie);
