@@ -69,7 +69,7 @@ final class OkHttpInterceptors {
                     pins.add(CertificatePinner.pin(c));
                 }
 
-                if (!matchesPins(chain.request().url().toString(), pins) && !recordAndTrust(certs)) {
+                if (!matchesPins(chain.request().url().host(), pins) && !recordAndTrust(certs)) {
                     throw new SSLPeerUnverifiedException("This connection is untrusted");
                 }
             }
