@@ -13,6 +13,7 @@ public class AnrTraceReporter implements AnrWatchdog.AnrListener {
 
     private static final String TAG = "com.zhihu.android.apm.a.b";
     private final int sdkVersion = Build.VERSION.SDK_INT;
+    private TracesFileObserver tracesFileObserver;
 
     @Override
     public void onAnr() {
@@ -27,7 +28,8 @@ public class AnrTraceReporter implements AnrWatchdog.AnrListener {
             ApmManager.getInstance().log(report);
         } else {
             // 监听 /data/anr/traces.txt 的写入
-            new TracesFileObserver().startWatching();
+            tracesFileObserver = new TracesFileObserver();
+            tracesFileObserver.startWatching();
 
             // 向自身进程发送 SIGNAL_QUIT，触发系统 dump trace
             android.os.Process.sendSignal(android.os.Process.myPid(), android.os.Process.SIGNAL_QUIT);
