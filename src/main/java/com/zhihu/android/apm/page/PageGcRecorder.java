@@ -65,6 +65,7 @@ public class PageGcRecorder {
      */
     public void stop2(final long pageId, long visibleDuration) {
         final MemorySampler gcRecorder = recorders.get(pageId);
+        recorders.remove(pageId);
         if (gcRecorder == null) {
             AppLog.logInfo("On PageGcRecorder stop, start() and stop() not in pairs invoke.");
             return;
