@@ -62,7 +62,9 @@ public class ChoreographerMonitor implements Choreographer.FrameCallback {
             AppLog.logDebug("Exit doFrame");
             return;
         }
-        ++frameCount;
+        synchronized (this) {
+            ++frameCount;
+        }
         // Register for the next frame
         choreographer.postFrameCallback(this);
     }
@@ -155,7 +157,9 @@ public class ChoreographerMonitor implements Choreographer.FrameCallback {
         }
 
         private void onStart() {
-            frameCount = 0;
+            synchronized (ChoreographerMonitor.this) {
+                frameCount = 0;
+            }
             startSampling();
             // An interval of 0 means sampling continuously, reporting once per second
             if (intervalMs == 0) {
@@ -167,7 +171,10 @@ public class ChoreographerMonitor implements Choreographer.FrameCallback {
 
         private void onSampleEnd() {
             stopSampling();
-            short frames = frameCount;
+            short frames;
+            synchronized (ChoreographerMonitor.this) {
+                frames = frameCount;
+            }
             // Only windows under 60 frames are reported. For example, 45 is passed on and 60 is
             // not.
             if (frames < 60 && listener != null) {
@@ -179,10 +186,13 @@ public class ChoreographerMonitor implements Choreographer.FrameCallback {
         }
 
         private void onSampleWindow() {
-            short frames = frameCount;
-            // Reset per window so each report covers about one second. In this mode every value is
-            // reported, even 60 or more.
-            frameCount = 0;
+            short frames;
+            synchronized (ChoreographerMonitor.this) {
+                frames = frameCount;
+                // Reset per window so each report covers about one second. In this mode every value is
+                // reported, even 60 or more.
+                frameCount = 0;
+            }
             if (listener != null) {
                 listener.onSamplingOnce(frames);
             }
