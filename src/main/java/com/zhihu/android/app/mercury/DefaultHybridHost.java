@@ -230,7 +230,7 @@ public class DefaultHybridHost implements WebNode, HybridHost {
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
-            preloadSupported = memoryInfo.availMem > 805306368 && memoryInfo.totalMem > -1073741824;
+            preloadSupported = memoryInfo.availMem > 805306368 && memoryInfo.totalMem > 3221225472L;
             WebUtil.d("preload:", "==SHOULD_PRELOAD:" + preloadSupported);
         }
     }
