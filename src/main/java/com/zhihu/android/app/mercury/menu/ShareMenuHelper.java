@@ -13,7 +13,7 @@ public class ShareMenuHelper {
         }
         // Returns false when the framework has no "share" string, because getSystemString then
         // yields "".
-        return menuItem.getTitle().equals(shareString);
+        return shareString.equals(menuItem.getTitle());
     }
 
     public static String getSystemString(String id) {
