@@ -117,11 +117,10 @@ public class PluginDispatcher implements WebHandlerRegistry {
             }
 
             // An "actionList" array already on the response is merged with the native names. A
-            // response without that key throws; the method then returns false and the handlers run
-            // instead.
+            // response without that key contributes no names.
             JSONObject response = bridgeMessage.getResponse();
             if (response != null) {
-                List<String> h5ActionList = toStringList(response.getJSONArray("actionList"));
+                List<String> h5ActionList = toStringList(response.optJSONArray("actionList"));
                 if (h5ActionList != null) {
                     actionList.addAll(h5ActionList);
                 }
