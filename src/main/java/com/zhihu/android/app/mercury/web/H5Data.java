@@ -370,7 +370,7 @@ public class H5Data {
     }
 
     public void sendBigResource(String type, String url, long size, long costTime) {
-        HybridContext hybridContext = new HybridContext(String.valueOf(appId), frameId, "", "", url);
+        HybridContext hybridContext = new HybridContext(String.valueOf(appId), frameId, "", "", this.url);
         HybridBigResourceInfo hybridBigResourceInfo = new HybridBigResourceInfo
                 .Builder()
                 .context(hybridContext)
@@ -568,7 +568,11 @@ public class H5Data {
             if (firstContentfulPaint != 0 || TextUtils.isEmpty(value)) {
                 return;
             }
-            firstContentfulPaint = Float.valueOf(value);
+            try {
+                firstContentfulPaint = Float.valueOf(value);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The parsed value is kept even when no url is set; only the record is skipped.
             if (TextUtils.isEmpty(url)) {
                 return;
@@ -612,7 +616,9 @@ public class H5Data {
     }
 
     public void onDestroy() {
-        mPageStatus.onDestroy();
+        if (mPageStatus != null) {
+            mPageStatus.onDestroy();
+        }
         // exitTime is set before the forced report so that the record includes it.
         exitTime = System.currentTimeMillis();
         tryApmRecord(true);
@@ -781,7 +787,7 @@ public class H5Data {
             jsonObject.put("abortedTime", relativeTs(abortedTime));
             // At most one of success, failed and unfinished is true. failed needs complete > 0,
             // and unfinished means complete was never set.
-            boolean success = "PageLoadSuccess".equals(mPageStatus.getStatusDescString());
+            boolean success = mPageStatus != null && "PageLoadSuccess".equals(mPageStatus.getStatusDescString());
             jsonObject.put("success", success);
             jsonObject.put("failed", !success && complete > 0);
             jsonObject.put("unfinished", (complete == 0));
@@ -805,7 +811,7 @@ public class H5Data {
             jsonObject.put("cssNum", cssNum);
             jsonObject.put("imgNum", imgNum);
             jsonObject.put("errUrlList", errUrlList);
-            String pageStatus = mPageStatus.getStatusDescString();
+            String pageStatus = mPageStatus != null ? mPageStatus.getStatusDescString() : null;
             jsonObject.put("pageStatus", pageStatus);
             // Memory figures are added only for pages that did not load successfully, and only
             // when a Context was given.
