@@ -57,11 +57,11 @@ class H5PageStatus {
     }
 
     //页面是否可用
-    public boolean isWebPageReady() {
+    public synchronized boolean isWebPageReady() {
         return mIsWebPageReady;
     }
 
-    public void setWebPageReady(boolean webPageReady) {
+    public synchronized void setWebPageReady(boolean webPageReady) {
         mIsWebPageReady = webPageReady;
         debug("setWebPageReady {}; launchURL: {}; appID:{};", mIsWebPageReady ? "成功" : "失败", mData.url, mData.appId);
     }
@@ -75,7 +75,7 @@ class H5PageStatus {
      * set here. Every change is logged, at error level with page info once the status leaves
      * PageLoadUnknown.
      */
-    private void setPageStatus(H5StabilityStatus h5StabilityStatus, int code, String desc) {
+    private synchronized void setPageStatus(H5StabilityStatus h5StabilityStatus, int code, String desc) {
         mPageStatus = h5StabilityStatus;
         mPageStatus.setErrCode(code);
         mPageStatus.setErrString(desc);
@@ -98,7 +98,7 @@ class H5PageStatus {
      * Later reports are only logged. A first status of 0 marks HybridError, but only if no other
      * outcome was recorded first.
      */
-    public void setStabilityPluginStatus(int status, String errString) {
+    public synchronized void setStabilityPluginStatus(int status, String errString) {
         if (mStabilityPluginStatus == -1) {
             mStabilityPluginStatus = status;
             if (mStabilityPluginStatus == 0 && mPageStatus == H5StabilityStatus.PageLoadUnknown) {
@@ -117,7 +117,7 @@ class H5PageStatus {
      * The page counts as aborted only if no outcome was recorded and it either never became ready
      * or never got a plugin report.
      */
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         if (mPageStatus == H5StabilityStatus.PageLoadUnknown && (!mIsWebPageReady || mStabilityPluginStatus == -1)) {
             // 页面异常退出
             genPageLoadAbortedStatus();
@@ -188,8 +188,8 @@ class H5PageStatus {
      * On a reload (loadTimes > 1), the previous load's outcome is reported before the state is
      * cleared.
      */
-    public void resetPageStatus() {
-        if (mData.getLoadTimes() > 1) {
+    public synchronized void resetPageStatus() {
+        if (mData.getLoadTimes() > 1 && ifAppView()) {
             checkPostStability();
         }
         mPageStatus = H5StabilityStatus.PageLoadUnknown;
@@ -204,27 +204,32 @@ class H5PageStatus {
         checkPageStatus();
     }
 
-    protected void checkPageStatus() {
+    protected synchronized void checkPageStatus() {
         // Timeouts are only tracked for app views that have appeared.
         if (!ifAppView() || !mData.isHadViewAppeared()) {
             return;
         }
         // Timers are added only when size() returns 0 on the current container.
         if (mCompositeDisposable != null && mCompositeDisposable.size() == 0) {
+            final CompositeDisposable disposables = mCompositeDisposable;
             // 页面开始或重置后 sMaxPageRenderTime 内仍未渲染成功，记为白屏
             mCompositeDisposable.add(Observable.intervalRange(0, 1,
                     sMaxPageRenderTime, 0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(aLong -> {
                 // The Unknown check keeps an outcome recorded earlier from being overwritten by
                 // the timeout.
-                if (!mIsWebPageReady && mPageStatus == H5StabilityStatus.PageLoadUnknown) {
-                    setPageStatus(H5StabilityStatus.PageLoadFail_RenderTimeout);
+                synchronized (H5PageStatus.this) {
+                    if (!disposables.isDisposed() && !mIsWebPageReady && mPageStatus == H5StabilityStatus.PageLoadUnknown) {
+                        setPageStatus(H5StabilityStatus.PageLoadFail_RenderTimeout);
+                    }
                 }
             }));
             // 页面开始或重置后 sMaxPageInteractiveTime 内仍不可交互，记为交互超时
             mCompositeDisposable.add(Observable.intervalRange(0, 1,
                     sMaxPageInteractiveTime, 0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(aLong -> {
-                if (mStabilityPluginStatus == -1 && mPageStatus == H5StabilityStatus.PageLoadUnknown) {
-                    setPageStatus(H5StabilityStatus.PageLoadFail_InteractiveTimeout);
+                synchronized (H5PageStatus.this) {
+                    if (!disposables.isDisposed() && mStabilityPluginStatus == -1 && mPageStatus == H5StabilityStatus.PageLoadUnknown) {
+                        setPageStatus(H5StabilityStatus.PageLoadFail_InteractiveTimeout);
+                    }
                 }
             }));
         }
@@ -284,7 +289,7 @@ class H5PageStatus {
         }
     }
 
-    protected H5StabilityStatus getH5StabilityStatus() {
+    protected synchronized H5StabilityStatus getH5StabilityStatus() {
         return mPageStatus;
     }
 
