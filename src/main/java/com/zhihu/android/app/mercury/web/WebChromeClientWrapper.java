@@ -75,7 +75,10 @@ public class WebChromeClientWrapper extends WebChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        return mClient.onCreateWindow(mZhiHuWebView, isDialog, isUserGesture, resultMsg);
+        if (mClient != null) {
+            return mClient.onCreateWindow(mZhiHuWebView, isDialog, isUserGesture, resultMsg);
+        }
+        return false;
     }
 
     @Override
@@ -92,22 +95,34 @@ public class WebChromeClientWrapper extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        return mClient.onJsAlert(mZhiHuWebView, url, message, result);
+        if (mClient != null) {
+            return mClient.onJsAlert(mZhiHuWebView, url, message, result);
+        }
+        return false;
     }
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        return mClient.onJsConfirm(mZhiHuWebView, url, message, result);
+        if (mClient != null) {
+            return mClient.onJsConfirm(mZhiHuWebView, url, message, result);
+        }
+        return false;
     }
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        return mClient.onJsPrompt(mZhiHuWebView, url, message, defaultValue, result);
+        if (mClient != null) {
+            return mClient.onJsPrompt(mZhiHuWebView, url, message, defaultValue, result);
+        }
+        return false;
     }
 
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
-        return mClient.onJsBeforeUnload(mZhiHuWebView, url, message, result);
+        if (mClient != null) {
+            return mClient.onJsBeforeUnload(mZhiHuWebView, url, message, result);
+        }
+        return false;
     }
 
     @Override
@@ -169,7 +184,9 @@ public class WebChromeClientWrapper extends WebChromeClient {
 
     @Override
     public void getVisitedHistory(ValueCallback<String[]> callback) {
-        mClient.getVisitedHistory(callback);
+        if (mClient != null) {
+            mClient.getVisitedHistory(callback);
+        }
     }
 
     /**
@@ -191,7 +208,6 @@ public class WebChromeClientWrapper extends WebChromeClient {
     }
 
     @Deprecated
-    @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         if (mClient != null) {
             mClient.openFileChooser(uploadMsg, false);
