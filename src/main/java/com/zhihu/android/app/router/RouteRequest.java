@@ -186,7 +186,7 @@ public final class RouteRequest {
         }
 
         if (request.getUrl().startsWith("https://oia.site.example/")) {
-            return RouteRequest.fromString(request.getUrl().replaceFirst("^https://oia.site.example/", "siteapp://"))
+            return request.toBuilder().setUrl(request.getUrl().replaceFirst("^https://oia.site.example/", "siteapp://"))
                     .build();
         }
 
