@@ -250,6 +250,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
     @Override
     public void onDestroyView() {
         logFragmentLifecycle("onDestroyView");
+        tintDrawable = null;
         super.onDestroyView();
     }
 
