@@ -42,7 +42,7 @@ public class ImageViewerAdapter {
         public ImageItem(String url, boolean isLocal) {
             this.url = url;
             this.urlInfo = new PictureUrlUtils.PictureUrlBuilder(url);
-            this.isLocal = url != null && !url.startsWith("http://") && !url.startsWith("https://");
+            this.isLocal = isLocal;
         }
 
         @Deprecated
