@@ -27,6 +27,8 @@ class OfficeNetChecker {
      */
     private static final long TIME_UNIT = 300_000L; // 5min
 
+    private static final okhttp3.OkHttpClient HTTP_CLIENT = new okhttp3.OkHttpClient.Builder().build();
+
     final io.reactivex.subjects.PublishSubject<Long> requests;
 
     /**
@@ -95,7 +97,10 @@ class OfficeNetChecker {
             try {
                 // The SSID is URL-encoded as UTF-8 so spaces and symbols survive in the query.
                 okhttp3.Request request = new okhttp3.Request.Builder().url("https://office-check.example/api/env/check?wifi_ssid=" + URLEncoder.encode(ssid, "UTF-8")).get().build();
-                boolean isOfficeNet = new okhttp3.OkHttpClient.Builder().build().newCall(request).execute().isSuccessful();
+                boolean isOfficeNet;
+                try (okhttp3.Response response = HTTP_CLIENT.newCall(request).execute()) {
+                    isOfficeNet = response.isSuccessful();
+                }
                 emitter.onSuccess(isOfficeNet);
             } catch (IOException ex) {
                 // Any network failure is reported as not office rather than as an error.
