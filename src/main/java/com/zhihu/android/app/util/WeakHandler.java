@@ -34,10 +34,11 @@ public class WeakHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Messages that arrive after the listener has been collected are dropped silently.
-        if (listenerRef == null || listenerRef.get() == null) {
+        MessageListener listener = listenerRef == null ? null : listenerRef.get();
+        if (listener == null) {
             return;
         }
-        listenerRef.get().onMessage(msg);
+        listener.onMessage(msg);
 
     }
 
