@@ -30,7 +30,7 @@ class MaskPostProcessor(private val context: Context, private val imageUri: Stri
     }
 
     override fun process(sourceBitmap: Bitmap, bitmapFactory: PlatformBitmapFactory): CloseableReference<Bitmap> {
-        val bitmap = Bitmap.createBitmap(sourceBitmap)
+        val bitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true)
         Log.i("MaskPostProcessor", "process for key: " + buildCacheKey())
 
         // Get tint color from color resource
@@ -61,12 +61,12 @@ class MaskPostProcessor(private val context: Context, private val imageUri: Stri
     }
 
     /**
-     * Night mode is part of the key so light and dark results are cached apart, e.g. "<uri
-     * hash>-dark".
+     * Color and night mode are part of the key so differently tinted and light and dark results
+     * are cached apart, e.g. "<uri hash>-<color>-dark".
      */
     private fun buildCacheKey(): String {
         val suffix = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) "-dark" else "-light"
-        return "${imageUri.hashCode()}$suffix"
+        return "${imageUri.hashCode()}-$colorAttr$suffix"
     }
 
     override fun getName(): String {
