@@ -264,10 +264,15 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
             final int height = closeableImage.getHeight();
             com.facebook.imagepipeline.animated.base.AnimatedImageResult imageResult = closeableImage.getImageResult();
             Bitmap bitmap;
-            // When frame 0 is decoded, that frame is used as is. Otherwise a width x height
+            // When frame 0 is decoded, a copy of that frame is used. Otherwise a width x height
             // ARGB_8888 bitmap is drawn. For example, 100x50 takes 100*50*4 = 20,000 bytes.
             if (imageResult.hasDecodedFrame(0)) {
-                bitmap = (Bitmap) imageResult.getDecodedFrame(0).get();
+                com.facebook.common.references.CloseableReference<Bitmap> frameRef = imageResult.getDecodedFrame(0);
+                try {
+                    bitmap = frameRef.get().copy(Bitmap.Config.ARGB_8888, false);
+                } finally {
+                    com.facebook.common.references.CloseableReference.closeSafely(frameRef);
+                }
             } else {
                 // render the preview frame into a new bitmap
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
