@@ -64,7 +64,7 @@ public class ZHImageButton extends androidx.appcompat.widget.AppCompatImageButto
             int tintColor = tintList.getColorForState(getDrawableState(), 0);
             Drawable drawable = getDrawable();
             if (drawable != null) {
-                drawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
+                drawable.mutate().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
             }
         }
     }
