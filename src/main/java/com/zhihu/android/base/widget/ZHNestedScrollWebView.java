@@ -91,6 +91,7 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
                     this.atBottom = !ViewCompat.canScrollVertically(this, 1);
                     // Axis 2 is vertical.
                     startNestedScroll(2);
+                    obtain.recycle();
                     return super.onTouchEvent(motionEvent);
                 case 1:
                 case 3:
@@ -129,9 +130,11 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
                 default:
                     // Other actions, such as ACTION_POINTER_UP, are neither handled nor passed to
                     // the WebView.
+                    obtain.recycle();
                     return false;
             }
         }
+        obtain.recycle();
         stopNestedScroll();
         return super.onTouchEvent(motionEvent);
     }
