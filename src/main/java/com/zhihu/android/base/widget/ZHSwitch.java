@@ -85,23 +85,23 @@ public class ZHSwitch extends SwitchCompat implements ThemeAware {
                 // A ColorStateList takes the first matching row, so states and both color arrays
                 // must stay in the same order.
                 int[][] states = new int[][]{
+                        {-android.R.attr.state_enabled},
                         {-android.R.attr.state_checked},
-                        {android.R.attr.state_checked},
-                        {-android.R.attr.state_enabled}
+                        {android.R.attr.state_checked}
                 };
 
                 int[] thumbColors = new int[]{
+                        colorControlDisabled,
                         colorControlActivatedNormal,
-                        colorControlActivated,
-                        colorControlDisabled
+                        colorControlActivated
                 };
 
                 isChecked();
                 // Track colors are the same colors at 30% of their alpha.
                 int[] trackColors = new int[]{
                         blendAlpha(colorControlNormal, 0.3f),
-                        blendAlpha(colorControlActivated, 0.3f),
-                        blendAlpha(colorControlNormal, 0.3f)
+                        blendAlpha(colorControlNormal, 0.3f),
+                        blendAlpha(colorControlActivated, 0.3f)
                 };
 
                 Drawable thumbDrawable = DrawableCompat.wrap(getThumbDrawable());
