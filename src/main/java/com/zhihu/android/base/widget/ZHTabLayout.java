@@ -52,8 +52,15 @@ public class ZHTabLayout extends TabLayout implements ThemeAware {
 
     @Override
     public void removeTabAt(int position) {
-        // Only the entry for this position is dropped; entries for later tabs keep their old keys.
-        badgeTabs.delete(position);
+        // The entry for this position is dropped; entries for later tabs move down by one.
+        SparseIntArray old = badgeTabs.clone();
+        badgeTabs.clear();
+        for (int i = 0; i < old.size(); i++) {
+            int key = old.keyAt(i);
+            if (key != position) {
+                badgeTabs.put(key > position ? key - 1 : key, old.valueAt(i));
+            }
+        }
         super.removeTabAt(position);
     }
 
