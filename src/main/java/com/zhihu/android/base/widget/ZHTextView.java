@@ -255,6 +255,10 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
         return themeHelper;
     }
 
+    public void setActionModeListener(ActionModeListener listener) {
+        actionModeListener = listener;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         try {
