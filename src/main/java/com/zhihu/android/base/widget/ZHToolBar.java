@@ -97,8 +97,14 @@ public class ZHToolBar extends Toolbar implements ThemeAware {
             super.setOverflowIcon(null);
             return;
         }
+        if (icon instanceof TintDrawable) {
+            ((TintDrawable) icon).setTintColor(getTintColor());
+            super.setOverflowIcon(icon);
+            return;
+        }
         // Wrapping lets later tint calls update the same wrapper in place.
         TintDrawable drawable = new TintDrawable(icon);
+        drawable.setTintColor(getTintColor());
         super.setOverflowIcon(drawable);
     }
 
