@@ -174,8 +174,10 @@ public class Bumblebee implements HttpResponseProcessor {
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
             } else {
-                RestMethodInfo restMethodInfo = getRestMethodInfo(mService, mRestMethodInfoMapCache, method, args);
-                requestCall = executeRequest(restMethodInfo);
+                synchronized (mRestMethodInfoMapCache) {
+                    RestMethodInfo restMethodInfo = getRestMethodInfo(mService, mRestMethodInfoMapCache, method, args);
+                    requestCall = executeRequest(restMethodInfo);
+                }
             }
             return requestCall;
         }
