@@ -106,7 +106,7 @@ public class MultipartFormDataContent extends AbstractHttpContent {
     public boolean retrySupported() {
         // Replay is possible only if every part supports it; an empty part list gives true.
         for (Part part : mParts) {
-            if (!part.getContent().retrySupported()) {
+            if (part.getContent() != null && !part.getContent().retrySupported()) {
                 return false;
             }
         }
