@@ -436,7 +436,7 @@ class RestMethodInfo {
             parameterizedType = Types.getSuperType(type, rawType, listenerType);
             if (parameterizedType instanceof ParameterizedType) {
                 // Only the first type argument is used.
-                cls = (Class<?>) Types.canonicalize(((ParameterizedType) parameterizedType).getActualTypeArguments()[0]);
+                cls = Types.getRawType(Types.canonicalize(((ParameterizedType) parameterizedType).getActualTypeArguments()[0]));
             }
 
         }
