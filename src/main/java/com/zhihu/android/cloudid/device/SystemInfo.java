@@ -100,11 +100,12 @@ public class SystemInfo {
         String result = "";
         ProcessBuilder cmd;
         InputStream in = null;
+        Process process = null;
         try {
             String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
             cmd = new ProcessBuilder(args);
 
-            Process process = cmd.start();
+            process = cmd.start();
             in = process.getInputStream();
             // Reads the cat output in 24-byte chunks; trim() at the end strips the trailing
             // newline.
@@ -121,6 +122,9 @@ public class SystemInfo {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return result.trim();
@@ -177,6 +181,9 @@ public class SystemInfo {
 
             // Both deltas are in jiffies over the same window. For example, a process delta of 2
             // against a total delta of 8 gives 25.0.
+            if (totalJiffies2 == totalJiffies1) {
+                return 100;
+            }
             float cpuUsage = (float) (procJiffies2 - procJiffies1) * 100 / (float) (totalJiffies2 - totalJiffies1);
             return cpuUsage;
         } catch (Exception e) {
@@ -420,8 +427,8 @@ public class SystemInfo {
     private static class CpuCoreFilter implements FileFilter {
         @Override
         public boolean accept(File pathname) {
-            // Check if filename is "cpu", followed by a single digit number
-            return Pattern.matches("cpu[0-9]", pathname.getName());
+            // Check if filename is "cpu", followed by one or more digits
+            return Pattern.matches("cpu[0-9]+", pathname.getName());
         }
     }
 }
