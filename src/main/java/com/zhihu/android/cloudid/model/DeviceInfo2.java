@@ -206,6 +206,11 @@ public class DeviceInfo2 {
             return this;
         }
 
+        public DeviceInfoBuilder setMnc(String mnc) {
+            this.mnc = mnc;
+            return this;
+        }
+
         public DeviceInfoBuilder setProviderName(String providerName) {
             this.providerName = providerName;
             return this;
