@@ -60,7 +60,7 @@ public class Analytics {
     }
 
     public static String getCurrentUrl() {
-        return userId;
+        return ZaLogUploader.customBaseUrl;
     }
 
     public static void init(Context context, String appId, Platform.Type platform, Product.Type product,
