@@ -173,10 +173,10 @@ public abstract class LogBuilder<T extends LogBuilder> {
                             if (!countAll) {
                                 i++;
                                 if (i >= index.length()) {
-                                    break;
+                                    return self();
                                 }
                                 expectIndex = Integer.valueOf(index.substring(i, i+1));
-                                if (expectIndex >= index.length()) {
+                                if (expectIndex > lastIndex) {
                                     break;
                                 }
                             }
