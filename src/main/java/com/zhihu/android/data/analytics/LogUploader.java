@@ -61,18 +61,29 @@ class LogUploader {
                     return;
                 }
                 List<ZaLogEntry> entryList = new ArrayList<>();
+                List<ZaLogRecord> decodedRecords = new ArrayList<>();
+                List<ZaLogRecord> corruptRecords = new ArrayList<>();
                 ZaLogEntry entry;
                 for (int index = 0; index < zaLogRecords.size(); index++) {
-                    entry = ZaLogEntry.ADAPTER.decode(zaLogRecords.get(index).getData());
+                    try {
+                        entry = ZaLogEntry.ADAPTER.decode(zaLogRecords.get(index).getData());
+                    } catch (Exception e) {
+                        corruptRecords.add(zaLogRecords.get(index));
+                        continue;
+                    }
                     ZaLogEnricher.enrichEntry(entry, context);
                     entryList.add(entry);
+                    decodedRecords.add(zaLogRecords.get(index));
+                }
+                if (corruptRecords.size() > 0) {
+                    LogDatabaseManager.getInstance().delete(corruptRecords);
                 }
                 if (entryList.size() > 0) {
                     boolean ret = ZaLogUploader.uploadBatch(new ZaLogBatchEntry.Builder().entry(entryList).build());
                     if (ret) {
                         // Rows are deleted only after the batch is accepted, so a failed send
                         // leaves them for the next run.
-                        LogDatabaseManager.getInstance().delete(zaLogRecords);
+                        LogDatabaseManager.getInstance().delete(decodedRecords);
                         Log.d("ZA1", "send " + entryList.size() + " items.");
                         break;
                     }
@@ -83,7 +94,7 @@ class LogUploader {
             } catch (Exception | Error e) {
 
             }
-            // Reached after any failure, including a decode error or a rejected batch.
+            // Reached after any failure, including a rejected batch.
             failedCount++;
             try {
                 Thread.sleep(1500);
