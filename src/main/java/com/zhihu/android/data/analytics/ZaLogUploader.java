@@ -138,8 +138,9 @@ public class ZaLogUploader {
                         .build();
             }
             
-            Response response = OkHttpFamily.apiClient.newCall(request).execute();
-            return response.isSuccessful();
+            try (Response response = OkHttpFamily.apiClient.newCall(request).execute()) {
+                return response.isSuccessful();
+            }
         } catch (Exception e) {
             // Every failure, including a malformed URL, compression or network, returns false, the
             // same result as a non-2xx response.
@@ -226,8 +227,7 @@ public class ZaLogUploader {
                 .url("https://logs.example/api/v1/server_tsp")
                 .build();
         
-        try {
-            Response response = OkHttpFamily.apiClient.newCall(request).execute();
+        try (Response response = OkHttpFamily.apiClient.newCall(request).execute()) {
             if (response != null && response.isSuccessful() && response.body() != null) {
                 String body = response.body().string();
                 if (!TextUtils.isEmpty(body)) {
