@@ -31,6 +31,9 @@ public class DirectLogBuffer extends LogBuffer {
     public ZaLogEntry enqueue(ZaLogEntry entry) {
         // The base call dispatches and queues the entry before the debug and Monitor handling.
         super.enqueue(entry);
+        if (entry == null) {
+            return null;
+        }
         if(Analytics.isDebugging()){
             Analytics.reportEntry(entry);
         }
