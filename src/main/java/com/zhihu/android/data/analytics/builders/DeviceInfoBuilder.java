@@ -18,7 +18,7 @@ public class DeviceInfoBuilder extends ProtoBuilder<DeviceInfo.Builder> {
 
     private String imei;
 
-    private String macAddr;
+    private static String macAddr;
 
     private int osBit;
 
@@ -26,7 +26,7 @@ public class DeviceInfoBuilder extends ProtoBuilder<DeviceInfo.Builder> {
 
     /**
      * Static, so the BSSID lookup runs at most once per process, no matter how many instances
-     * exist; later builds reuse this instance's macAddr.
+     * exist; later builds reuse the shared static macAddr.
      */
     public static boolean macPending = true;
 
