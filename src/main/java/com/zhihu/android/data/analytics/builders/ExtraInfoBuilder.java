@@ -63,6 +63,7 @@ public class ExtraInfoBuilder extends ProtoBuilder<ExtraInfo.Builder> {
                     .play(playInfo)
                     .attached_info_bytes(attachedInfomBytes)
                     .qrcode(qrCodeInfo)
+                    .app_list(appListInfo)
                     .reward(rewardInfo)
                     .image(imageInfo)
                     .attached_info(attachedInfo)
