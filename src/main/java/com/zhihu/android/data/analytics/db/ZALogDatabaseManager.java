@@ -9,7 +9,7 @@ import androidx.room.Room;
  */
 public class ZALogDatabaseManager {
 
-    private ZALogDatabase database;
+    private volatile ZALogDatabase database;
 
     // Singleton Mode
     private ZALogDatabaseManager() {
@@ -38,28 +38,33 @@ public class ZALogDatabaseManager {
       throw new IllegalArgumentException("Context should not be null.");
     }
 
-    if (database == null) {
+    ZALogDatabase db = database;
+    if (db == null) {
       synchronized (ZALogDatabaseManager.class) {
-        if (database == null) {
+        db = database;
+        if (db == null) {
           // The context is only used on the first build. Later calls return the existing database
           // whatever context they pass.
-          database = Room.databaseBuilder(context, ZALogDatabase.class, getDatabaseName())
+          db = Room.databaseBuilder(context, ZALogDatabase.class, getDatabaseName())
                   .fallbackToDestructiveMigration()
                   .build();
+          database = db;
         }
       }
 
     }
-    return database;
+    return db;
   }
 
     public void close() {
-        if (database != null && database.isOpen()) {
-            database.close();
-        }
+        synchronized (ZALogDatabaseManager.class) {
+            if (database != null && database.isOpen()) {
+                database.close();
+            }
 
-        // Clearing the field makes the next getDatabase build a fresh instance.
-        database = null;
+            // Clearing the field makes the next getDatabase build a fresh instance.
+            database = null;
+        }
     }
 
     /**
