@@ -82,6 +82,6 @@ public class UserIdentityUtils {
      * has checked it.
      */
     static boolean isGuest() {
-        return ServiceRegistry.getInstance(AccountProvider.class).isAuthenticated();
+        return !ServiceRegistry.getInstance(AccountProvider.class).isAuthenticated();
     }
 }
