@@ -13,6 +13,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -47,18 +48,18 @@ public class ReportCollector {
     }
 
 
-    public Collection<String> getValues() {
-        return reportedItems.values();
+    public synchronized Collection<String> getValues() {
+        return new ArrayList<>(reportedItems.values());
     }
 
-    public void putEntry(LogLevel level, String key, String value) {
+    public synchronized void putEntry(LogLevel level, String key, String value) {
         if (key == null || value == null) {
             return;
         }
         reportedItems.put(key, value);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         reportedItems.clear();
     }
 
