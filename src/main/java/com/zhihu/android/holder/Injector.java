@@ -23,7 +23,7 @@ public enum Injector {
         }
         try {
             InjectDelegate delegate = (InjectDelegate) Class.forName(holder.getClass()
-                    .getCanonicalName() + "$InjectDelegateImpl")
+                    .getName() + "$InjectDelegateImpl")
                     .newInstance();
             delegates.put(holder.getClass(), delegate);
             return delegate;
