@@ -54,6 +54,8 @@ public class ShareChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (action.getPriority() != 0) {
                 int padding = ApplicationHolder.get().getResources().getDimensionPixelSize(action.getPriority());
                 vh.iconView.setPadding(padding, padding, padding, padding);
+            } else {
+                vh.iconView.setPadding(vh.padLeft, vh.padTop, vh.padRight, vh.padBottom);
             }
             vh.titleView.setText(action.getKey());
             vh.itemView.setOnClickListener(view -> onItemClick(action, view));
@@ -94,10 +96,18 @@ public class ShareChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageView iconView;
         public ImageView tipsView;
         public TextView titleView;
+        private final int padLeft;
+        private final int padTop;
+        private final int padRight;
+        private final int padBottom;
 
         public ShareViewHolder(View itemView) {
             super(itemView);
             this.iconView = (ImageView) itemView.findViewById(AppResources.IdRes.share_channel_icon);
+            this.padLeft = this.iconView.getPaddingLeft();
+            this.padTop = this.iconView.getPaddingTop();
+            this.padRight = this.iconView.getPaddingRight();
+            this.padBottom = this.iconView.getPaddingBottom();
             this.titleView = (TextView) itemView.findViewById(AppResources.IdRes.share_channel_title);
             this.tipsView = (ImageView) itemView.findViewById(AppResources.IdRes.share_channel_tips);
         }
