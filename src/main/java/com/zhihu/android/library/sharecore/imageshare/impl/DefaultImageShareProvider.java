@@ -101,9 +101,12 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
                 return;
             }
             FileOutputStream fos = new FileOutputStream(pictureFile);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             baos.flush();
             baos.close();
             // Each failure path above returns right after reporting, and success is delivered only
@@ -112,8 +115,11 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
                 emitter.onNext(pictureFile);
             }
         } catch (Exception e) {
-            // Exceptions from compress, file creation or the write all go to the emitter.
-            emitter.onError(e);
+            // Exceptions from compress, file creation or the write go to the emitter while the
+            // subscriber is still attached.
+            if(!emitter.isDisposed()){
+                emitter.onError(e);
+            }
         }
     }
 
