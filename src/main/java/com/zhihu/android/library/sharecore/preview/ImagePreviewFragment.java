@@ -446,7 +446,12 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
                 } else if (!(absSharable == null || (contentToShare = absSharable.getContentToShare(getContext(), shareTarget)) == null)) {
                     contentToShare.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Consumer<String>) content -> onWeiboContentReady(file, content),
-                                    throwable -> printError(throwable));
+                                    throwable -> {
+                                        printError(throwable);
+                                        onWeiboShareFailed();
+                                    });
+                } else {
+                    onWeiboShareFailed();
                 }
             } else {
                 // this.savedFile equals file on both calling paths: onSaved assigns it first, and
@@ -460,9 +465,16 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     }
 
     private void onWeiboContentReady(File file, String content) throws Exception {
-        WeiboShareUtils.shareToWeibo(getActivity(), this.sharable.getShareContent(), file.getAbsolutePath());
+        WeiboShareUtils.shareToWeibo(getActivity(), content, file.getAbsolutePath());
         unregisterPageTracker();
         finishHostActivity();
+    }
+
+    private void onWeiboShareFailed() {
+        unregisterPageTracker();
+        if (getActivity() != null) {
+            ToastUtils.showToast(getActivity(), R.string.image_share_failed);
+        }
     }
 
     private static void printError(Throwable th) throws Exception {
