@@ -246,6 +246,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         // Translates intercepted component names into channel keys; names missing from
         // channelNames are skipped.
         interceptedChannels.clear();
+        interceptedItems.clear();
         Iterator it = intercepts.iterator();
         while (it.hasNext()) {
             String component = (String) it.next();
@@ -264,6 +265,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
         shareChannels.removeAll(interceptedItems);
         interceptedChannels.clear();
+        interceptedItems.clear();
     }
 
     @SuppressLint("CheckResult")
