@@ -64,7 +64,7 @@ public class ResolveInfoTarget extends ShareTarget {
         if (this.resolveInfo == null || this.context == null) {
             this.label = "";
         } else {
-            this.label = (String) this.resolveInfo.loadLabel(this.context.getPackageManager());
+            this.label = this.resolveInfo.loadLabel(this.context.getPackageManager()).toString();
         }
         return this.label;
     }
