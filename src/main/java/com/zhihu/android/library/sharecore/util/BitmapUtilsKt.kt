@@ -49,7 +49,7 @@ fun Bitmap.createThumbData(size: Int, format: Bitmap.CompressFormat = Bitmap.Com
         thumb.compress(format, quality, it)
         // Only the scaled copy is recycled, after it is compressed. The receiver bitmap is left
         // for the caller.
-        thumb.recycle()
+        if (thumb !== this) thumb.recycle()
         it.toByteArray()
     }
 }
