@@ -42,6 +42,7 @@ public class EmptyRetryLayout extends ZHRelativeLayout implements View.OnClickLi
             this.actionView.setVisibility(8);
         }
         setVisibility(0);
+        this.iconView.setVisibility(0);
         this.titleView.setVisibility(0);
         this.retryType = i4;
     }
