@@ -126,7 +126,7 @@ public class SharePanelLayout extends FrameLayout {
 
     // Needs bottomAdapter, which is created in onAttachedToWindow, so call this only after attach.
     // The trace section opened below is closed in hideSheet, posted 100 ms later on the main
-    // thread.
+    // thread, or closed right away when the parent is not a bottom sheet layout.
     public void showBottomList() {
         if (cachedSpacing == 0) {
             cachedSpacing = getContext().getResources().getDimensionPixelSize(R.dimen.share_icon_size);
@@ -139,6 +139,8 @@ public class SharePanelLayout extends FrameLayout {
             BottomSheetLayout bottomSheetLayout = (BottomSheetLayout) getParent();
             bottomSheetLayout.peekSheet();
             mainHandler.postDelayed(() -> hideSheet(bottomSheetLayout), 100);
+        } else {
+            TraceCompat.endSection();
         }
     }
 
