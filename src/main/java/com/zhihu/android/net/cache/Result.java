@@ -108,6 +108,7 @@ public class Result<T> implements Parcelable {
         result.timestamp = parcel.readLong();
         result.className = parcel.readString();
         result.result = parcel.readParcelable(clazz.getClassLoader());
+        parcel.recycle();
         result.isCache = result.result != null;
         return result;
     }
