@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
  */
 public final class SmartDns implements Dns {
 
-    private static SmartDns instance;
+    private static volatile SmartDns instance;
 
     private final Context context;
     private final OkHttpClient client;
