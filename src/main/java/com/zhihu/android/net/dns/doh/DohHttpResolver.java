@@ -275,14 +275,13 @@ public final class DohHttpResolver implements DnsResolver {
         if (pendingRequests.containsKey(request.host)) {
             return Observable.just(request);
         }
-        // Marks the host pending, so enqueue and later windows skip it until storeResult removes
-        // the mark.
+        // Marks the host pending, so enqueue and later windows skip it until the mark is removed.
         pendingRequests.put(request.host, request);
         return scheduleRetry(request);
     }
 
     /**
-     * The only place the pending mark is removed.
+     * Removes the pending mark once a result is stored.
      */
     private DohRequest storeResult(DohRequest request) throws Exception {
         hostCache.put(request.result);
@@ -300,12 +299,18 @@ public final class DohHttpResolver implements DnsResolver {
             if (logEnabled) {
                 log("reResolve", request.logId, "域名 [" + request.host + "] 重新解析次数过多，已停止");
             }
+            pendingRequests.remove(request.host);
             return Observable.just(request);
         }
         // After a retry fetch, failed requests stop here. Ones with a result pass on, and the rest
         // schedule the next retry.
         final Observable<DohRequest> retryFlow = Observable.just(request)
                 .doOnNext(lastRequest -> retryResolve(request, lastRequest))
+                .doOnNext(lastRequest -> {
+                    if (lastRequest.failed) {
+                        pendingRequests.remove(lastRequest.host);
+                    }
+                })
                 .filter(DohHttpResolver::isStillValid)
                 .flatMap(this::fetchIfNeeded)
                 .subscribeOn(scheduler);
@@ -394,6 +399,9 @@ public final class DohHttpResolver implements DnsResolver {
                 // drops them.
                 if (response.code() < 500 || response.code() >= 600) {
                     markFailed(requests);
+                }
+                if (body != null) {
+                    body.close();
                 }
                 return;
             }
