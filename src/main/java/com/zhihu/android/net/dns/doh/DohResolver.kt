@@ -67,7 +67,10 @@ object DohResolver : DnsResolver {
                     resolvingHosts.remove(it)
                 }
             }
-            if (!response.isSuccessful) return
+            if (!response.isSuccessful) {
+                response.close()
+                return
+            }
             val bodyStr = response.body()?.string()
             if (bodyStr != null) {
                 try {
@@ -211,7 +214,7 @@ object DohResolver : DnsResolver {
 
         // This lookup returns null either way. The condition only decides whether a new async
         // resolve starts.
-        if (host != null && (host.hasNoIps() || host.retryTime > System.currentTimeMillis())) {
+        if (host != null && (host.hasNoIps() && host.retryTime > System.currentTimeMillis())) {
             if (NetDnsLog.isLoggable()) {
                 NetDnsLog.logDebug("DoH v6: cache hits but empty and retry time not reach, so skip.")
             }
@@ -244,7 +247,7 @@ object DohResolver : DnsResolver {
 
         // Remove hosts that in resolving status
         val list = originalList.filter {
-            !resolvingHosts.containsKey(it)
+            resolvingHosts.putIfAbsent(it, true) == null
         }
 
         list.forEach {
