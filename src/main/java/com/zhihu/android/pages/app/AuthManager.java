@@ -64,7 +64,9 @@ public class AuthManager {
                 String packageName = packageInfo.packageName;
                 int versionCode = packageInfo.versionCode;
                 if ("com.zhihu.android".equals(packageName)) {
-                    return versionCode < 1166 ? false : true;
+                    if (versionCode >= 1166) {
+                        return true;
+                    }
                 } else if ("com.zhihu.explore".equals(packageName)) {
                     return true;
                 }
