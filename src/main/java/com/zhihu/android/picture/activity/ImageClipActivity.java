@@ -41,6 +41,7 @@ public class ImageClipActivity extends AppCompatActivity {
     private ProgressBar progressBar;
 
     private Disposable disposable;
+    private Disposable loadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +151,7 @@ public class ImageClipActivity extends AppCompatActivity {
     private void loadImage() {
         // Copies the image at a reduced size, decodes it, applies its rotation, then shows it. A
         // null from either map step goes to showLoadError.
-        Observable.just(imagePath)
+        loadDisposable = Observable.just(imagePath)
                 .map(path -> compressImagePath(path))
                 .map(path -> decodeRotatedBitmap(path))
                 .filter(bitmap -> isBitmapNotNull(bitmap))
@@ -206,7 +207,10 @@ public class ImageClipActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the save subscription is held here.
+        // The load and save subscriptions are both held here.
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
