@@ -39,6 +39,11 @@ public class ImagesViewerActivity extends BaseFragmentActivity {
             // default handling.
             addFragment((BackPressListener) fragment);
             this.getSupportFragmentManager().beginTransaction().add(PictureResources.id.fragment_container, fragment).commit();
+        } else {
+            Object restored = getSupportFragmentManager().findFragmentById(PictureResources.id.fragment_container);
+            if (restored instanceof ImagesViewerFragment) {
+                addFragment((BackPressListener) restored);
+            }
         }
     }
 
