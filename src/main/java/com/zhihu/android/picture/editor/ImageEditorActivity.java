@@ -387,6 +387,7 @@ public class ImageEditorActivity extends AppCompatActivity
         if (source == null) {
             Logger.error(TAG, "the caller should specified a valid source");
             finish();
+            return;
         }
         if (eventListener != null) {
             eventListener.onLaunchEditor(source, uris.size());
