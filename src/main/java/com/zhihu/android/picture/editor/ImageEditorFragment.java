@@ -170,12 +170,12 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
      * Each effect is built in its own try, so a failed blur does not stop the mosaic.
      */
     private void buildBlurAndMosaic(Bitmap bitmap) {
-        if (blurBitmap != null && !blurBitmap.isRecycled()) blurBitmap.recycle();
-        if (mosaicBitmap != null && !mosaicBitmap.isRecycled()) mosaicBitmap.recycle();
+        Bitmap blur = null;
+        Bitmap mosaic = null;
         Logger.debug(TAG, "====start compress and blur====");
         long startTimestamp = System.currentTimeMillis();
         try {
-            blurBitmap = ImageEffectUtils.applyBlur(getContext(), bitmap);
+            blur = ImageEffectUtils.applyBlur(getContext(), bitmap);
 
             Logger.debug(TAG, "blur completed, duration: " + (System.currentTimeMillis()
                     - startTimestamp));
@@ -186,13 +186,29 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         Logger.debug(TAG, "====start compress and mosaic====");
         startTimestamp = System.currentTimeMillis();
         try {
-            mosaicBitmap = ImageEffectUtils.applyMosaic(bitmap);
+            mosaic = ImageEffectUtils.applyMosaic(bitmap);
             Logger.debug(TAG, "mosaic completed, duration: " + (System.currentTimeMillis(
             ) - startTimestamp));
         } catch (Exception e) {
             Logger.debug(TAG, "mosaic failed, e: " + e.getMessage());
             e.printStackTrace();
         }
+        final Bitmap builtBlur = blur;
+        final Bitmap builtMosaic = mosaic;
+        AndroidSchedulers.mainThread().scheduleDirect(() -> applyEffects(builtBlur, builtMosaic));
+    }
+
+    private void applyEffects(Bitmap blur, Bitmap mosaic) {
+        Bitmap oldBlur = blurBitmap;
+        Bitmap oldMosaic = mosaicBitmap;
+        if (blur != null) blurBitmap = blur;
+        if (mosaic != null) mosaicBitmap = mosaic;
+        BrushDrawingView brushDrawingView = findTool(BrushDrawingView.class);
+        if (brushDrawingView != null && brushDrawingView.hasBrush()) {
+            setBrushType(brushDrawingView.getBrushType());
+        }
+        if (oldBlur != null && oldBlur != blurBitmap && !oldBlur.isRecycled()) oldBlur.recycle();
+        if (oldMosaic != null && oldMosaic != mosaicBitmap && !oldMosaic.isRecycled()) oldMosaic.recycle();
     }
 
     private void updateGestureBounds() {
