@@ -44,10 +44,10 @@ public class ImageEditorPagerAdapter extends ImageFragmentAdapter {
     }
 
     /**
-     * Returns null when position is negative or not below fragments.size().
+     * Returns null when position is negative or no fragment has been recorded for it.
      */
     public ImageEditorFragment getFragmentAt(int position) {
-        if (position >= 0 && position < fragments.size()) {
+        if (position >= 0) {
             return (ImageEditorFragment) fragments.get(position);
         }
         return null;
