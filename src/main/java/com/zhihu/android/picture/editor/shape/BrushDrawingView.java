@@ -151,6 +151,7 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
                 shader = null;
         }
 
+        strokePaint.setShader(null);
         if (shader != null && brush instanceof BitmapBrush) {
             Bitmap bitmap = ((BitmapBrush) brush).getBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
