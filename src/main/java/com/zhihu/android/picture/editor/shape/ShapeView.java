@@ -231,7 +231,7 @@ public class ShapeView extends VisualDrawingView<ShapeItem> {
         float h = (float) (w * Math.cos(Math.toRadians(30))); // actual height
 
         arrowPath.moveTo(0, 0);
-        arrowPath.lineTo(-w / 2f, strokeWidth - h);
+        arrowPath.lineTo(-w / 2f, -h);
         arrowPath.rLineTo(w, 0);
         arrowPath.close();
         fillPaint.setColor(item.getColor());
