@@ -149,8 +149,8 @@ public class ImageUriUtils {
             return queryDataColumn(context, uri, null, null);
         } else {
             if ("file".equalsIgnoreCase(uri.getScheme())) {
-                // Encoded path, so percent-escapes are returned as they are.
-                return uri.getEncodedPath();
+                // Decoded path, so percent-escapes become the real characters.
+                return uri.getPath();
             }
         }
         return null;
