@@ -269,7 +269,7 @@ public class PictureImageUtils {
         options.inJustDecodeBounds = true;
         decodeStream(context, uri, i, options);
         int[] iArr = {options.outWidth, options.outHeight};
-        if (getUriRotation(uri) % 90 == 0) {
+        if (getUriRotation(uri) % 180 != 0) {
             int i2 = iArr[0];
             iArr[0] = iArr[1];
             iArr[1] = i2;
