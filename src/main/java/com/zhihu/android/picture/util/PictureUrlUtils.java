@@ -172,6 +172,7 @@ public class PictureUrlUtils {
             pathPrefix = null;
             pathValid = true;
             hostValid = false;
+            hasQueryParams = false;
         }
 
         /**
