@@ -20,10 +20,10 @@ public class ToastUtils {
             return;
         }
         final Context applicationContext = context.getApplicationContext();
-        // On the main thread the caller's context is used directly. From other threads the toast
+        // On the main thread the toast is shown directly. From other threads the toast
         // is built on the main looper, and the posted task holds only the application context.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            showToastNow(context, str);
+            showToastNow(applicationContext, str);
         } else {
             handler.post(() -> showPostedToast(applicationContext, str));
         }
@@ -42,7 +42,7 @@ public class ToastUtils {
         }
         final Context applicationContext = context.getApplicationContext();
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            showToastNow(context, i);
+            showToastNow(applicationContext, i);
         } else {
             handler.post(() -> showPostedToast(applicationContext, i));
         }
