@@ -285,7 +285,7 @@ public class UiStyleUtils {
             double baseAlpha = ((i >> 24) & 0xff) / 255.0 * (1.0 - overlayAlpha);
             double alpha = overlayAlpha + baseAlpha;
             double baseWeight = baseAlpha / alpha;
-            double overlayWeight = baseWeight / alpha;
+            double overlayWeight = overlayAlpha / alpha;
             // Each channel is truncated toward zero and masked to 8 bits before being shifted into
             // place.
             return (((int) ((float) (i & 0xff) * baseWeight + (float) (i2 & 0xff) * overlayWeight) & 0xff) << 0)
