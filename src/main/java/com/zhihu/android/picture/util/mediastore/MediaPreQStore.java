@@ -48,6 +48,7 @@ class MediaPreQStore extends MediaStoreBase {
                 PictureFileUtils.copyContent(context.getContentResolver(), src, outUri);
             } catch (Exception e) {
                 Logger.logError("MediaPreQImpl", e.getMessage());
+                context.getContentResolver().delete(outUri, null, null);
                 // A failed copy returns null, the same as a failed insert.
                 return null;
             }
