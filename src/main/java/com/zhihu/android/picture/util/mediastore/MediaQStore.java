@@ -47,6 +47,7 @@ class MediaQStore extends MediaStoreBase {
             PictureFileUtils.copyContent(context.getContentResolver(), src, outUri);
         } catch (Exception e) {
             Logger.logError("MediaQImpl", e.getMessage());
+            context.getContentResolver().delete(outUri, null, null);
             return null;
         }
         Logger.log("MediaQImpl", "inserted: " + outUri);
