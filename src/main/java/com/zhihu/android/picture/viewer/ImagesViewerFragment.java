@@ -316,9 +316,8 @@ public class ImagesViewerFragment extends ActivityAwareFragment
 
     @Override
     public void onPageSelected(int position) {
-        // This stays null until onPrimaryItemChanged supplies the new page. Until then
-        // onPageScrollStateChanged keeps the controls disabled.
-        currentFragment = null;
+        // currentFragment is kept as supplied by onPrimaryItemChanged, which the pager may call
+        // before this.
         currentIndex = position;
         // update indicator
         counterText.setText(String.valueOf(currentIndex + 1) + " / " + imageItems.size());
@@ -559,6 +558,8 @@ public class ImagesViewerFragment extends ActivityAwareFragment
             loadOriginal();
         } else if(v == originalProgressText) {
             originalDisposable.dispose();
+            originalProgressText.setVisibility(View.GONE);
+            originalButton.setText(R.string.view_original_image);
         }
     }
 
