@@ -120,6 +120,7 @@ public class ElasticDragView extends SubsamplingScaleImageView {
         switch (event.getActionMasked()) {
             case 0:
                 // Stops a spring-back still running and resets the drag state for a new gesture.
+                this.pointerCount = -1;
                 if (z) {
                     if (this.releaseAnimator != null && this.releaseAnimator.isRunning()) {
                         this.releaseAnimator.cancel();
@@ -159,9 +160,8 @@ public class ElasticDragView extends SubsamplingScaleImageView {
 
     private void handleMove(MotionEvent event) {
         float offset = event.getY() - this.touchDownY;
-        // The direction comes from the offset stored by the previous move event, not from the
-        // current one.
-        boolean previousDown = this.dragOffset > 0.0f;
+        // The direction comes from the offset of the current move event.
+        boolean previousDown = offset > 0.0f;
         if (isAtEdge(offset)) {
             // Once blocked, the release always springs back and never notifies listeners.
             this.blocked = true;
