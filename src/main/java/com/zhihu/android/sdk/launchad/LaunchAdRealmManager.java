@@ -9,8 +9,8 @@ import io.realm.RealmConfiguration;
 import io.realm.annotations.RealmModule;
 
 public class LaunchAdRealmManager {
-    private static LaunchAdRealmManager instance;
-    private static RealmConfiguration configuration;
+    private static volatile LaunchAdRealmManager instance;
+    private static volatile RealmConfiguration configuration;
 
     private LaunchAdRealmManager() {
     }
