@@ -69,6 +69,7 @@ class LogSender {
 
             Request request = builder.post(body).build();
             response = OkHttpFamily.apiClient.newCall(request).execute();
+            response.body().close();
         } catch (Exception e) {
             e.printStackTrace();
         }
