@@ -214,7 +214,7 @@ class ZaEventDispatcher {
             TimeInfo timeInfo = new TimeInfo();
             long clientTimestamp = System.currentTimeMillis();
             timeInfo.first_openapp_timestamp = LogState.launchTimestamp;
-            timeInfo.client_timestamp = LogState.sessionStartTime + clientTimestamp;
+            timeInfo.client_timestamp = clientTimestamp;
             timeInfo.client_timezone = timezoneFormat.format(clientTimestamp);
 
             NetworkInfo networkInfo = new NetworkInfo();
