@@ -129,8 +129,13 @@ public class LogState {
         final List<PageshowTransmission> ret = new ArrayList<>();
         // Reading stops at the first empty slot. After filling 1 and then 3, only index 1 is
         // returned, because slot 2 still holds 0.
-        for (int i = 0; i < pageshowIndexes.length && pageshowIndexes[i] != 0; ++i) {
-            ret.add(i, new PageshowTransmission(pageshowIndexes[i], pageshowValues[i]));
+        lock.lock();
+        try {
+            for (int i = 0; i < pageshowIndexes.length && pageshowIndexes[i] != 0; ++i) {
+                ret.add(i, new PageshowTransmission(pageshowIndexes[i], pageshowValues[i]));
+            }
+        } finally {
+            lock.unlock();
         }
         return ret;
     }
