@@ -79,7 +79,9 @@ class LogUploader2 {
             Log.e("ZA:Model", "network error.", e);
             return false;
         }
-        return response.isSuccessful();
+        boolean successful = response.isSuccessful();
+        response.close();
+        return successful;
     }
 
     private static byte[] gzip(final byte[] b) throws Exception {
