@@ -93,9 +93,6 @@ public class SplashActivity extends android.support.v7.app.f {
             @Override
             public void onAdLoaded(final LaunchAd ad) {
                 adInfo = ad;
-                if (ad == null) {
-                    SplashActivity.this.finish();
-                }
                 Animation anim = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.splash_fade_in);
                 anim.setAnimationListener(adAnimationListener);
 
@@ -365,6 +362,7 @@ public class SplashActivity extends android.support.v7.app.f {
                     @Override
                     public void run() {
                         if (!skipped) {
+                            if (adInfo != null) {
                             EventBuilder endPlay = (EventBuilder) Analytics.event().view(rootLayout);
                             endPlay.actionType = Action.Type.EndPlay;
                             // This is the same EndPlay record as after the countdown, with the
@@ -376,6 +374,7 @@ public class SplashActivity extends android.support.v7.app.f {
                             endPlayLayerInfo.enabled = true;
                             endPlayLayer.info = endPlayLayerInfo;
                             ((EventBuilder) endPlayWithExtras.layers(new Layer[]{endPlayLayer})).record();
+                            }
 
                             if (!finished) {
                                 finished = true;
