@@ -22,6 +22,10 @@ public class UriLauncherActivity extends BaseActivity {
     // the main screen instead.
     if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_VIEW)) {
       final Uri uri = intent.getData();
+      if (uri == null || uri.getHost() == null) {
+        this.finish();
+        return;
+      }
       final List<String> segments = uri.getPathSegments();
 
       final String host = uri.getHost();
@@ -34,16 +38,17 @@ public class UriLauncherActivity extends BaseActivity {
         arguments.put(param, uri.getQueryParameter(param));
       }
 
+      try {
       if (host.equals("web.example")) {
         // path should be /story/<id>
         if (path.matches("/story/[0-9]+")) {
           // For /story/42 the segments are ["story", "42"], so the id sits at index 1. The regex
-          // admits digits only, though a run too long for an int still throws.
+          // admits digits only.
           AppNavigator.openStory(this, Integer.parseInt(segments.get(1)));
         }
       } else if (host.equals("story")) {
         // Hosts other than web.example carry the id as the first path segment, e.g. story/42 gives
-        // "42". It is not checked first, so a non-numeric segment throws.
+        // "42".
         AppNavigator.openStory(this, Integer.parseInt(segments.get(0)));
       } else if (host.equals("section")) {
         int sectionId = Integer.parseInt(segments.get(0));
@@ -62,6 +67,9 @@ public class UriLauncherActivity extends BaseActivity {
       } else if (host.equals("ignore-activity")) {
         final int activityId = Integer.valueOf(Integer.parseInt(segments.get(0)));
         new ActivityLog(activityId, 2).saveOrUpdate();
+      }
+      } catch (NumberFormatException | IndexOutOfBoundsException e) {
+        // A link without a usable id is dropped; the screen still finishes below.
       }
     } else {
       startActivity(new Intent(this, BaseMainActivity.class));
