@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
@@ -54,6 +55,11 @@ open class BrowserActivity : BaseActivity() {
             } else {
                 super.shouldOverrideUrlLoading(view, url)
             }
+        }
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            activity.progressBar?.setVisible(true)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -170,6 +176,7 @@ open class BrowserActivity : BaseActivity() {
 
     override fun onDestroy() {
         refreshLayout?.removeView(webView)
+        webView?.destroy()
         super.onDestroy()
     }
 
