@@ -52,8 +52,9 @@ class DebugCenterActivity : BaseActivity() {
         when {
             // Cancelled scans, other request codes and results without data are ignored.
             requestCode == 100 && resultCode == Activity.RESULT_OK && data != null -> {
-                val result: String = data.getStringExtra("SCAN_RESULT")
+                val result: String = data.getStringExtra("SCAN_RESULT") ?: return
                 // the encoded za url follows a fixed-length prefix
+                if (result.length < 37) return
                 val url = result.substring(37)
                 val decodedUrl = URLDecoder.decode(url, "UTF-8")
                 if (Logger.isEnabled()) {
