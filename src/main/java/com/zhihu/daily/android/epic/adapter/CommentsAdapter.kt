@@ -247,6 +247,10 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                 likeIconView?.visibility = View.INVISIBLE
                 likeCountView?.visibility = View.INVISIBLE
                 replyIconView?.visibility = View.INVISIBLE
+            } else {
+                likeIconView?.visibility = View.VISIBLE
+                likeCountView?.visibility = View.VISIBLE
+                replyIconView?.visibility = View.VISIBLE
             }
 
             // The divider is hidden on the last comment row. For example, 5 comments plus a footer
@@ -318,6 +322,7 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                         // The line cap is set before layout so the measurement sees the collapsed
                         // 2-line form.
                         it.maxLines = 2
+                        expandButton?.setVisible(false)
                         it.addOnLayoutChangeListener(EllipsizeListener(commentId = comment.id))
                     } else {
                         if (!expandedIds.contains(comment.id)) {
@@ -343,6 +348,8 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                             expandButton?.text = App.instance.getText(
                                 if (expandedIds.contains(comment.id)) R.string.epic_comment_collapsed else R.string.epic_comment_expand
                             )
+                        } else {
+                            expandButton?.setVisible(false)
                         }
                     }
                     it.text =
