@@ -79,7 +79,7 @@ class FeedRecyclerAdapter(private val context: Context, private val viewMode: In
         position == feeds.size -> FOOTER_ITEM
         getFeed(position) is FeedBanner -> TYPE_BANNER
         getFeed(position) is FeedStoryBase -> TYPE_STORY
-        else -> super.getItemViewType(position)
+        else -> TYPE_DATE
     }
 
     /**
