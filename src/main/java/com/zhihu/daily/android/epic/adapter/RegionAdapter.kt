@@ -82,8 +82,12 @@ class RegionAdapter(private val context: Context) : FooterAdapter<RegionAdapter.
     }
 
     fun setSelectedIndex(selectedIndex: Int) {
+        val previousIndex = this.selectedIndex
         this.selectedIndex = selectedIndex
-        // Only the row at the new index is notified to redraw.
+        // The rows at the previous and new index are notified to redraw.
+        if (previousIndex != selectedIndex) {
+            notifyItemChanged(previousIndex)
+        }
         notifyItemChanged(selectedIndex)
     }
 
