@@ -29,11 +29,11 @@ class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interc
         requestBuilder.header("X-Api-Version", "4")
         requestBuilder.header("X-App-Version", AppInfo.getAppVersion(App.get()))
         requestBuilder.header("X-OS", "Android " + Build.VERSION.RELEASE)
-        requestBuilder.header("X-Device", Build.MODEL)
+        requestBuilder.header("X-Device", asciiHeaderValue(Build.MODEL))
         requestBuilder.header("X-UUID", InstallationId.getInstallationId(App.get()))
         requestBuilder.header(
             "ZA",
-            "OS=Android " + Build.VERSION.RELEASE + "&Platform=" + Build.MODEL
+            "OS=Android " + Build.VERSION.RELEASE + "&Platform=" + asciiHeaderValue(Build.MODEL)
         )
         requestBuilder.header("User-Agent", this.userAgent)
 
@@ -43,7 +43,7 @@ class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interc
             if (Logger.isEnabled()) {
                 Logger.log("DailyInterceptor", "add AUTHORIZATION")
             }
-            requestBuilder.header("Authorization", "Bearer " + (accountManager.currentUser?.accessToken))
+            requestBuilder.header("Authorization", "Bearer " + (user.accessToken))
         }
 
         return chain.proceed(requestBuilder.build())
@@ -53,7 +53,7 @@ class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interc
         // Example: "DailyApi/4 (Linux; Android 13; M1 Build/b/p/d/ID1/en_US)
         // Google-HTTP-Java-Client/1.22.0 (gzip)".
         val userAgent = StringBuffer("DailyApi/4").append(" (")
-                .append("Linux; Android " + Build.VERSION.RELEASE + "; ").append(Build.MODEL)
+                .append("Linux; Android " + Build.VERSION.RELEASE + "; ").append(asciiHeaderValue(Build.MODEL))
         // These fields are URL-encoded so that the header stays plain ASCII.
         val encodedBrand = encodeHeaderValue(Build.BRAND)
         val encodedProduct = encodeHeaderValue(Build.PRODUCT)
@@ -61,6 +61,11 @@ class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interc
         userAgent.append(" Build/$encodedBrand/$encodedProduct/$encodedDevice/${Build.ID}/${Locale.getDefault()}")
                 .append(")").append(" Google-HTTP-Java-Client/1.22.0 (gzip)")
         return userAgent.toString()
+    }
+
+    private fun asciiHeaderValue(value: String): String {
+        // Printable ASCII is kept as is; anything else is URL-encoded.
+        return if (value.all { it in ' '..'~' }) value else encodeHeaderValue(value)
     }
 
     private fun encodeHeaderValue(value: String): String {
