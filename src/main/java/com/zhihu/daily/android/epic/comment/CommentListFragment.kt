@@ -173,6 +173,7 @@ class CommentListFragment : BaseEpicFragment() {
                     }
                     noItemHint.setVisible(comments.isEmpty())
                     adapter?.setComments(comments)
+                    this@CommentListFragment.stickyPosition = -1
                     // Consumed once. Posting lets the new items be laid out before scrolling or
                     // before reading child positions.
                     if (needsRefresh) {
@@ -224,8 +225,8 @@ class CommentListFragment : BaseEpicFragment() {
     // once that row scrolls into view. The name does not describe this.
     private fun onLikeClick() {
         recyclerView ?: return
-        // Cached after the first hit. Later list updates do not recompute it; only a header click
-        // does.
+        // Cached after the first hit. It is cleared whenever a new comment list arrives, and a
+        // header click also recomputes it.
         if (stickyPosition < 0) {
             stickyPosition = adapter!!.getComments().indexOfFirst { !it.isLong }
         }
