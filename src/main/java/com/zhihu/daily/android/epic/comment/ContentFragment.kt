@@ -178,6 +178,7 @@ class ContentFragment :
             DailyPlugin.getActions().forEach { event ->
                 MercuryProvider.getHost().registerEvent(event)
             }
+            webFragment?.exit()
             webFragment = MercuryProvider.getHost().createPage(bundle, activity).apply {
                 this.register(DailyPlugin().apply { callback = this@ContentFragment })
                 this.setWebClient(WebClient(this) { _, isSpa ->
