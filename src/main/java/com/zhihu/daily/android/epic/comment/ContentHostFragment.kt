@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
@@ -39,6 +40,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     private var anchored = false
 
     private val storyInfoObserver = Observer<FeedStoryInfo> { bottomActionBar?.setStoryInfo(it) }
+    private var storyInfoLiveData: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -110,8 +112,9 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
             }
         })
         viewModel.loginPromptLiveData.observe(this, Observer {
-            it?.take()
-            runWithActivity { LoginBottomSheetFragment.show(fragmentManager) }
+            it?.take()?.let {
+                runWithActivity { LoginBottomSheetFragment.show(fragmentManager) }
+            }
         })
         viewModel.messageLiveData.observe(this, Observer {
             it?.take()?.let {
@@ -229,10 +232,12 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
             // Observers are removed before loadStoryInfo, so they detach from the previous story's
             // LiveData. Otherwise that story's updates would keep reaching the action bar.
             viewModel.storyInfo?.removeObservers(this@ContentHostFragment)
+            storyInfoLiveData?.removeObservers(this@ContentHostFragment)
             viewModel.loadStoryInfo(storyId)
-            viewModel.storyInfo
+            val liveData = viewModel.storyInfo
                 ?.distinctUntilChanged()
-                ?.observe(this@ContentHostFragment, storyInfoObserver)
+            storyInfoLiveData = liveData
+            liveData?.observe(this@ContentHostFragment, storyInfoObserver)
         }
     }
 
