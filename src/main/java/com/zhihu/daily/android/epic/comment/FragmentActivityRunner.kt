@@ -23,7 +23,8 @@ class FragmentActivityRunner(private val fragment: Fragment) {
             // isActive is checked only when the block is posted, not again when it runs on the UI
             // thread.
             fragment.activity?.runOnUiThread {
-                block(fragment.activity as FragmentActivity)
+                val activity = fragment.activity ?: return@runOnUiThread
+                block(activity)
             }
         }
     }
