@@ -62,7 +62,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
         // Scoped to the activity, so this state outlives view recreation and is shared with other
         // fragments of the same activity.
         viewModel = DailyViewModelProvider.forActivity(activity!!).get(HomeViewModel::class.java).apply {
-            feeds.observe(this@HomeFragment, androidx.lifecycle.Observer {
+            feeds.observe(this@HomeFragment.viewLifecycleOwner, androidx.lifecycle.Observer {
                 it?.let { list ->
                     if (Logger.isEnabled()) {
                         Logger.w("HomeFragment", "refresh list: ${list.size}")
@@ -73,24 +73,24 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
                     cardShowTracker?.scheduleCheck()
                 }
             })
-            isLoadingLiveData.observe(this@HomeFragment, androidx.lifecycle.Observer {
+            isLoadingLiveData.observe(this@HomeFragment.viewLifecycleOwner, androidx.lifecycle.Observer {
                 // A null from take() leaves the loading indicator unchanged.
                 it?.take()?.let { loading -> adapter?.setLoadingMore(loading) }
             })
-            refreshStateLiveData.observe(this@HomeFragment, androidx.lifecycle.Observer {
+            refreshStateLiveData.observe(this@HomeFragment.viewLifecycleOwner, androidx.lifecycle.Observer {
                 it?.take()?.let { refreshing -> refreshLayout?.isRefreshing = refreshing }
             })
-            user.observe(this@HomeFragment, androidx.lifecycle.Observer {
+            user.observe(this@HomeFragment.viewLifecycleOwner, androidx.lifecycle.Observer {
                 titleBar?.setAvatar(it?.avatarUrl)
             })
-            notificationCount.observe(this@HomeFragment, androidx.lifecycle.Observer {
+            notificationCount.observe(this@HomeFragment.viewLifecycleOwner, androidx.lifecycle.Observer {
                 // A missing count counts as zero; the dot shows only for a positive total.
                 titleBar?.setDotVisible((it?.getTotalCount() ?: 0) > 0)
             })
         }
 
         ViewModelProviders.of(activity!!).get(FeedStoryViewModel::class.java).apply {
-            feedStory.observe(this@HomeFragment, Observer { feedStory ->
+            feedStory.observe(this@HomeFragment.viewLifecycleOwner, Observer { feedStory ->
                 feedStory?.take()?.let {
                     // Stories requested through FeedStoryViewModel are treated as banner opens.
                     openStory(it, "source_banner")
@@ -127,7 +127,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
 
         // Sticky observation also delivers the last event posted before this observer was
         // registered.
-        LiveEventBus.get("anchor_changed", AnchorChangedEvent::class.java).observeSticky(this, Observer {
+        LiveEventBus.get("anchor_changed", AnchorChangedEvent::class.java).observeSticky(viewLifecycleOwner, Observer {
             it?.let {
                 val (anchorFragmentId, targetStoryId) = it
                 // Matches the anchor name that openStory passes to openStoryList.
@@ -152,7 +152,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
             }
         })
 
-        LiveEventBus.get("story_read", StoryReadEvent::class.java).observeSticky(this, Observer {
+        LiveEventBus.get("story_read", StoryReadEvent::class.java).observeSticky(viewLifecycleOwner, Observer {
             it?.let {event ->
                 adapter?.markRead(event.storyId)
             }
