@@ -116,21 +116,21 @@ class StoryListFragment : BaseEpicFragment() {
         }
 
         viewModel?.let { vm ->
-            vm.refreshState.observe(this, Observer {
+            vm.refreshState.observe(viewLifecycleOwner, Observer {
                 // Only a value still returned by take() is applied to the refresh spinner.
                 it?.take()?.let {
                     view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = it
                 }
             })
-            vm.cursor.observe(this, Observer {
+            vm.cursor.observe(viewLifecycleOwner, Observer {
                 view.findViewById<EpicTitleBar>(R.id.titleBar)?.setTitle(it)
             })
-            vm.loadMoreState.observe(this, Observer {
+            vm.loadMoreState.observe(viewLifecycleOwner, Observer {
                 it?.take()?.let {
                     adapter?.setLoadingMore(it)
                 }
             })
-            vm.stories.observe(this, Observer {
+            vm.stories.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     if (Logger.isEnabled()) {
                         Logger.d(TAG, "refresh list")
@@ -151,7 +151,7 @@ class StoryListFragment : BaseEpicFragment() {
         // Sticky, so the last anchor event posted before this fragment subscribed is delivered
         // too.
         LiveEventBus.get("anchor_changed", AnchorChangedEvent::class.java)
-            .observeSticky(this, Observer {
+            .observeSticky(viewLifecycleOwner, Observer {
                 it?.let { (key, storyId) ->
                     if (key != StoryListFragment.TAG) return@Observer
                     val pos = adapter?.feeds?.indexOfFirst {
@@ -169,11 +169,17 @@ class StoryListFragment : BaseEpicFragment() {
 
         // Sticky, so a story read before this subscription is still marked read.
         LiveEventBus.get("story_read", StoryReadEvent::class.java)
-            .observeSticky(this, Observer {
+            .observeSticky(viewLifecycleOwner, Observer {
                 it?.let {
                     adapter?.markRead(it.storyId)
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun isFavoriteView(): Boolean {
