@@ -10,6 +10,10 @@ import com.zhihu.daily.android.epic.api.SmsApi;
 public final class ApiServiceFactory implements Factory<SmsApi> {
     private PhoneModule module;
 
+    public ApiServiceFactory(PhoneModule module) {
+        this.module = module;
+    }
+
     public SmsApi get() {
         return provideApiService(module);
     }
