@@ -10,6 +10,11 @@ public final class HttpClientFactory implements Factory<Interceptor> {
     private AppModule module;
     private Provider<CurrentUserProvider> configProvider;
 
+    public HttpClientFactory(AppModule module, Provider<CurrentUserProvider> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
     /**
      * The configProvider value is fetched on each call. The module is asked again every time.
      */
