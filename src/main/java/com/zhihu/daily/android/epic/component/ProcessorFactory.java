@@ -10,6 +10,11 @@ public final class ProcessorFactory implements Factory<FeedActionListener> {
     private AppModule module;
     private Provider<CurrentUserProvider> configProvider;
 
+    public ProcessorFactory(AppModule module, Provider<CurrentUserProvider> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
     /**
      * The configProvider value is fetched on each call and passed to provideAccountRepo.
      */
