@@ -10,6 +10,11 @@ public final class StoreFactory implements Factory<AppSettings> {
     private AppModule module;
     private Provider<BooleanStorage> utilsProvider;
 
+    public StoreFactory(AppModule module, Provider<BooleanStorage> utilsProvider) {
+        this.module = module;
+        this.utilsProvider = utilsProvider;
+    }
+
     /**
      * utilsProvider is resolved on each call and handed to providePreferenceRepo.
      */
