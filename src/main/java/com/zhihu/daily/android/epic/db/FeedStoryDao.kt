@@ -18,7 +18,7 @@ abstract class FeedStoryDao {
     /**
      * Dates are handled as yyyyMMdd strings, so `today` must be in that form.
      */
-    private val formatter = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    private val formatter = SimpleDateFormat("yyyyMMdd", Locale.US)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAll(data: List<FeedStory>)
