@@ -10,8 +10,8 @@ class StringListConverter {
     fun join(list: List<String>?) = list?.joinToString(",") ?: ""
 
     /**
-     * "" reads back as [""], not an empty list. Elements that contained commas come back split.
+     * "" reads back as an empty list. Elements that contained commas come back split.
      */
     @TypeConverter
-    fun split(list: String?) = list?.split(',') ?: emptyList<String>()
+    fun split(list: String?) = list?.takeIf { it.isNotEmpty() }?.split(',') ?: emptyList<String>()
 }
