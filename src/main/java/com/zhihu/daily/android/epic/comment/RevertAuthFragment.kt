@@ -39,6 +39,9 @@ class RevertAuthFragment : BaseEpicFragment(), View.OnClickListener {
             context?.openPrivacy()
             DelegatingToastPresenter.showToast("撤回成功")
         })
+        // A confirm dialog restored after recreation has lost its callback; give it back.
+        (childFragmentManager.findFragmentByTag("daily_dialog") as? CommonDialogFragment)
+            ?.setSure("确定撤回", this::onLikeClick)
     }
 
     override fun onClick(v: View?) {

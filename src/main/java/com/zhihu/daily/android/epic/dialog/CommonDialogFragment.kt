@@ -31,6 +31,28 @@ class CommonDialogFragment : DialogFragment() {
     var cancelCallback: () -> Unit = {}
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title")
+            desc = it.getString("desc")
+            sureText = it.getString("sureText")
+            cancelText = it.getString("cancelText")
+            showSure = it.getBoolean("showSure")
+            showCancel = it.getBoolean("showCancel")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("desc", desc)
+        outState.putString("sureText", sureText)
+        outState.putString("cancelText", cancelText)
+        outState.putBoolean("showSure", showSure)
+        outState.putBoolean("showCancel", showCancel)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A transparent window background lets the inflated layout's own shape and margins show
         // instead of the default dialog frame.
