@@ -119,7 +119,7 @@ open class FeedStoryBase : Parcelable, Feed {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is FeedStory) return false
+        if (other !is FeedStoryBase) return false
         if (id != other.id) return false
         return true
     }
