@@ -112,7 +112,7 @@ class CommentsRepository(private val service: CommentApi) {
         val comment = comments.lastOrNull() ?: return
         val comments = service.getShortCommentsBefore(comment.id, storyId).comments
         // An empty page marks the end. Later calls do nothing until refresh clears the flag.
-        if (comments != null && comments.isEmpty()) {
+        if (comments.isNullOrEmpty()) {
             reachedEnd = true
         } else {
             shortComments.addAll(comments!!)
@@ -130,6 +130,8 @@ class CommentsRepository(private val service: CommentApi) {
             comments.removeAt(index)
             _liveComments.value = comments
         }
+        longComments.removeAll { it.id == commentId }
+        shortComments.removeAll { it.id == commentId }
         val resp = service.deleteComment(commentId)
         if (!resp.hasNoError) {
             throw IllegalStateException(resp.errorMsg ?: "")
