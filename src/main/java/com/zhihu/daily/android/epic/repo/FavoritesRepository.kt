@@ -111,7 +111,7 @@ class FavoritesRepository(
             // to 2, and the next page starts at 3.
             item.order = lastOrder++
             if (item.image == null) {
-                item.image = item.images?.first()
+                item.image = item.images?.firstOrNull()
             }
             // Every item on a page stores that page's cursor, which loadLastOrder later reads
             // back.
