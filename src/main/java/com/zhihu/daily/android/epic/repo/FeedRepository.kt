@@ -177,7 +177,7 @@ class FeedRepository(
         // past the cached ones. It is left unchanged when there are no stories.
         val max = feeds.filterIsInstance<FeedStory>().maxByOrNull { it.order }
         max?.let {
-            storyOrder = max.order
+            storyOrder = max.order + 1
         }
     }
 
