@@ -24,7 +24,7 @@ object OfficeNetChecker {
         // The blocking execute runs on the dispatcher chosen above. An IOException from OkHttp
         // propagates out of isOfficeNet.
         val response = OkHttpClient.Builder().build().newCall(request).execute()
-        return@withContext response.isSuccessful
+        return@withContext response.use { it.isSuccessful }
     }
 
     @SuppressLint("WifiManagerLeak")
