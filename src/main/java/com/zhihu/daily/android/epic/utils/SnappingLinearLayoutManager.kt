@@ -30,5 +30,7 @@ class SnappingLinearLayoutManager(context: Context, orientation: Int, reverseLay
         }
 
         override fun getVerticalSnapPreference() = SNAP_TO_START
+
+        override fun getHorizontalSnapPreference() = SNAP_TO_START
     }
 }
