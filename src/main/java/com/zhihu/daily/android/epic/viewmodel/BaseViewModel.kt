@@ -7,12 +7,13 @@ import com.zhihu.daily.android.epic.component.AppComponent
 import com.zhihu.daily.android.epic.utils.ToastPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Base for the view models. Coroutines started with `launch` run in a MainScope, so the main
- * thread. This class never cancels that scope; each subclass must call cancel() in onCleared.
+ * thread. This class cancels that scope in onCleared.
  */
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application), CoroutineScope {
     /**
@@ -26,6 +27,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     fun getString2(@StringRes stringRes: Int): String = getApplication<Application>().getString(stringRes)
 
