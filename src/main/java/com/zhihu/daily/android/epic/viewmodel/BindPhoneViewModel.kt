@@ -15,10 +15,12 @@ import com.zhihu.daily.android.epic.impression.FeedActionListener
 import com.zhihu.daily.android.epic.utils.OnceValue
 import com.zhihu.daily.android.epic.utils.wrap
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -186,6 +188,8 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     }
 
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 dailyZa.setLoading(false)
                 if (e is ApiException && e.errorMessage.isNotEmpty()) {
@@ -194,7 +198,9 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     errorMessage.value = getString2(R.string.epic_verify_unknown_error)
                 }
             } finally {
-                _loading.value = wrap(false)
+                if (isActive) {
+                    _loading.value = wrap(false)
+                }
             }
         }
     }
