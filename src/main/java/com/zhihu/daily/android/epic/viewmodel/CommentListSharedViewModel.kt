@@ -1,8 +1,8 @@
 package com.zhihu.daily.android.epic.viewmodel
 
 import android.app.Application
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.entity.StoryComment
 import com.zhihu.daily.android.epic.utils.Resource
