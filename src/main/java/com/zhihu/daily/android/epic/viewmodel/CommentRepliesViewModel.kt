@@ -68,6 +68,7 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
 
                 val originalComment = body.originComment ?: throw IllegalArgumentException("null original comment")
                 replyItems.clear()
+                noMore = false
                 replyItems.add(originalComment)
                 replyItems.addAll(body.replies.orEmpty())
                 if (body.replies?.isEmpty() == true) {
@@ -166,10 +167,17 @@ class CommentRepliesViewModel(application: Application) : BaseViewModel(applicat
 
             publishReplies()
 
-            if (comment.liked) {
-                service.likeComment(commentId)
-            } else {
-                service.unlikeComment(commentId)
+            try {
+                if (comment.liked) {
+                    service.likeComment(commentId)
+                } else {
+                    service.unlikeComment(commentId)
+                }
+            } catch (e: Exception) {
+                comment.liked = !comment.liked
+                comment.likesCount += if (comment.liked) { 1 } else { -1 }
+                publishReplies()
+                throw e
             }
         } catch (e: Exception) {
             if (Logger.isEnabled()) {
