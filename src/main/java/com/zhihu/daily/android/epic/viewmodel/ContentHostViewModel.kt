@@ -181,7 +181,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
             // the catch skips this step and the local copy stays.
             if (new.not()) {
                 withContext(Dispatchers.IO) {
-                    favoritesRepository.removeFavorite(storyInfo!!.value!!.storyId)
+                    favoritesRepository.removeFavorite(story.storyId)
                 }
             }
             showToast(if (new) R.string.epic_toast_favorited else R.string.epic_toast_unfavorited)
