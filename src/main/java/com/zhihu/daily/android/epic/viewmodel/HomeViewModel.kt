@@ -117,6 +117,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     suspend fun tryMigrateUser() {
         withContext(Dispatchers.IO + MigrateExceptionHandler) {
+            try {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "about to migrate user")
             }
@@ -125,11 +126,15 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "user migrated")
             }
+            } catch (e: Exception) {
+                MigrateExceptionHandler.handleException(coroutineContext, e)
+            }
         }
     }
 
     suspend fun loadCache() {
         withContext(Dispatchers.IO + CacheExceptionHandler) {
+            try {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "loading cache")
             }
@@ -137,6 +142,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "cache loaded")
+            }
+            } catch (e: Exception) {
+                CacheExceptionHandler.handleException(coroutineContext, e)
             }
         }
     }
