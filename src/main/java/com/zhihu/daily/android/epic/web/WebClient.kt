@@ -15,7 +15,7 @@ class WebClient(page: WebPage?, private val onPageFinished: (String?, Boolean) -
     : ZhihuWebViewClient(page) {
 
     /**
-     * Never reset, so after one error every later onPageFinished from this client reports true.
+     * Reset after each onPageFinished, so an error is reported only for the load it occurred in.
      */
     private var hasError = false
 
@@ -30,6 +30,7 @@ class WebClient(page: WebPage?, private val onPageFinished: (String?, Boolean) -
         }
 
         onPageFinished.invoke(url, hasError)
+        hasError = false
     }
 
     /**
