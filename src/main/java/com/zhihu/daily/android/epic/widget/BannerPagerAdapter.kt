@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.zhihu.android.picture.util.Logger
 import com.zhihu.daily.android.epic.entity.FeedBanner
 
@@ -36,6 +37,10 @@ class BannerPagerAdapter(
         notifyDataSetChanged()
 
         return true
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun getItem(position: Int): Fragment {
