@@ -157,7 +157,8 @@ class FeedBannerView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
      * restarts on release.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean = when (event.actionMasked) {
-        MotionEvent.ACTION_UP -> {
+        MotionEvent.ACTION_UP,
+        MotionEvent.ACTION_CANCEL -> {
             cancelLoop()
             scheduleLoop()
             false
