@@ -95,12 +95,13 @@ public class Sharing {
         String result;
         if (uri != null) {
             if (story != null) {
+                Uri tagged = uri;
                 if (story.getType() == StoryType.NORMAL) {
-                    // The tagged link is written back to uri, so every call adds one more
-                    // utm_source parameter.
-                    uri = uri.buildUpon().appendQueryParameter("utm_source", source).build();
+                    // The tagged link is kept local, so each call adds a single utm_source
+                    // parameter to the stored uri.
+                    tagged = uri.buildUpon().appendQueryParameter("utm_source", source).build();
                 }
-                result = (uri == null ? "" : uri.toString());
+                result = (tagged == null ? "" : tagged.toString());
             } else {
                 result = uri.toString();
             }
