@@ -23,7 +23,7 @@ public class Creative extends RealmObject implements CreativeRealmProxyInterface
     public String text;
     @SerializedName("landing_url") public String landingUrl;
     /**
-     * getString treats this as milliseconds and formats it as a yy-MM-dd date.
+     * getString treats this as epoch seconds and formats it as a yy-MM-dd date.
      */
     @SerializedName("start_time") public int startTime;
     public int type;
@@ -64,7 +64,7 @@ public class Creative extends RealmObject implements CreativeRealmProxyInterface
     public String getString() {
         return String.format(
                 "\nCreative: \n\tid=%s \n\ttype=%s\n\timage=%s\n\ttext=%s\n\tstrt_time=%s\n",
-                realmGet$id(), realmGet$type(), realmGet$image(), realmGet$text(), new SimpleDateFormat("yy-MM-dd").format(new Date(realmGet$startTime())));
+                realmGet$id(), realmGet$type(), realmGet$image(), realmGet$text(), new SimpleDateFormat("yy-MM-dd").format(new Date(realmGet$startTime() * 1000L)));
     }
 
     @Override
