@@ -87,6 +87,9 @@ public class SplashDownloadService extends IntentService {
 	}
 
 	private byte[] getImageBytes(String url) {
+		if (TextUtils.isEmpty(url)) {
+			return null;
+		}
 		RequestFuture<Bitmap> requestFuture = RequestFuture.newFuture();
 		SampleHttp.executeImageDownloadRequest(this, url, requestFuture, requestFuture);
 
