@@ -53,7 +53,7 @@ public class DailySplash {
      */
     public static String getBidResultUrl() {
         checkNull(configuration, "configuration");
-        checkNull(configuration.prefetchUrl, "bidResultUrl");
+        checkNull(configuration.bidResultUrl, "bidResultUrl");
         checkNull(configuration.screenWidth, "screenWidth");
         checkNull(configuration.fixedHeight, "mFixedHeight");
 
