@@ -113,7 +113,7 @@ public class SampleHttp {
      * Built once and cached, so the resolution is read on the first request; later configuration
      * changes do not alter the header.
      */
-    private static Map getSplashDefaultHeader() {
+    private synchronized static Map getSplashDefaultHeader() {
         if (header == null) {
             header = new ArrayMap();
             header.put("X-Resolution", DailySplash.getResolution());
