@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhihu.daily.library.model.BidResult;
 import com.zhihu.daily.library.model.Creative;
 
@@ -62,7 +63,13 @@ public class SplashSelecter {
                         public void onResponse(String response) {
 
                             Gson g = RealmGsonHelper.create();
-                            BidResult bidResult = g.fromJson(response, BidResult.class);
+                            BidResult bidResult;
+                            try {
+                                bidResult = g.fromJson(response, BidResult.class);
+                            } catch (JsonParseException e) {
+                                onBidError();
+                                return;
+                            }
                             if (bidResult != null && bidResult.id != null) {
                                 Creative creative = realm.where(Creative.class)
                                         .equalTo("id", bidResult.id)
@@ -96,7 +103,7 @@ public class SplashSelecter {
      * Falls back to the latest-starting creative that needs no bid.
      */
     private void onBidError() {
-        RealmResults<Creative> list = queryValidated.notEqualTo("type", 2)
+        RealmResults<Creative> list = queryValidated.findAll().where().notEqualTo("type", 2)
                 .findAllSorted("startTime");
         selectLastFromList(list);
     }
