@@ -318,7 +318,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         }
         // Each toolbar moves by its measured height, and the flag flips afterwards so the next tap
         // reverses the move. This relies on the heights staying the same between taps.
-        if (toolbarHidden) {
+        if (!toolbarHidden) {
             bottomToolbar.animate().setInterpolator(new FastOutSlowInInterpolator()).translationYBy(bottomToolbar.getMeasuredHeight()).start();
             topToolbar.animate().translationYBy(-topToolbar.getMeasuredHeight()).setInterpolator(new FastOutSlowInInterpolator()).start();
         } else {
@@ -416,7 +416,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
 
         int selectedCount = selectionCollection.count();
         boolean isInvalid = !selectionCollection.hasImage() && !selectionCollection.hasVideo();
-        if (selectedCount == 0 || !isInvalid) {
+        if (selectedCount == 0 || isInvalid) {
             editLabel.setText(getString(MatisseStrings.editDefault));
         } else {
             editButton.setEnabled(true);
