@@ -341,7 +341,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
         finish();
       } else {
         selectedCollection.overwrite(selected, collectionType);
-        Fragment mediaFragment = getSupportFragmentManager().findFragmentByTag(AlbumMediaFragment.class.getSimpleName());
+        Fragment mediaFragment = getSupportFragmentManager().findFragmentByTag(currentAlbumId);
         if (mediaFragment instanceof AlbumMediaFragment) {
           ((AlbumMediaFragment) mediaFragment).refreshMediaGrid();
         }
