@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.zhihu.router.RouterInitializer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -89,7 +91,9 @@ class RouteMatcher2 {
             if (queryNames.contains(queryKey)) {
                 String queryContent = uri.getQueryParameter(queryKey);
                 if (matchQueryParam(queryContent, param)) {
-                    putTypedValue(bundle, bundleKey, queryContent, param.type);
+                    if (!TextUtils.isEmpty(queryContent) || "string".equals(param.type)) {
+                        putTypedValue(bundle, bundleKey, queryContent, param.type);
+                    }
                 } else {
                     return null;
                 }
@@ -143,7 +147,7 @@ class RouteMatcher2 {
                 // Re-putting converts the value to the type declared by the fallback pattern,
                 // which may differ from the matched one.
                 putTypedValue(bundle, segment.key, value, segment.type);
-                builder.append(value).append("/");
+                builder.append(Uri.encode(value)).append("/");
             } else {
                 builder.append(segment.key).append("/");
             }
@@ -161,7 +165,7 @@ class RouteMatcher2 {
                     // url.
                     if (value != null) {
                         putTypedValue(bundle, queryParam.bundleKey, value, queryParam.type);
-                        builder.append(queryParam.queryKey).append("=").append(value).append("&");
+                        builder.append(queryParam.queryKey).append("=").append(Uri.encode(value)).append("&");
                     }
                 } else {
                     if (putDefaults) {
@@ -182,6 +186,7 @@ class RouteMatcher2 {
             return null;
         } else if (object instanceof Float || object instanceof Double) {
             DecimalFormat decimalFormat = new DecimalFormat();
+            decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
             decimalFormat.setMaximumFractionDigits(17);
             decimalFormat.setMaximumIntegerDigits(309);
             decimalFormat.setGroupingSize(0);
