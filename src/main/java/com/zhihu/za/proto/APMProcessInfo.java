@@ -202,7 +202,9 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
         breaks.add(i, this.break_.get(i));
       }
       this.break_ = breaks;
-      this.break_.add(index, new APMProcessBreak());
+      for (int i=this.break_.size(); i<index+1; i++) {
+        this.break_.add(i, new APMProcessBreak());
+      }
       return this.break_.get(index);
     }
     return null;
@@ -211,10 +213,15 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
   public void network_uuid(int index, String string) {
     if (this.network_uuid == null) {
       this.network_uuid = new ArrayList<>(index + 1);
+      while (this.network_uuid.size() < index) {
+        this.network_uuid.add("");
+      }
       this.network_uuid.add(index, string);
+      return;
     }
 
     if (this.network_uuid.size() >= index + 1) {
+      this.network_uuid = new ArrayList<>(this.network_uuid);
       this.network_uuid.add(index, string);
     }
 
@@ -224,6 +231,9 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
         uuidList.add(i, this.network_uuid.get(i));
       }
       this.network_uuid = uuidList;
+      while (this.network_uuid.size() < index) {
+        this.network_uuid.add("");
+      }
       this.network_uuid.add(index, string);
     }
   }
@@ -231,10 +241,15 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
   public void exception_uuid(int index, String string) {
     if (this.exception_uuid == null) {
       this.exception_uuid = new ArrayList<>(index + 1);
+      while (this.exception_uuid.size() < index) {
+        this.exception_uuid.add("");
+      }
       this.exception_uuid.add(index, string);
+      return;
     }
 
     if (this.exception_uuid.size() >= index + 1) {
+      this.exception_uuid = new ArrayList<>(this.exception_uuid);
       this.exception_uuid.add(index, string);
     }
 
@@ -244,6 +259,9 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
         uuidList.add(i, this.exception_uuid.get(i));
       }
       this.exception_uuid = uuidList;
+      while (this.exception_uuid.size() < index) {
+        this.exception_uuid.add("");
+      }
       this.exception_uuid.add(index, string);
     }
   }
@@ -268,7 +286,9 @@ public final class APMProcessInfo extends Message<APMProcessInfo, APMProcessInfo
         contextList.add(i, this.context.get(i));
       }
       this.context = contextList;
-      this.context.add(index, new Attribute());
+      for (int i=this.context.size(); i<index+1; i++) {
+        this.context.add(i, new Attribute());
+      }
       return this.context.get(index);
     }
     return null;
