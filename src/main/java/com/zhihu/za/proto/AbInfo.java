@@ -76,13 +76,15 @@ public final class AbInfo extends Message<AbInfo, AbInfo.Builder> {
         }else{
             if (experiment.size() < index+1){
                 // The current list may not accept additions, so its entries move into a fresh
-                // ArrayList sized for index+1 before the new entry goes in.
+                // ArrayList sized for index+1 before the new entries go in.
                 List<AbExperiment> temp = new ArrayList<AbExperiment>(index+1);
                 for(int j = 0;j < experiment.size();j++){
                     temp.add(j, experiment.get(j));
                 }
                 experiment = temp;
-                experiment.add(index, new AbExperiment());
+                for (int j = experiment.size(); j < index+1; j++){
+                    experiment.add(j, new AbExperiment());
+                }
                 return experiment.get(index);
             }
         }
@@ -93,9 +95,14 @@ public final class AbInfo extends Message<AbInfo, AbInfo.Builder> {
     public void id(int index, String value){
         if (id == null){
             id = new ArrayList<String>(index+1);
+            while (id.size() < index) {
+                id.add("");
+            }
             id.add(index, value);
+            return;
         }
         if (id.size() >= index+1){
+            id = new ArrayList<String>(id);
             id.add(index, value);
         }else{
             if (id.size() < index+1){
@@ -105,6 +112,9 @@ public final class AbInfo extends Message<AbInfo, AbInfo.Builder> {
                     temp.add(i, id.get(i));
                 }
                 id = temp;
+                while (id.size() < index) {
+                    id.add("");
+                }
                 id.add(index, value);
             }
         }
