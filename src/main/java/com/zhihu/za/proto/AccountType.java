@@ -38,7 +38,8 @@ public final class AccountType extends Message<AccountType, AccountType.Builder>
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof AccountType;
+        return other instanceof AccountType
+                && unknownFields().equals(((AccountType) other).unknownFields());
     }
 
     @Override
