@@ -45,10 +45,10 @@ public final class Action extends Message<Action, Action.Builder> {
     }
 
     /**
-     * Any two Action instances compare equal here, whatever unknown fields each one carries.
+     * Two Action instances compare equal here only when they carry the same unknown fields.
      */
     public boolean equals(Object other) {
-        return other instanceof Action;
+        return other instanceof Action && unknownFields().equals(((Action) other).unknownFields());
     }
 
     public int hashCode() {
