@@ -50,10 +50,12 @@ public final class AppListInfo extends Message<AppListInfo, AppListInfo.Builder>
   }
   
 /**
- * This constructor leaves app and pkg_name null, unlike the other two.
+ * This constructor starts app and pkg_name as empty mutable lists, unlike the other two.
  */
 public AppListInfo () {
     super(ADAPTER, ByteString.EMPTY);
+    this.app = new ArrayList<>();
+    this.pkg_name = new ArrayList<>();
   }
 
   @Override
@@ -72,18 +74,24 @@ public AppListInfo () {
   public void app(int i, String item) {
     if (app == null) {
       app = new ArrayList<>(i + 1);
+      while (app.size() < i) {
+        app.add("");
+      }
       app.add(i, item);
     }
     // The index already exists, so the item is inserted in place and later items shift right.
-    if (app.size() >= i + 1) app.add(i, item);
+    else if (app.size() >= i + 1) { app = new ArrayList<>(app); app.add(i, item); }
     // When i equals the current size, the items are copied into a fresh ArrayList and the new item
-    // is appended. A larger i makes add throw IndexOutOfBoundsException.
+    // is appended. A larger i first pads the gap with empty strings.
     if (app.size() < i + 1) {
       List<String> list = new ArrayList<>(i + 1);
       for (int index = 0; index < app.size(); index++) {
         list.add(index, app.get(index));
       }
       app = list;
+      while (app.size() < i) {
+        app.add("");
+      }
       app.add(i, item);
     }
   }
@@ -94,16 +102,22 @@ public AppListInfo () {
   public void pkg_name(int i, String item) {
     if (pkg_name == null) {
       pkg_name = new ArrayList<>(i + 1);
+      while (pkg_name.size() < i) {
+        pkg_name.add("");
+      }
       pkg_name.add(i, item);
     }
     // Same rules as app(int, String).
-    if (pkg_name.size() >= i + 1) pkg_name.add(i, item);
+    else if (pkg_name.size() >= i + 1) { pkg_name = new ArrayList<>(pkg_name); pkg_name.add(i, item); }
     if (pkg_name.size() < i + 1) {
       List<String> list = new ArrayList<>(i + 1);
       for (int index = 0; index < pkg_name.size(); index++) {
         list.add(index, pkg_name.get(index));
       }
       pkg_name = list;
+      while (pkg_name.size() < i) {
+        pkg_name.add("");
+      }
       pkg_name.add(i, item);
     }
   }
