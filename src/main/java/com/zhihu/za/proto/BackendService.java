@@ -41,7 +41,7 @@ public final class BackendService extends Message<BackendService, BackendService
     if (!(other instanceof BackendService)) {
       return false;
     }
-    return true;
+    return unknownFields().equals(((BackendService) other).unknownFields());
   }
 
   @Override
