@@ -165,7 +165,10 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
         temp.add(i, content.get(i));
       }
       content = temp;
-      content.add(index, new ContentInfo());
+      while(content.size() < index+1)
+      {
+        content.add(new ContentInfo());
+      }
       return content.get(index);
     }
     return null;
@@ -425,6 +428,9 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
       if(actor_id == null)
       {
         actor_id = new ArrayList<>(index+1);
+        while (actor_id.size() < index) {
+          actor_id.add("");
+        }
         actor_id.add(index, str);
         return;
       }
@@ -432,6 +438,7 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
       {
         // After this insert the size is larger than index+1, so the next check fails and only one
         // element is added per call.
+        actor_id = new ArrayList<>(actor_id);
         actor_id.add(index, str);
       }
       if(actor_id.size() < index+1)
@@ -444,6 +451,9 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
           temp.add(i, actor_id.get(i));
         }
         actor_id = temp;
+        while (actor_id.size() < index) {
+          actor_id.add("");
+        }
         actor_id.add(index, str);
       }
     }
@@ -454,11 +464,15 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
       if(actor_token == null)
       {
         actor_token = new ArrayList<>(index+1);
+        while (actor_token.size() < index) {
+          actor_token.add("");
+        }
         actor_token.add(index, str);
         return;
       }
       if(actor_token.size() >= index+1)
       {
+        actor_token = new ArrayList<>(actor_token);
         actor_token.add(index, str);
       }
       if(actor_token.size() < index+1)
@@ -469,6 +483,9 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
           temp.add(i, actor_token.get(i));
         }
         actor_token = temp;
+        while (actor_token.size() < index) {
+          actor_token.add("");
+        }
         actor_token.add(index, str);
       }
     }
@@ -479,11 +496,15 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
       if(actor_member_hash_id == null)
       {
         actor_member_hash_id = new ArrayList<>(index+1);
+        while (actor_member_hash_id.size() < index) {
+          actor_member_hash_id.add("");
+        }
         actor_member_hash_id.add(index, str);
         return;
       }
       if(actor_member_hash_id.size() >= index+1)
       {
+        actor_member_hash_id = new ArrayList<>(actor_member_hash_id);
         actor_member_hash_id.add(index, str);
       }
       if(actor_member_hash_id.size() < index+1)
@@ -494,6 +515,9 @@ public final class CardInfo extends Message<CardInfo, CardInfo.Builder> {
           temp.add(i, actor_member_hash_id.get(i));
         }
         actor_member_hash_id = temp;
+        while (actor_member_hash_id.size() < index) {
+          actor_member_hash_id.add("");
+        }
         actor_member_hash_id.add(index, str);
       }
     }
