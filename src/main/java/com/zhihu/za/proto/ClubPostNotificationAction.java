@@ -43,7 +43,7 @@ public final class ClubPostNotificationAction extends Message<ClubPostNotificati
   }
 
   public int hashCode() {
-    return unknownFields().hashCode();
+    return 0;
   }
 
   public String toString() {
