@@ -43,7 +43,7 @@ public final class ContainerType extends Message<ContainerType, ContainerType.Bu
   }
 
   public int hashCode() {
-    return unknownFields().hashCode();
+    return 0;
   }
 
   public String toString() {
