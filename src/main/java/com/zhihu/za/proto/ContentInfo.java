@@ -303,17 +303,17 @@ public final class ContentInfo extends Message<ContentInfo, ContentInfo.Builder>
     public void topic_token(int index, String value) {
         if (topic_token == null) {
             topic_token = new ArrayList<>(index + 1);
-            topic_token.add(index, value);
         }
 
         if (topic_token.size() >= index + 1) {
+            topic_token = new ArrayList<>(topic_token);
             topic_token.add(index, value);
         }
 
         if (topic_token.size() < index + 1) {
             List<String> tmp = new ArrayList<>(index + 1);
-            for (int i = 0; i < topic_token.size(); i ++) {
-                tmp.add(i, topic_token.get(i));
+            for (int i = 0; i < index; i ++) {
+                tmp.add(i, i < topic_token.size() ? topic_token.get(i) : "");
             }
 
             topic_token = tmp;
