@@ -8,6 +8,7 @@ import app.message.Param;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zhihu.ab.proto.ABDistributedConfig;
+import com.zhihu.ab.proto.MatchExperiment;
 import com.zhihu.android.api.net.OkHttpFamily;
 
 import org.junit.After;
@@ -68,5 +69,18 @@ public class ExperimentManagerTest {
 
         assertEquals(null, seenAbParams.get(0));
         assertEquals("a=1", seenAbParams.get(1));
+    }
+
+    /** An experiment without the optional runtime flags: the trigger in the response is applied and the call returns. */
+    @Test
+    public void anExperimentWithoutRuntimeFlagsTakesATrigger() throws Exception {
+        MatchExperiment exp = new MatchExperiment("e", "k", true, null, null, ByteString.EMPTY);
+        ExperimentManager.INSTANCE.dynamicConfig = new ABDistributedConfig(
+                Collections.singletonList(exp), Collections.emptyList(), Collections.emptyList(), ByteString.EMPTY);
+
+        Request request = new Request.Builder().url("https://api.example/api/4/news/latest").build();
+        try (Response response = OkHttpFamily.apiClient.newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 }
