@@ -38,8 +38,8 @@ public final class AudioProduction extends Message<AudioProduction, AudioProduct
 
   @Override
   public boolean equals(Object other) {
-    // Any two instances compare equal, whatever unknown fields they carry.
-    return other instanceof AudioProduction;
+    // Two instances compare equal only when they carry the same unknown fields.
+    return other instanceof AudioProduction && unknownFields().equals(((AudioProduction) other).unknownFields());
   }
 
   @Override
