@@ -38,8 +38,8 @@ public final class AudioSource extends Message<AudioSource, AudioSource.Builder>
 
   @Override
   public boolean equals(Object other) {
-    // Any two instances compare equal, whatever unknown fields they carry.
-    return other instanceof AudioSource;
+    // Two instances compare equal only when they carry the same unknown fields.
+    return other instanceof AudioSource && unknownFields().equals(((AudioSource) other).unknownFields());
   }
 
   @Override
