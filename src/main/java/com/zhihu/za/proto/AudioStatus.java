@@ -41,7 +41,7 @@ public final class AudioStatus extends Message<AudioStatus, AudioStatus.Builder>
     if (!(other instanceof AudioStatus)) {
       return false;
     }
-    return true;
+    return unknownFields().equals(((AudioStatus) other).unknownFields());
   }
 
   @Override
