@@ -39,7 +39,7 @@ public final class ContentStatus extends Message<ContentStatus, ContentStatus.Bu
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof ContentStatus)) return false;
-    return true;
+    return unknownFields().equals(((ContentStatus) other).unknownFields());
   }
 
   @Override
