@@ -39,7 +39,7 @@ public final class ContentSubType extends Message<ContentSubType, ContentSubType
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof ContentSubType)) return false;
-    return true;
+    return unknownFields().equals(((ContentSubType) other).unknownFields());
   }
 
   @Override
