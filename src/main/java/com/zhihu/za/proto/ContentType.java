@@ -39,7 +39,7 @@ public final class ContentType extends Message<ContentType, ContentType.Builder>
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof ContentType)) return false;
-    return true;
+    return unknownFields().equals(((ContentType) other).unknownFields());
   }
 
   @Override
