@@ -39,7 +39,7 @@ public final class CurrencyType extends Message<CurrencyType, CurrencyType.Build
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof CurrencyType)) return false;
-    return true;
+    return unknownFields().equals(((CurrencyType) other).unknownFields());
   }
 
   @Override
