@@ -39,7 +39,7 @@ public final class Element extends Message<Element, Element.Builder> {
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof Element)) return false;
-    return true;
+    return unknownFields().equals(((Element) other).unknownFields());
   }
 
   @Override
