@@ -40,8 +40,8 @@ public final class ElementName extends Message<ElementName, ElementName.Builder>
 
     @Override
     public boolean equals(Object o) {
-        // Any two ElementName instances compare equal, whatever unknown fields they carry.
-        return o instanceof ElementName;
+        // Two ElementName instances compare equal only when they carry the same unknown fields.
+        return o instanceof ElementName && unknownFields().equals(((ElementName) o).unknownFields());
     }
 
     @Override
