@@ -37,8 +37,8 @@ public final class ExitWay extends Message<ExitWay, ExitWay.Builder> {
 
     @Override
     public boolean equals(Object o) {
-        // Every ExitWay equals every other, regardless of unknown fields.
-        return o instanceof ExitWay;
+        // Two ExitWay instances are equal only when their unknown fields are equal.
+        return o instanceof ExitWay && unknownFields().equals(((ExitWay) o).unknownFields());
     }
 
     @Override
