@@ -1646,7 +1646,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
         }
 
         public boolean equals(Object other) {
-            return other instanceof FeedGenerator;
+            return other instanceof FeedGenerator && unknownFields().equals(((FeedGenerator) other).unknownFields());
         }
 
         public int hashCode() {
