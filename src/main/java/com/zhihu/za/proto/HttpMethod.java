@@ -41,7 +41,7 @@ public final class HttpMethod
         if (!(other instanceof HttpMethod)) {
             return false;
         }
-        return true;
+        return unknownFields().equals(((HttpMethod) other).unknownFields());
     }
 
     @Override
