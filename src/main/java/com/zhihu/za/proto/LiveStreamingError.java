@@ -38,7 +38,7 @@ public final class LiveStreamingError extends Message<LiveStreamingError, LiveSt
 
   @Override
   public boolean equals(Object obj) {
-    return obj instanceof LiveStreamingError;
+    return obj instanceof LiveStreamingError && unknownFields().equals(((LiveStreamingError) obj).unknownFields());
   }
 
   @Override
