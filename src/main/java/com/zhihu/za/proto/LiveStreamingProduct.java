@@ -38,7 +38,7 @@ public final class LiveStreamingProduct extends Message<LiveStreamingProduct, Li
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof LiveStreamingProduct;
+    return other instanceof LiveStreamingProduct && unknownFields().equals(((LiveStreamingProduct) other).unknownFields());
   }
 
   @Override
