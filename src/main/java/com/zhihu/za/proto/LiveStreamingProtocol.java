@@ -38,7 +38,7 @@ public final class LiveStreamingProtocol extends Message<LiveStreamingProtocol, 
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof LiveStreamingProtocol;
+    return other instanceof LiveStreamingProtocol && unknownFields().equals(((LiveStreamingProtocol) other).unknownFields());
   }
 
   @Override
