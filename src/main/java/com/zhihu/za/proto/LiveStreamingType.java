@@ -38,7 +38,7 @@ public final class LiveStreamingType extends Message<LiveStreamingType, LiveStre
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof LiveStreamingType;
+    return other instanceof LiveStreamingType && unknownFields().equals(((LiveStreamingType) other).unknownFields());
   }
 
   @Override
