@@ -38,7 +38,7 @@ public final class MarketCardType extends Message<MarketCardType, MarketCardType
     @Override
     public boolean equals(Object other) {
         if (other == this) return true;
-        return other instanceof MarketCardType;
+        return other instanceof MarketCardType && unknownFields().equals(((MarketCardType) other).unknownFields());
     }
 
     @Override
