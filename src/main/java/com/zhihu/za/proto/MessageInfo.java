@@ -36,7 +36,7 @@ public final class MessageInfo extends Message<MessageInfo, MessageInfo.Builder>
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof MessageInfo;
+    return other instanceof MessageInfo && unknownFields().equals(((MessageInfo) other).unknownFields());
   }
 
   @Override
