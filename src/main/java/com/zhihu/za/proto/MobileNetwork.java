@@ -35,7 +35,7 @@ public final class MobileNetwork extends Message<MobileNetwork, MobileNetwork.Bu
   }
 
   public boolean equals(Object other) {
-    return other instanceof MobileNetwork;
+    return other instanceof MobileNetwork && unknownFields().equals(((MobileNetwork) other).unknownFields());
   }
 
   public int hashCode() {
