@@ -47,7 +47,7 @@ public final class Module extends Message<Module, Module.Builder> {
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof Module;
+    return other instanceof Module && unknownFields().equals(((Module) other).unknownFields());
   }
 
   @Override
