@@ -854,7 +854,7 @@ public final class NotificationAttachedInfo extends Message<NotificationAttached
         }
 
         public boolean equals(Object other) {
-            return other instanceof NotificationAction;
+            return other instanceof NotificationAction && unknownFields().equals(((NotificationAction) other).unknownFields());
         }
 
         /**
