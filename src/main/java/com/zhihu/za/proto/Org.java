@@ -44,7 +44,7 @@ public final class Org extends Message<Org, Org.Builder> {
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof Org)) return false;
-    return true;
+    return unknownFields().equals(((Org) other).unknownFields());
   }
 
   @Override
