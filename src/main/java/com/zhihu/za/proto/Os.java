@@ -44,7 +44,7 @@ public final class Os extends Message<Os, Os.Builder> {
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof Os)) return false;
-    return true;
+    return unknownFields().equals(((Os) other).unknownFields());
   }
 
   @Override
