@@ -38,7 +38,7 @@ public final class PayType extends Message<PayType, PayType.Builder> {
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof PayType;
+    return other instanceof PayType && unknownFields().equals(((PayType) other).unknownFields());
   }
 
   @Override
