@@ -40,7 +40,7 @@ public final class PersonalizedPushFailedReason extends Message<PersonalizedPush
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof PersonalizedPushFailedReason)) return false;
-    return true;
+    return unknownFields().equals(((PersonalizedPushFailedReason) other).unknownFields());
   }
 
   @Override
