@@ -990,7 +990,7 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof FeedLocation;
+            return other instanceof FeedLocation && unknownFields().equals(((FeedLocation) other).unknownFields());
         }
 
         @Override
