@@ -36,7 +36,7 @@ public final class PinRecommendMemberAttachedInfo extends Message<PinRecommendMe
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof PinRecommendMemberAttachedInfo;
+    return other instanceof PinRecommendMemberAttachedInfo && unknownFields().equals(((PinRecommendMemberAttachedInfo) other).unknownFields());
   }
 
   @Override
