@@ -35,7 +35,7 @@ public final class Platform extends Message<Platform, Platform.Builder> {
   }
 
   public boolean equals(Object other) {
-    return other instanceof Platform;
+    return other instanceof Platform && unknownFields().equals(((Platform) other).unknownFields());
   }
 
   public int hashCode() {
