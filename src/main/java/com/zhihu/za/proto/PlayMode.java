@@ -35,7 +35,7 @@ public final class PlayMode extends Message<PlayMode, PlayMode.Builder> {
   }
 
   public boolean equals(Object other) {
-    return other instanceof PlayMode;
+    return other instanceof PlayMode && unknownFields().equals(((PlayMode) other).unknownFields());
   }
 
   public int hashCode() {
