@@ -35,7 +35,7 @@ public final class PlayTypeInfo extends Message<PlayTypeInfo, PlayTypeInfo.Build
   }
 
   public boolean equals(Object other) {
-    return other instanceof PlayTypeInfo;
+    return other instanceof PlayTypeInfo && unknownFields().equals(((PlayTypeInfo) other).unknownFields());
   }
 
   public int hashCode() {
