@@ -35,7 +35,7 @@ public final class Product extends Message<Product, Product.Builder> {
   }
 
   public boolean equals(Object other) {
-    return other instanceof Product;
+    return other instanceof Product && unknownFields().equals(((Product) other).unknownFields());
   }
 
   public int hashCode() {
