@@ -41,7 +41,7 @@ public final class RequestSourceType extends Message<RequestSourceType, RequestS
         if (!(other instanceof RequestSourceType)) {
             return false;
         }
-        return true;
+        return unknownFields().equals(((RequestSourceType) other).unknownFields());
     }
 
     public int hashCode() {
