@@ -38,7 +38,7 @@ public final class ScreenDirection extends Message<ScreenDirection, ScreenDirect
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof ScreenDirection;
+    return other instanceof ScreenDirection && unknownFields().equals(((ScreenDirection) other).unknownFields());
   }
 
   @Override
