@@ -575,7 +575,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof SensitiveLevel;
+            return obj instanceof SensitiveLevel && unknownFields().equals(((SensitiveLevel) obj).unknownFields());
         }
 
         @Override
@@ -732,7 +732,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof Tab;
+            return obj instanceof Tab && unknownFields().equals(((Tab) obj).unknownFields());
         }
 
         @Override
@@ -1081,7 +1081,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof Bar;
+            return obj instanceof Bar && unknownFields().equals(((Bar) obj).unknownFields());
         }
 
         @Override
@@ -1221,7 +1221,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof FunctionType;
+            return obj instanceof FunctionType && unknownFields().equals(((FunctionType) obj).unknownFields());
         }
 
         @Override
@@ -1351,7 +1351,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof TimeZone;
+            return obj instanceof TimeZone && unknownFields().equals(((TimeZone) obj).unknownFields());
         }
 
         @Override
@@ -1478,7 +1478,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof CorrectionAction;
+            return obj instanceof CorrectionAction && unknownFields().equals(((CorrectionAction) obj).unknownFields());
         }
 
         @Override
@@ -1945,7 +1945,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof QueryType;
+            return obj instanceof QueryType && unknownFields().equals(((QueryType) obj).unknownFields());
         }
 
         @Override
