@@ -35,7 +35,7 @@ public final class SearchMode extends Message<SearchMode, SearchMode.Builder> {
   }
 
   public boolean equals(Object other) {
-    return other instanceof SearchMode;
+    return other instanceof SearchMode && unknownFields().equals(((SearchMode) other).unknownFields());
   }
 
   public int hashCode() {
