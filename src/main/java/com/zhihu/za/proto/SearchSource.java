@@ -35,7 +35,7 @@ public final class SearchSource extends Message<SearchSource, SearchSource.Build
   }
 
   public boolean equals(Object other) {
-    return other instanceof SearchSource;
+    return other instanceof SearchSource && unknownFields().equals(((SearchSource) other).unknownFields());
   }
 
   public int hashCode() {
