@@ -39,7 +39,7 @@ public final class StatusResult extends Message<StatusResult, StatusResult.Build
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof StatusResult;
+    return other instanceof StatusResult && unknownFields().equals(((StatusResult) other).unknownFields());
   }
 
   @Override
