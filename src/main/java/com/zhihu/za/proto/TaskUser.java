@@ -39,7 +39,7 @@ public final class TaskUser extends Message<TaskUser, TaskUser.Builder> {
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof TaskUser)) return false;
-    return true;
+    return unknownFields().equals(((TaskUser) other).unknownFields());
   }
 
   @Override
