@@ -35,7 +35,7 @@ public final class UploadSource extends Message<UploadSource, UploadSource.Build
   }
 
   public boolean equals(Object other) {
-    return other instanceof UploadSource;
+    return other instanceof UploadSource && unknownFields().equals(((UploadSource) other).unknownFields());
   }
 
   public int hashCode() {
