@@ -36,7 +36,7 @@ public final class UrlInfo extends Message<UrlInfo, UrlInfo.Builder> {
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof UrlInfo;
+    return other instanceof UrlInfo && unknownFields().equals(((UrlInfo) other).unknownFields());
   }
 
   @Override
