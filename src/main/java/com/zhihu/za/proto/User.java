@@ -35,7 +35,7 @@ public final class User extends Message<User, User.Builder> {
   }
 
   public boolean equals(Object other) {
-    return other instanceof User;
+    return other instanceof User && unknownFields().equals(((User) other).unknownFields());
   }
 
   public int hashCode() {
