@@ -37,7 +37,7 @@ public final class VideoBusinessSource extends Message<VideoBusinessSource, Vide
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof VideoBusinessSource;
+        return other instanceof VideoBusinessSource && unknownFields().equals(((VideoBusinessSource) other).unknownFields());
     }
 
     @Override
