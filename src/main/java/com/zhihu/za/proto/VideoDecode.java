@@ -37,7 +37,7 @@ public final class VideoDecode extends Message<VideoDecode, VideoDecode.Builder>
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof VideoDecode;
+        return other instanceof VideoDecode && unknownFields().equals(((VideoDecode) other).unknownFields());
     }
 
     @Override
