@@ -40,7 +40,7 @@ public final class VideoQulity extends Message<VideoQulity, VideoQulity.Builder>
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof VideoQulity)) return false;
-        return true;
+        return unknownFields().equals(((VideoQulity) other).unknownFields());
     }
 
     @Override
