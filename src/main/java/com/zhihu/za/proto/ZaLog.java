@@ -38,7 +38,7 @@ public final class ZaLog extends Message<ZaLog, ZaLog.Builder> {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ZaLog;
+        return other instanceof ZaLog && unknownFields().equals(((ZaLog) other).unknownFields());
     }
 
     @Override
