@@ -36,7 +36,7 @@ public final class ZhihuDailyFeedAttachedInfo extends Message<ZhihuDailyFeedAtta
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof ZhihuDailyFeedAttachedInfo;
+    return other instanceof ZhihuDailyFeedAttachedInfo && unknownFields().equals(((ZhihuDailyFeedAttachedInfo) other).unknownFields());
   }
 
   @Override
