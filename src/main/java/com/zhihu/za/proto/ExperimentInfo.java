@@ -94,7 +94,9 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
             }
 
             this.feature = temp;
-            this.feature.add(pos, new ExperimentFeature());
+            while (this.feature.size() < pos + 1) {
+                this.feature.add(new ExperimentFeature());
+            }
             return this.feature.get(pos);
         } else {
             return null;
