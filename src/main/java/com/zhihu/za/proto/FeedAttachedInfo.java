@@ -339,14 +339,16 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
         }
         if (this.sources.size() < idx + 1) {
             // The constructor stores the list in a form that cannot be modified. So the existing
-            // entries are first copied, in order and by identity, into a fresh ArrayList. Then a
-            // new entry is inserted at idx.
+            // entries are first copied, in order and by identity, into a fresh ArrayList. Then new
+            // entries fill every position up to idx.
             List<SourceInfo> temp = new ArrayList(idx + 1);
             for (int i2 = 0; i2 < this.sources.size(); i2++) {
                 temp.add(i2, this.sources.get(i2));
             }
             this.sources = temp;
-            this.sources.add(idx, new SourceInfo());
+            while (this.sources.size() < idx + 1) {
+                this.sources.add(new SourceInfo());
+            }
             return this.sources.get(idx);
         }
         return null;
@@ -386,7 +388,9 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
                 temp.add(i2, this.children.get(i2));
             }
             this.children = temp;
-            this.children.add(idx, new ItemInfo());
+            while (this.children.size() < idx + 1) {
+                this.children.add(new ItemInfo());
+            }
             return this.children.get(idx);
         }
         return null;
@@ -415,7 +419,9 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
                 temp.add(i2, this.feed_extended_infos.get(i2));
             }
             this.feed_extended_infos = temp;
-            this.feed_extended_infos.add(idx, new FeedExtendedInfo());
+            while (this.feed_extended_infos.size() < idx + 1) {
+                this.feed_extended_infos.add(new FeedExtendedInfo());
+            }
             return this.feed_extended_infos.get(idx);
         }
         return null;
