@@ -88,7 +88,9 @@ public final class GroupFeedAttachedInfo extends Message<GroupFeedAttachedInfo, 
                     sourceList.add(j, this.source.get(j));
                 }
                 this.source = sourceList;
-                this.source.add(index, new SourceInfo());
+                while (this.source.size() < index + 1) {
+                    this.source.add(new SourceInfo());
+                }
                 sourceInfo = (SourceInfo)this.source.get(index);
             }
         }
