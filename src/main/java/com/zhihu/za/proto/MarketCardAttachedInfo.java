@@ -148,7 +148,9 @@ public final class MarketCardAttachedInfo extends Message<MarketCardAttachedInfo
             }
             this.market_card_extended_infos = marketCardExtendedInfos;
             // With size 2 and index 2, this appends the third entry and returns it.
-            this.market_card_extended_infos.add(index, new MarketCardExtendedInfo());
+            while (this.market_card_extended_infos.size() < index + 1) {
+                this.market_card_extended_infos.add(new MarketCardExtendedInfo());
+            }
             return this.market_card_extended_infos.get(index);
         } else {
             return null;
