@@ -67,7 +67,9 @@ public final class UserAttachedInfo extends Message<UserAttachedInfo, UserAttach
                     list.add(i3, this.user_extended_infos.get(i3));
                 }
                 this.user_extended_infos = list;
-                this.user_extended_infos.add(i, new UserExtendedInfo());
+                while (this.user_extended_infos.size() < i + 1) {
+                    this.user_extended_infos.add(new UserExtendedInfo());
+                }
                 return this.user_extended_infos.get(i);
             }
             return null;
