@@ -332,7 +332,9 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
         list.add(i, path.get(i));
       }
       path = list;
-      path.add(location, new ViewLocation());
+      while (path.size() < location + 1) {
+        path.add(new ViewLocation());
+      }
       return path.get(location);
     }
     return null;
@@ -446,7 +448,9 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
         list.add(i, pageshow_trans.get(i));
       }
       pageshow_trans = list;
-      pageshow_trans.add(location, new PageshowTransmission());
+      while (pageshow_trans.size() < location + 1) {
+        pageshow_trans.add(new PageshowTransmission());
+      }
       return pageshow_trans.get(location);
     }
     return null;
@@ -472,7 +476,9 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
         list.add(i, pagecardshow_trans.get(i));
       }
       pagecardshow_trans = list;
-      pagecardshow_trans.add(location, new PageCardshowTransmission());
+      while (pagecardshow_trans.size() < location + 1) {
+        pagecardshow_trans.add(new PageCardshowTransmission());
+      }
       return pagecardshow_trans.get(location);
     }
     return null;
