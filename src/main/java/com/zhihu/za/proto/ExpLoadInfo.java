@@ -70,6 +70,9 @@ public final class ExpLoadInfo extends Message<ExpLoadInfo, ExpLoadInfo.Builder>
   public void exp_id(int index, String value) {
     if (exp_id == null) {
       exp_id = new ArrayList<>(index + 1);
+      while (exp_id.size() < index) {
+        exp_id.add("");
+      }
       exp_id.add(index, value);
       return;
     }
@@ -78,6 +81,7 @@ public final class ExpLoadInfo extends Message<ExpLoadInfo, ExpLoadInfo.Builder>
     // of 4.
     int requiredSize = index + 1;
     if (size >= requiredSize) {
+      exp_id = new ArrayList<>(exp_id);
       exp_id.add(index, value);
     }
     if (exp_id.size() < requiredSize) {
@@ -86,6 +90,9 @@ public final class ExpLoadInfo extends Message<ExpLoadInfo, ExpLoadInfo.Builder>
         list.add(position, exp_id.get(position));
       }
       exp_id = list;
+      while (exp_id.size() < index) {
+        exp_id.add("");
+      }
       exp_id.add(index, value);
     }
   }
