@@ -65,9 +65,14 @@ public final class HttpDnsInfo extends Message<HttpDnsInfo, HttpDnsInfo.Builder>
     public void ip(int index, String value) {
         if (ip == null) {
             ip = new ArrayList<String>(index + 1);
+            while (ip.size() < index) {
+                ip.add("");
+            }
             ip.add(index, value);
+            return;
         }
         if (ip.size() >= index + 1) {
+            ip = new ArrayList<>(ip);
             ip.add(index, value);
         }
         if (ip.size() < index + 1) {
@@ -76,6 +81,9 @@ public final class HttpDnsInfo extends Message<HttpDnsInfo, HttpDnsInfo.Builder>
                 temp.add(i, ip.get(i));
             }
             ip = temp;
+            while (ip.size() < index) {
+                ip.add("");
+            }
             ip.add(index, value);
 
         }
