@@ -302,6 +302,9 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
     public void image_id(int index, String value) {
         if (image_id == null) {
             image_id = new ArrayList<>(index + 1);
+            while (image_id.size() < index) {
+                image_id.add("");
+            }
             image_id.add(index, value);
             return;
         }
@@ -310,6 +313,7 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
         // This insert shifts later elements right and raises the size to at least required. That
         // makes the check below false, so the value is not inserted a second time.
         if (size >= required) {
+            image_id = new ArrayList<>(image_id);
             image_id.add(index, value);
         }
         // Copies the current elements, in order, into a new list with capacity for required
@@ -321,6 +325,9 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
                 list.add(position, image_id.get(position));
             }
             image_id = list;
+            while (image_id.size() < index) {
+                image_id.add("");
+            }
             image_id.add(index, value);
         }
     }
@@ -331,6 +338,9 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
     public void video_id(int index, Long value) {
         if (video_id == null) {
             video_id = new ArrayList<>(index + 1);
+            while (video_id.size() < index) {
+                video_id.add(0L);
+            }
             video_id.add(index, value);
             return;
         }
@@ -339,6 +349,7 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
         int size = video_id.size();
         int required = index + 1;
         if (size >= required) {
+            video_id = new ArrayList<>(video_id);
             video_id.add(index, value);
         }
         if (video_id.size() < required) {
@@ -347,6 +358,9 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
                 list.add(position, video_id.get(position));
             }
             video_id = list;
+            while (video_id.size() < index) {
+                video_id.add(0L);
+            }
             video_id.add(index, value);
         }
     }
@@ -375,15 +389,17 @@ public final class PinFeedAttachedInfo extends Message<PinFeedAttachedInfo, PinF
         if (size >= required) {
             return this.pin.get(index);
         }
-        // The existing entries are copied in order and one new PinInfo is appended at index. For
-        // example, size 2 and index 2 produce size 3 and return the new entry.
+        // The existing entries are copied in order and new PinInfo entries are appended up to
+        // index. For example, size 2 and index 2 produce size 3 and return the new entry.
         if (this.pin.size() < required) {
             List<PinInfo> list = new ArrayList<>(required);
             for (; position < this.pin.size(); position++) {
                 list.add(position, this.pin.get(position));
             }
             this.pin = list;
-            this.pin.add(index, new PinInfo());
+            while (this.pin.size() < index + 1) {
+                this.pin.add(new PinInfo());
+            }
             return this.pin.get(index);
         }
         return null;
