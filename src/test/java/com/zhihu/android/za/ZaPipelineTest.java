@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.zhihu.android.api.net.OkHttpFamily;
+import com.zhihu.android.data.analytics.Analytics;
+import com.zhihu.android.data.analytics.LogDatabaseManager;
+import com.zhihu.android.data.analytics.db.ZALogDatabaseManager;
+import com.zhihu.android.data.analytics.db.ZaLogRecord;
 import com.zhihu.daily.stubs.AnalyticsServer;
 import com.zhihu.za.proto.Action;
 import com.zhihu.za.proto.ContentType;
+import com.zhihu.za.proto.Platform;
+import com.zhihu.za.proto.Product;
 import com.zhihu.za.proto.ZaLogEntry;
 
 import org.junit.After;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -116,5 +123,21 @@ public class ZaPipelineTest {
         sendStored();
         assertEquals(0, stored());
         assertEquals("7", server.entries().get(0).extra.module.get(0).card.content.get(0).token);
+    }
+
+    /** The base screens' tracker: a stored row that no longer decodes does not hold back the rows after it. */
+    @Test
+    public void baseTrackerUploadsPastARowThatDoesNotDecode() {
+        Analytics.init(context, "3.0", Platform.Type.AndroidPhone, Product.Type.Zhihu, false, false, "test", 0, null);
+        ZaLogRecord broken = new ZaLogRecord();
+        broken.setData(new byte[]{(byte) 0xff});
+        onWorker(() -> {
+            LogDatabaseManager.getInstance().init(context);
+            ZALogDatabaseManager.getInstance().getDatabase(context).zaLogDao().insert(broken);
+            LogDatabaseManager.getInstance().insert(Collections.singletonList(new ZaLogEntry.Builder().log_version("after").build()));
+            Analytics.flush();
+            return null;
+        });
+        waitFor(() -> server.entries().stream().anyMatch(entry -> "after".equals(entry.log_version)));
     }
 }
