@@ -32,7 +32,7 @@ public class ToastUtils {
     private static void showInternal(Context context, final String text) {
         // Cancelling first means a new call replaces the toast this class showed last.
         cancel();
-        toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         toast.show();
     }
 
