@@ -65,6 +65,19 @@ class OpenImageTest {
         val root = viewer.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         awaitUntil { root.draw(canvas); views(root).any { it is SubsamplingScaleImageView && it.isImageLoaded } }
+        // Swiping away and back to the loaded image leaves its buttons enabled.
+        val download = viewer.findViewById<View>(R.id.downloadButton)
+        awaitUntil { root.draw(canvas); download.isEnabled }
+        var settled = false
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageScrollStateChanged(state: Int) { settled = state == ViewPager.SCROLL_STATE_IDLE }
+        })
+        for (page in listOf(0, 1)) {
+            settled = false
+            pager.currentItem = page
+            awaitUntil { root.draw(canvas); settled }
+        }
+        assertTrue(download.isEnabled)
         shadowOf(viewer.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         viewer.findViewById<View>(R.id.downloadButton).performClick()
         val saved = viewer.getString(R.string.image_saved)
