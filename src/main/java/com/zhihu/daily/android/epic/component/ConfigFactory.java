@@ -7,6 +7,10 @@ import com.zhihu.daily.android.epic.account.CurrentUserProvider;
 public final class ConfigFactory implements Factory<CurrentUserProvider> {
     private AppModule module;
 
+    public ConfigFactory(AppModule module) {
+        this.module = module;
+    }
+
     /**
      * Each call asks the module for a new result. This factory keeps none.
      */
