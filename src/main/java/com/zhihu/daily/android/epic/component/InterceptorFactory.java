@@ -7,6 +7,10 @@ import com.zhihu.daily.android.epic.api.CommentApi;
 public final class InterceptorFactory implements Factory<CommentApi> {
     private CommentModule module;
 
+    public InterceptorFactory(CommentModule module) {
+        this.module = module;
+    }
+
     /**
      * Each call asks the module again through provideCommentService. This factory keeps no result.
      */
