@@ -7,6 +7,10 @@ import com.zhihu.daily.android.epic.utils.ToastPresenter;
 public final class PreferencesFactory implements Factory<ToastPresenter> {
     private AppModule module;
 
+    public PreferencesFactory(AppModule module) {
+        this.module = module;
+    }
+
     /**
      * Each call asks the module again through provideAppExecutors. This factory keeps no result.
      */
