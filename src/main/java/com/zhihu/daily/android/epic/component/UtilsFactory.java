@@ -7,6 +7,10 @@ import com.zhihu.daily.android.epic.utils.BooleanStorage;
 public final class UtilsFactory implements Factory<BooleanStorage> {
     private AppModule module;
 
+    public UtilsFactory(AppModule module) {
+        this.module = module;
+    }
+
     /**
      * Each call asks the module again through providePreferences. This factory keeps no result.
      */
