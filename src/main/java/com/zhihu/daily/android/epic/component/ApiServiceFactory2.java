@@ -6,6 +6,10 @@ import dagger.internal.Preconditions;
 public final class ApiServiceFactory2 implements Factory<com.zhihu.daily.android.epic.api.NotificationApi> {
   private NotificationModule module;
 
+  public ApiServiceFactory2(NotificationModule module) {
+    this.module = module;
+  }
+
   @Override
   public com.zhihu.daily.android.epic.api.NotificationApi get() {
     return provideApiService(module);
