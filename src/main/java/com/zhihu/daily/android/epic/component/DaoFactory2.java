@@ -6,6 +6,10 @@ import dagger.internal.Preconditions;
 public final class DaoFactory2 implements Factory<com.zhihu.daily.android.epic.db.NotificationCountDao> {
   private NotificationModule module;
 
+  public DaoFactory2(NotificationModule module) {
+    this.module = module;
+  }
+
   @Override
   public com.zhihu.daily.android.epic.db.NotificationCountDao get() {
     return provideDao(module);
