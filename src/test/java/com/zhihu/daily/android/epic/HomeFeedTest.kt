@@ -7,11 +7,16 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.daily.android.R
+import com.zhihu.daily.android.epic.account.CurrentUserProvider
 import com.zhihu.daily.android.epic.adapter.FeedRecyclerAdapter
+import com.zhihu.daily.android.epic.api.DailyInterceptor
+import com.zhihu.daily.android.epic.entity.DailyUser
 import com.zhihu.daily.android.epic.entity.FeedBanner
 import com.zhihu.daily.android.epic.entity.FeedStory
 import com.zhihu.daily.android.storage.PrivacyPreferences
 import com.zhihu.daily.stubs.ApiServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -62,6 +68,16 @@ class HomeFeedTest {
         list.smoothScrollToPosition(adapter.itemCount - 1)
         awaitUntil { dates().size > 2 }
         assertEquals(listOf(day(0), day(-1), day(-2), day(-3)), dates())
+    }
+
+    @Test
+    fun feedRequestsGoOutOnADeviceWhoseModelNameIsNotAscii() {
+        ShadowBuild.setModel("小米 6")
+        val client = OkHttpClient.Builder().addInterceptor(DailyInterceptor(object : CurrentUserProvider {
+            override val currentUser: DailyUser? = null
+        })).build()
+        val request = Request.Builder().url("http://localhost:${server.port()}/api/4/stories/latest").build()
+        assertEquals(200, client.newCall(request).execute().use { it.code() })
     }
 
     private fun day(offset: Int): String = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
