@@ -27,7 +27,7 @@ class FeedRepository(
         private val feedService: StoryApi,
         private val dao: FeedStoryDao
 ) {
-    private var dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    private var dateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
     private val calendar = Calendar.getInstance(TimeZone.getDefault())
     private val liveFeeds = MutableLiveData<List<Feed>>()
     private val feeds = mutableListOf<Feed>()
