@@ -31,7 +31,7 @@ class FeedDateDecoration : RecyclerView.ItemDecoration() {
      * one.
      */
     private val presentCalendar = Calendar.getInstance(TimeZone.getDefault())
-    private val dayFormatter = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    private val dayFormatter = SimpleDateFormat("yyyyMMdd", Locale.US)
     private val textPaint = Paint().apply {
         typeface = Typeface.DEFAULT_BOLD
         isAntiAlias = true
