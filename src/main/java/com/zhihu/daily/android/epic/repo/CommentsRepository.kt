@@ -141,18 +141,26 @@ class CommentsRepository(private val service: CommentApi) {
     suspend fun toggleLiked(commentId: Long) {
         val index = comments.indexOfFirst { it.id == commentId }
         if (index >= 0) {
-            comments[index].apply {
+            val comment = comments[index]
+            comment.apply {
                 this.liked = !this.liked
                 // Liking adds one to the count and unliking subtracts one.
                 this.likesCount += if (liked) 1 else -1
             }
 
             _liveComments.value = comments
-            // TODO: handle error
-            if (comments[index].liked) {
-                service.likeComment(commentId)
-            } else {
-                service.unlikeComment(commentId)
+            try {
+                if (comment.liked) {
+                    service.likeComment(commentId)
+                } else {
+                    service.unlikeComment(commentId)
+                }
+            } catch (e: Exception) {
+                // The request failed, so the local change is undone.
+                comment.liked = !comment.liked
+                comment.likesCount += if (comment.liked) 1 else -1
+                _liveComments.value = comments
+                throw e
             }
         }
     }
