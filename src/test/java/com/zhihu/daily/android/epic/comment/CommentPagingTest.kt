@@ -43,4 +43,18 @@ class CommentPagingTest {
         assertTrue(comments.take(26).all { it.isLong })
         assertEquals(comments.size, comments.map { it.id }.toSet().size)
     }
+
+    @Test
+    fun aDeletedCommentStaysGoneWhenMoreLoad() {
+        val token = server.signIn("lin-qiao")
+        repeat(25) { server.send("POST", "/api/4/news/9101/comment", token, """{"content":"short $it"}""") }
+        val repo = CommentListViewModel(App.get()).register<CommentListViewModel>().repo
+        runBlocking {
+            repo.refresh(9101)
+            val mine = repo.liveComments.value!!.first { it.content == "short 24" }
+            repo.deleteComment(mine.id)
+            while (!repo.isReachedEnd) repo.loadMore(9101)
+            assertTrue(repo.liveComments.value!!.none { it.id == mine.id })
+        }
+    }
 }
