@@ -16,9 +16,14 @@ import com.zhihu.daily.android.epic.activity.FavoritesActivity
 import com.zhihu.daily.android.epic.activity.StoryListActivity
 import com.zhihu.daily.android.epic.adapter.FeedRecyclerAdapter
 import com.zhihu.daily.android.epic.comment.StoryListFragment
+import com.zhihu.daily.android.epic.component.AppComponent
+import com.zhihu.daily.android.epic.component.FavoriteModule
+import com.zhihu.daily.android.epic.db.AppDatabase
+import com.zhihu.daily.android.epic.entity.FavoritesItem
 import com.zhihu.daily.android.epic.entity.StorySource
 import com.zhihu.daily.android.epic.navigation.StoryListSpec
 import com.zhihu.daily.android.epic.navigation.openFavorites
+import com.zhihu.daily.android.epic.repo.FavoritesRepository
 import com.zhihu.daily.android.epic.viewmodel.StoryListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +114,15 @@ class StoryListTest {
         val pager = activity.findViewById<ViewPager>(R.id.content_view_pager)
         StandIn.waitFor { pager.adapter?.count == favorites.size() }
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun aFavoriteWithNoImagesIsPrepared() {
+        val repo = FavoritesRepository(FavoriteModule().provideFavoriteService(),
+            AppDatabase.instance.getFavoritesDao(), AppComponent.get().feedRepo)
+        val item = FavoritesItem().apply { images = arrayListOf() }
+        repo.prepareItems(listOf(item), 1L)
+        assertEquals(null, item.image)
     }
 
     @Test
