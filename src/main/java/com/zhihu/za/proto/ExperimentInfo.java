@@ -106,10 +106,10 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
     public void feature_name(int pos, String value) {
         if (this.feature_name == null) {
             this.feature_name = new ArrayList(pos + 1);
-            this.feature_name.add(pos, value);
         }
 
         if (this.feature_name.size() >= pos + 1) {
+            this.feature_name = new ArrayList<>(this.feature_name);
             this.feature_name.add(pos, value);
         }
 
@@ -121,6 +121,9 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
             }
 
             this.feature_name = temp;
+            while (this.feature_name.size() < pos) {
+                this.feature_name.add("");
+            }
             this.feature_name.add(pos, value);
         }
     }
@@ -128,10 +131,10 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
     public void feature_value(int pos, String value) {
         if (this.feature_value == null) {
             this.feature_value = new ArrayList(pos + 1);
-            this.feature_value.add(pos, value);
         }
 
         if (this.feature_value.size() >= pos + 1) {
+            this.feature_value = new ArrayList<>(this.feature_value);
             this.feature_value.add(pos, value);
         }
 
@@ -143,6 +146,9 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
             }
 
             this.feature_value = temp;
+            while (this.feature_value.size() < pos) {
+                this.feature_value.add("");
+            }
             this.feature_value.add(pos, value);
         }
     }
@@ -150,10 +156,10 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
     public void feature_kv(int pos, String value) {
         if (this.feature_kv == null) {
             this.feature_kv = new ArrayList(pos + 1);
-            this.feature_kv.add(pos, value);
         }
 
         if (this.feature_kv.size() >= pos + 1) {
+            this.feature_kv = new ArrayList<>(this.feature_kv);
             this.feature_kv.add(pos, value);
         }
 
@@ -165,6 +171,9 @@ public final class ExperimentInfo extends Message<ExperimentInfo, ExperimentInfo
             }
 
             this.feature_kv = temp;
+            while (this.feature_kv.size() < pos) {
+                this.feature_kv.add("");
+            }
             this.feature_kv.add(pos, value);
         }
     }
