@@ -117,7 +117,9 @@ public final class QuestionAnswersListAttachedInfo extends Message<QuestionAnswe
                         copy.add(i,question_answer_extend_info.get(i));
                     }
                     question_answer_extend_info = copy;
-                    question_answer_extend_info.add(index,new QuestionAndAnswerExtendInfo());
+                    for (int i = question_answer_extend_info.size(); i < index + 1; ++i) {
+                        question_answer_extend_info.add(i,new QuestionAndAnswerExtendInfo());
+                    }
                 }else{
                     return null;
                 }
@@ -324,8 +326,8 @@ public final class QuestionAnswersListAttachedInfo extends Message<QuestionAnswe
             if (!(other instanceof QuestionAndAnswerExtendInfo)) return false;
             QuestionAndAnswerExtendInfo o = (QuestionAndAnswerExtendInfo) other;
             return unknownFields().equals(o.unknownFields())
-            && extended_type.equals(o.extended_type)
-            && value.equals(o.value);
+            && Internal.equals(extended_type, o.extended_type)
+            && Internal.equals(value, o.value);
         }
 
         @Override
@@ -333,8 +335,8 @@ public final class QuestionAnswersListAttachedInfo extends Message<QuestionAnswe
             int result = hashCode;
             if (result == 0) {
               result = unknownFields().hashCode();
-              result = result * 37 + extended_type.hashCode();
-              result = result * 37 + value.hashCode();
+              result = result * 37 + (extended_type != null ? extended_type.hashCode() : 0);
+              result = result * 37 + (value != null ? value.hashCode() : 0);
               hashCode = result;
             }
             return result;
