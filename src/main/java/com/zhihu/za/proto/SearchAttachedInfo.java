@@ -936,9 +936,9 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
                 return false;
             }
             SearchExtendInfo searchExtendInfo = (SearchExtendInfo) obj;
-            // Fields are compared with equals directly, relying on both being set, as build
-            // requires.
-            if (!unknownFields().equals(searchExtendInfo.unknownFields()) || !this.extended_type.equals(searchExtendInfo.extended_type) || !this.value.equals(searchExtendInfo.value)) {
+            // Fields are compared with Internal.equals, so an entry with an unset field still
+            // compares.
+            if (!unknownFields().equals(searchExtendInfo.unknownFields()) || !Internal.equals(this.extended_type, searchExtendInfo.extended_type) || !Internal.equals(this.value, searchExtendInfo.value)) {
                 return false;
             }
             return true;
@@ -953,7 +953,7 @@ public final class SearchAttachedInfo extends Message<SearchAttachedInfo, Search
             }
             // For an unknown-field hash of 1, an extended_type hash of 2 and a value hash of 3,
             // this gives (1 * 37 + 2) * 37 + 3 = 1446.
-            i = (((unknownFields().hashCode() * 37) + this.extended_type.hashCode()) * 37) + this.value.hashCode();
+            i = (((unknownFields().hashCode() * 37) + (this.extended_type != null ? this.extended_type.hashCode() : 0)) * 37) + (this.value != null ? this.value.hashCode() : 0);
             this.hashCode = i;
             return i;
         }
