@@ -560,9 +560,9 @@ public final class IDInfo extends Message<IDInfo, IDInfo.Builder> {
   public void experiment_id(int index, String element) {
     if (this.experiment_id == null) {
       this.experiment_id = new ArrayList<>(index + 1);
-      this.experiment_id.add(index, element);
     }
     if (experiment_id.size() >= index + 1) {
+      this.experiment_id = new ArrayList<>(this.experiment_id);
       this.experiment_id.add(index, element);
     }
     if (this.experiment_id.size() < index + 1) {
@@ -571,6 +571,9 @@ public final class IDInfo extends Message<IDInfo, IDInfo.Builder> {
         new_list.add(i, this.experiment_id.get(i));
       }
       this.experiment_id = new_list;
+      while (this.experiment_id.size() < index) {
+        this.experiment_id.add("");
+      }
       this.experiment_id.add(index, element);
     }
   }
