@@ -222,8 +222,8 @@ public final class SearchInfo extends Message<SearchInfo, SearchInfo.Builder> {
         if (this.restrict_type == null) {
             this.restrict_type = new ArrayList<ContentType.Type>(position+1);
             this.restrict_type.add(position, vargs);
-        }
-        if(this.restrict_type.size() >= position + 1) {
+        } else if(this.restrict_type.size() >= position + 1) {
+            this.restrict_type = new ArrayList<ContentType.Type>(this.restrict_type);
             this.restrict_type.add(position, vargs);
         }
         if (this.restrict_type.size() < position + 1) {
