@@ -153,9 +153,9 @@ public final class UTMInfo extends Message<UTMInfo, UTMInfo.Builder> {
     public void term(int i, String listElement) {
         if (this.term == null) {
             this.term = new ArrayList<>(i + 1);
-            this.term.add(i, listElement);
         }
         if (this.term.size() >= i + 1) {
+            this.term = new ArrayList<>(this.term);
             this.term.add(i, listElement);
         }
         if (this.term.size() < i + 1) {
@@ -164,6 +164,9 @@ public final class UTMInfo extends Message<UTMInfo, UTMInfo.Builder> {
                 copiedList.add(m, this.term.get(m));
             }
             this.term = copiedList;
+            while (this.term.size() < i) {
+                this.term.add("");
+            }
             this.term.add(i, listElement);
         }
     }
