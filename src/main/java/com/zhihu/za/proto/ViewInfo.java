@@ -356,15 +356,20 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
   public void biz(int location, String b) {
     if(biz == null){
       biz = new ArrayList<>(location + 1);
+      while (biz.size() < location) {
+        biz.add("");
+      }
       biz.add(location, b);
+      return;
     }
     if(biz.size()>=location+1){
+      biz = new ArrayList<>(biz);
       biz.add(location, b);
     }
     if(biz.size()<location+1){
       List<String> list = new ArrayList<>(location+1);
-      for(int i = 0 ; i < biz.size() ; i++){
-        list.add(i, biz.get(i));
+      for(int i = 0 ; i < location ; i++){
+        list.add(i, i < biz.size() ? biz.get(i) : "");
       }
       biz = list;
       biz.add(location, b);
@@ -377,15 +382,20 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
   public void page_biz(int location, String b) {
     if(page_biz == null){
       page_biz = new ArrayList<>(location + 1);
+      while (page_biz.size() < location) {
+        page_biz.add("");
+      }
       page_biz.add(location, b);
+      return;
     }
     if(page_biz.size()>=location+1){
+      page_biz = new ArrayList<>(page_biz);
       page_biz.add(location, b);
     }
     if(page_biz.size()<location+1){
       List<String> list = new ArrayList<>(location+1);
-      for(int i = 0 ; i < page_biz.size() ; i++){
-        list.add(i, page_biz.get(i));
+      for(int i = 0 ; i < location ; i++){
+        list.add(i, i < page_biz.size() ? page_biz.get(i) : "");
       }
       page_biz = list;
       page_biz.add(location, b);
@@ -395,15 +405,20 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
   public void page_ids(int location, String b) {
     if(page_ids == null){
       page_ids = new ArrayList<>(location + 1);
+      while (page_ids.size() < location) {
+        page_ids.add("");
+      }
       page_ids.add(location, b);
+      return;
     }
     if(page_ids.size()>=location+1){
+      page_ids = new ArrayList<>(page_ids);
       page_ids.add(location, b);
     }
     if(page_ids.size()<location+1){
       List<String> list = new ArrayList<>(location+1);
-      for(int i = 0 ; i < page_ids.size() ; i++){
-        list.add(i, page_ids.get(i));
+      for(int i = 0 ; i < location ; i++){
+        list.add(i, i < page_ids.size() ? page_ids.get(i) : "");
       }
       page_ids = list;
       page_ids.add(location, b);
@@ -413,15 +428,20 @@ public final class ViewInfo extends Message<ViewInfo, ViewInfo.Builder> {
   public void page_names_en(int location, String b) {
     if(page_names_en == null){
       page_names_en = new ArrayList<>(location + 1);
+      while (page_names_en.size() < location) {
+        page_names_en.add("");
+      }
       page_names_en.add(location, b);
+      return;
     }
     if(page_names_en.size()>=location+1){
+      page_names_en = new ArrayList<>(page_names_en);
       page_names_en.add(location, b);
     }
     if(page_names_en.size()<location+1){
       List<String> list = new ArrayList<>(location+1);
-      for(int i = 0 ; i < page_names_en.size() ; i++){
-        list.add(i, page_names_en.get(i));
+      for(int i = 0 ; i < location ; i++){
+        list.add(i, i < page_names_en.size() ? page_names_en.get(i) : "");
       }
       page_names_en = list;
       page_names_en.add(location, b);
