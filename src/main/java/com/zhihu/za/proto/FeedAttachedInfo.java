@@ -1208,7 +1208,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
                 return false;
             }
             CommonCardStyle o = (CommonCardStyle) other;
-            return !unknownFields().equals(o.unknownFields()) || !this.card_style.equals(o.card_style) ? false : true;
+            return !unknownFields().equals(o.unknownFields()) || !Internal.equals(this.card_style, o.card_style) ? false : true;
         }
 
         public int hashCode() {
@@ -1216,7 +1216,7 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             if (result != 0) {
                 return result;
             }
-            int result2 = (unknownFields().hashCode() * 37) + this.card_style.hashCode();
+            int result2 = (unknownFields().hashCode() * 37) + (this.card_style != null ? this.card_style.hashCode() : 0);
             this.hashCode = result2;
             return result2;
         }
