@@ -277,16 +277,19 @@ public final class PinInfo extends Message<PinInfo, PinInfo.Builder> {
     public void image_id(int index, String data) {
         if (image_id == null) {
             image_id = new ArrayList<String>(index + 1);
+        }
+        if (image_id.size() >= index + 1) {
+            image_id = new ArrayList<String>(image_id);
             image_id.add(index, data);
         }
-        if (image_id.size() >= index + 1)
-            image_id.add(index, data);
 
         if (image_id.size() < index + 1) {
             List<String> temp = new ArrayList<String>(index + 1);
             for (int i = 0; i < image_id.size(); i++)
                 temp.add(i, image_id.get(i));
             image_id = temp;
+            while (image_id.size() < index)
+                image_id.add("");
             image_id.add(index, data);
         }
     }
@@ -294,16 +297,19 @@ public final class PinInfo extends Message<PinInfo, PinInfo.Builder> {
     public void video_id(int index, Long data) {
         if (video_id == null) {
             video_id = new ArrayList<Long>(index + 1);
+        }
+        if (video_id.size() >= index + 1) {
+            video_id = new ArrayList<Long>(video_id);
             video_id.add(index, data);
         }
-        if (video_id.size() >= index + 1)
-            video_id.add(index, data);
 
         if (video_id.size() < index + 1) {
             List<Long> temp = new ArrayList<Long>(index + 1);
             for (int i = 0; i < video_id.size(); i++)
                 temp.add(i, video_id.get(i));
             video_id = temp;
+            while (video_id.size() < index)
+                video_id.add(0L);
             video_id.add(index, data);
         }
     }
@@ -311,16 +317,19 @@ public final class PinInfo extends Message<PinInfo, PinInfo.Builder> {
     public void special_tag(int index, String data) {
         if (special_tag == null) {
             special_tag = new ArrayList<String>(index + 1);
+        }
+        if (special_tag.size() >= index + 1) {
+            special_tag = new ArrayList<String>(special_tag);
             special_tag.add(index, data);
         }
-        if (special_tag.size() >= index + 1)
-            special_tag.add(index, data);
 
         if (special_tag.size() < index + 1) {
             List<String> temp = new ArrayList<String>(index + 1);
             for (int i = 0; i < special_tag.size(); i++)
                 temp.add(i, special_tag.get(i));
             special_tag = temp;
+            while (special_tag.size() < index)
+                special_tag.add("");
             special_tag.add(index, data);
         }
     }
