@@ -34,5 +34,5 @@ interface UserManager {
      */
     suspend fun logoutUser()
 
-    suspend fun fetchUserProfile()
+    suspend fun anonymousLogin()
 }

@@ -66,7 +66,7 @@ class UserManagerImpl(
         userRepo.logout()
     }
 
-    override suspend fun fetchUserProfile() {
+    override suspend fun anonymousLogin() {
         userRepo.anonymousLogin()
     }
 

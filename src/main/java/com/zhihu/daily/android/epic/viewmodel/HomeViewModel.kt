@@ -79,13 +79,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 launch { fetchUser() }
                 launch { fetchNotificationCount() }
             } else {
-                // When logged out, a profile fetch starts only if async is true. Otherwise nothing
+                // When logged out, an anonymous login starts only if async is true. Otherwise nothing
                 // is fetched.
                 if (async) {
                     if (Logger.isEnabled()) {
                         Logger.d(TAG, "User invalid, anonymous Login")
                     }
-                    launch { userManager.fetchUserProfile() }
+                    launch { userManager.anonymousLogin() }
                 }
 
                 if (Logger.isEnabled()) {

@@ -93,8 +93,8 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
      */
     fun logout() = async(Dispatchers.IO + LogoutExceptionHandler()) {
         userManager.logoutUser()
-        userManager.fetchUserProfile()
-        // Reached only when logoutUser and fetchUserProfile both return without throwing, so
+        userManager.anonymousLogin()
+        // Reached only when logoutUser and anonymousLogin both return without throwing, so
         // "finish" means both steps completed.
         toastMessage.postValue(wrap("finish"))
     }

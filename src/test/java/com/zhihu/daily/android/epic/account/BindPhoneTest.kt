@@ -31,7 +31,7 @@ class BindPhoneTest {
     @Before
     fun setUp() {
         server = startApiServer()
-        runBlocking { userManager.fetchUserProfile() }
+        runBlocking { userManager.anonymousLogin() }
         waitUntil { userManager.isLoggedIn() }
     }
 

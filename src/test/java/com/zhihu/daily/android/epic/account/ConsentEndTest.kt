@@ -31,7 +31,7 @@ class ConsentEndTest {
     fun setUp() {
         server = startApiServer()
         PrivacyPreferences.setPrivacyState(RuntimeEnvironment.getApplication(), 2)
-        runBlocking { userManager.fetchUserProfile() }
+        runBlocking { userManager.anonymousLogin() }
         waitUntil { userManager.isGuest() }
     }
 

@@ -37,7 +37,7 @@ class ProfileSignInTest {
     fun setUp() {
         server = startApiServer()
         // The guest the app signs in anonymously at start.
-        runBlocking { userManager.fetchUserProfile() }
+        runBlocking { userManager.anonymousLogin() }
         waitUntil { userManager.isGuest() }
     }
 

@@ -22,7 +22,7 @@ class SettingsSwitchesTest {
     @Before
     fun setUp() {
         server = startApiServer()
-        runBlocking { userManager.fetchUserProfile() }
+        runBlocking { userManager.anonymousLogin() }
     }
 
     @After
