@@ -28,7 +28,7 @@ class CommentEditFragment : BaseEpicFragment() {
     private var abortDialog: Dialog?= null
     private var viewModel: CommentEditViewModel?= null
     /**
-     * -1 stands for a missing "extra_story_id" argument. It is passed unchanged to recordView and
+     * -1 stands for a missing "extra_story_id" argument. It is passed unchanged to trackCommentPublish and
      * publishComment.
      */
     private var storyId: Long = -1L
@@ -138,8 +138,8 @@ class CommentEditFragment : BaseEpicFragment() {
     }
 
     private fun onWebPageReady() {
-        // recordView runs on every publish tap, even when viewModel is still null.
-        AppComponent.get().accountRepo.recordView(storyId)
+        // trackCommentPublish runs on every publish tap, even when viewModel is still null.
+        AppComponent.get().accountRepo.trackCommentPublish(storyId)
         viewModel?.let {
             val content = requireView().findViewById<ZHEditText>(R.id.commentEditText).text.toString()
             it.publishComment(storyId, replyToId, content)

@@ -136,7 +136,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
                     anchored = true
                     // The pager reports no selection for page 0, where it starts: its page show is recorded here.
                     if (items.size == 1 || viewPager?.currentItem == 0) {
-                        AppComponent.get().accountRepo.onRefresh()
+                        AppComponent.get().accountRepo.trackContentPageShow()
                     }
                 } else {
                     if (Logger.isDebug()) Logger.d("ContentHostFragment", "already anchored, skip scrolling")
@@ -159,7 +159,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     override fun onClickShareButton() {
         runWithActivity {
             pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.let {
-                AppComponent.get().accountRepo.onFavorite(it.storyId)
+                AppComponent.get().accountRepo.trackShareClick(it.storyId)
                 viewModel.postStoryId(it.storyId)
             }
         }
@@ -167,7 +167,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
 
     override fun onClickBack() {
         runWithActivity {
-            AppComponent.get().accountRepo.onStop()
+            AppComponent.get().accountRepo.trackContentBackClick()
             it.finish()
         }
     }
@@ -218,7 +218,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
 
     override fun onPageSelected(position: Int) {
         if (Logger.isDebug()) Logger.d("ContentHostFragment", "on page selected: $position")
-        AppComponent.get().accountRepo.onRefresh()
+        AppComponent.get().accountRepo.trackContentPageShow()
         unregisterPageTracker()
     }
 

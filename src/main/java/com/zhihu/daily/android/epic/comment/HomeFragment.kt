@@ -248,7 +248,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
 
     override fun onAvatarClick() {
         runWithActivity {
-            AppComponent.get().accountRepo.onStart()
+            AppComponent.get().accountRepo.trackAvatarClick()
             it.openProfile()
         }
     }

@@ -139,8 +139,8 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
     }
 
     private fun markAsRead(item: NotificationItem) {
-        // The account repository is synced before the view model updates the clicked item.
-        AppComponent.get().accountRepo.sync()
+        // The click is tracked before the view model updates the clicked item.
+        AppComponent.get().accountRepo.trackNotificationClick()
         notificationViewModel?.updateNotification(item)
     }
 

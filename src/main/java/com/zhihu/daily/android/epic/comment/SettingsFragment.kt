@@ -193,7 +193,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             }
             R.id.logout_button -> {
                 // The repository call runs first, then onBackClick shows the confirmation dialog.
-                AppComponent.get().accountRepo.logout()
+                AppComponent.get().accountRepo.trackLogoutClick()
                 onBackClick()
             }
             R.id.clean_button -> {

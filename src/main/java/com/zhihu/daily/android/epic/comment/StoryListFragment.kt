@@ -71,7 +71,7 @@ class StoryListFragment : BaseEpicFragment() {
                 // below then runs only for a found position.
                 val pos = feeds?.indexOf(story) ?: -1
                 if (pos >= 0) {
-                    AppComponent.get().accountRepo.onStoryLongPress(story, pos)
+                    AppComponent.get().accountRepo.trackFavoriteStoryClick(story, pos)
                 }
                 openStory(story)
             }
@@ -108,7 +108,7 @@ class StoryListFragment : BaseEpicFragment() {
         // Only the favorite view logs card impressions, so loadMoreListener stays null for every
         // other source.
         if (isFavoriteView()) {
-            AppComponent.get().accountRepo.onError()
+            AppComponent.get().accountRepo.trackFavoritesPageShow()
             loadMoreListener = FeedCardShowScrollListener(
                 recyclerView, AppComponent.get().accountRepo::logFavoritesCardShow
             )

@@ -35,7 +35,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onUnfavorite(id: Long) {
+    override fun trackCommentClick(id: Long) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(ContentCommentLog(id))
             .record()
@@ -81,19 +81,19 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onInfoShown(info: FeedStoryInfo) {
+    override fun trackStoryUnupvote(info: FeedStoryInfo) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(StoryUnupvoteLog(info))
             .record()
     }
 
-    override fun onInfoDismiss(info: FeedStoryInfo) {
+    override fun trackStoryCollect(info: FeedStoryInfo) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(StoryCollectLog(info))
             .record()
     }
 
-    override fun onInfoClick(info: FeedStoryInfo) {
+    override fun trackStoryUpvote(info: FeedStoryInfo) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(StoryUpvoteLog(info))
             .record()
@@ -143,7 +143,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun recordView(id: Long) {
+    override fun trackCommentPublish(id: Long) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(ContentReplyLog(id))
             .record()
@@ -165,12 +165,9 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    /**
-     * The loading flag is passed through unchanged as passed, so true selects the first label.
-     */
-    override fun setLoading(loading: Boolean) {
+    override fun trackBindPhoneResult(passed: Boolean) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
-            .entry(BindPhoneResultLog(loading))
+            .entry(BindPhoneResultLog(passed))
             .record()
     }
 
@@ -188,7 +185,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun logout() {
+    override fun trackLogoutClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(SettingsExitClickLog)
             .record()
@@ -287,7 +284,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onMessage(id: Int, fakeUrl: String) {
+    override fun trackPageUrlShow(id: Int, fakeUrl: String) {
         ZaConfig.log(ZaLogEntry.LogType.PageShow)
             .entry(PageUrlLog(id, fakeUrl))
             .record()
@@ -481,7 +478,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onFavorite(id: Long) {
+    override fun trackShareClick(id: Long) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(StoryShareIntentLog(id))
             .record()
@@ -497,7 +494,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onError() {
+    override fun trackFavoritesPageShow() {
         ZaConfig.log(ZaLogEntry.LogType.PageShow)
             .entry(CollectPageShowLog)
             .record()
@@ -516,7 +513,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun sync() {
+    override fun trackNotificationClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(NotificationCollectClickLog)
             .record()
@@ -536,7 +533,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
             .record()
     }
 
-    override fun onRefresh() {
+    override fun trackContentPageShow() {
         ZaConfig.log(ZaLogEntry.LogType.PageShow)
             .entry(ContentPageShowLog)
             .record()
@@ -549,7 +546,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onStart() {
+    override fun trackAvatarClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(HomePageClickLog)
             .record()
@@ -569,7 +566,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onStop() {
+    override fun trackContentBackClick() {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(ContentClickLog)
             .record()
@@ -584,7 +581,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun onStoryLongPress(feedStoryBase: FeedStoryBase, position: Int) {
+    override fun trackFavoriteStoryClick(feedStoryBase: FeedStoryBase, position: Int) {
         ZaConfig.log(ZaLogEntry.LogType.Event)
             .entry(StoryCollectClickLog(feedStoryBase))
             .record()
@@ -667,7 +664,7 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
         }
     }
 
-    override fun trackStory(feedStoryBase: FeedStoryBase, position: Int) {
+    override fun logBannerCardShow(feedStoryBase: FeedStoryBase, position: Int) {
         // Debug-only trace of the banner card impression
         if (Logger.isEnabled()) {
             Logger.debug("DailyZaImpl", "logHomeBannerCardShow, ${feedStoryBase.storyId}, index: $position")

@@ -5,9 +5,9 @@ import com.zhihu.daily.android.epic.entity.FeedStoryInfo
 import com.zhihu.za.proto.ShareInfo
 
 interface FeedActionListener {
-    fun onRefresh()
+    fun trackContentPageShow()
 
-    fun onStart()
+    fun trackAvatarClick()
 
     fun trackRetrieveCodeClick()
 
@@ -15,7 +15,7 @@ interface FeedActionListener {
 
     fun trackPhoneInputShown()
 
-    fun logout()
+    fun trackLogoutClick()
 
     fun rateBad()
 
@@ -23,29 +23,29 @@ interface FeedActionListener {
 
     fun trackLoginShow()
 
-    fun trackStory(story: FeedStoryBase, index: Int)
+    fun logBannerCardShow(story: FeedStoryBase, index: Int)
 
-    fun onError()
+    fun trackFavoritesPageShow()
 
-    fun onInfoShown(info: FeedStoryInfo)
+    fun trackStoryUnupvote(info: FeedStoryInfo)
 
-    fun recordView(id: Long)
+    fun trackCommentPublish(id: Long)
 
-    fun onUnfavorite(id: Long)
+    fun trackCommentClick(id: Long)
 
-    fun onFavorite(id: Long)
+    fun trackShareClick(id: Long)
 
     fun trackMessageClick()
 
-    fun onStop()
+    fun trackContentBackClick()
 
-    fun onStoryLongPress(story: FeedStoryBase, index: Int)
+    fun trackFavoriteStoryClick(story: FeedStoryBase, index: Int)
 
     fun onShare(type: ShareInfo.Type, id: Long)
 
-    fun setLoading(loading: Boolean)
+    fun trackBindPhoneResult(passed: Boolean)
 
-    fun onMessage(code: Int, message: String)
+    fun trackPageUrlShow(code: Int, url: String)
 
     fun onStoryOpen(story: FeedStoryBase, index: Int)
 
@@ -57,7 +57,7 @@ interface FeedActionListener {
 
     fun trackBackClick()
 
-    fun sync()
+    fun trackNotificationClick()
 
     fun trackFavoriteClick()
 
@@ -65,7 +65,7 @@ interface FeedActionListener {
 
     fun trackUserEntranceShow()
 
-    fun onInfoDismiss(info: FeedStoryInfo)
+    fun trackStoryCollect(info: FeedStoryInfo)
 
     fun trackLoginClick(source: String)
 
@@ -77,7 +77,7 @@ interface FeedActionListener {
 
     fun logHomeCardShow(story: FeedStoryBase, index: Int)
 
-    fun onInfoClick(info: FeedStoryInfo)
+    fun trackStoryUpvote(info: FeedStoryInfo)
 
     fun onNotificationShown()
 }

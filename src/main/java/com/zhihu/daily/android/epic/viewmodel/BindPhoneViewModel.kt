@@ -174,7 +174,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
 
                         // This is reset to false only in the catch block; on success it stays
                         // true.
-                        dailyZa.setLoading(true)
+                        dailyZa.trackBindPhoneResult(true)
 
                         fetchUserAndFinish()
                     }
@@ -191,7 +191,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                dailyZa.setLoading(false)
+                dailyZa.trackBindPhoneResult(false)
                 if (e is ApiException && e.errorMessage.isNotEmpty()) {
                     errorMessage.value = e.errorMessage
                 } else {

@@ -164,7 +164,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         val story = storyInfo?.value ?: return@launch
 
         // Reported before the login check, so it is sent even when the login prompt is shown.
-        dailyZa.onInfoDismiss(story)
+        dailyZa.trackStoryCollect(story)
         try {
             if (checkUserPermission()) {
                 LOG.e(TAG, "user invalid on toggleFavorite")
@@ -193,7 +193,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
     fun shareStory(messageId: Int) {
         val story = storyInfo?.value
         if (story != null) {
-            dailyZa.onUnfavorite(story.storyId)
+            dailyZa.trackCommentClick(story.storyId)
         }
         _messageLiveData.value = wrap(messageId)
     }
@@ -204,9 +204,9 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         val new = !story.isLiked()
         // Tracking runs before the login check, so it fires even for users who are not logged in.
         if (new) {
-            dailyZa.onInfoClick(story)
+            dailyZa.trackStoryUpvote(story)
         } else {
-            dailyZa.onInfoShown(story)
+            dailyZa.trackStoryUnupvote(story)
         }
         try {
             if (checkUserPermission()) {
