@@ -34,7 +34,7 @@ class BindPhoneActivity : BaseActivity() {
     override fun onBackPressed() {
         // Default back handling runs only when the left side is null, for example when no fragment
         // was found.
-        bindPhoneFragment?.onLikeClick() ?: super.onBackPressed()
+        bindPhoneFragment?.dismiss() ?: super.onBackPressed()
     }
 
     override fun isPortraitOnly(): Boolean = false

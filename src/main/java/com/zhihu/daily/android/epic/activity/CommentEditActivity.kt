@@ -46,9 +46,9 @@ class CommentEditActivity : BaseActivity() {
     override fun onBackPressed() {
         // The fragment handles back presses while it is shown
         if (commentFragment != null) {
-            // While a fragment is held, back goes to its onLikeClick and the activity does not
+            // While a fragment is held, back goes to its onBackPressed and the activity does not
             // finish by itself.
-            commentFragment?.onLikeClick()
+            commentFragment?.onBackPressed()
         } else {
             super.onBackPressed()
         }

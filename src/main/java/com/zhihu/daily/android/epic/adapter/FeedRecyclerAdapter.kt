@@ -22,7 +22,7 @@ class FeedRecyclerAdapter(private val context: Context, private val viewMode: In
     private var onFeedClickListener: OnFeedClickListener? = null
 
     private var footerStyle = 0
-    private var showImages = false
+    private var showItemDivider = false
     private var loadingMore = false
 
     init {
@@ -43,8 +43,8 @@ class FeedRecyclerAdapter(private val context: Context, private val viewMode: In
         footerStyle = style
     }
 
-    fun setShowImages(show: Boolean) {
-        showImages = show
+    fun setShowItemDivider(show: Boolean) {
+        showItemDivider = show
     }
 
     fun setLoadingMore(loadingMore: Boolean) {
@@ -59,7 +59,7 @@ class FeedRecyclerAdapter(private val context: Context, private val viewMode: In
             Logger.log("FeedAdapter", "onCreateViewHolder, $viewType")
         }
 
-        val layoutRes = when (viewType) {
+        val itemView = when (viewType) {
             FOOTER_ITEM -> LayoutInflater.from(context).inflate(R.layout.epic_layout_footer, viewGroup, false)
             TYPE_BANNER -> LayoutInflater.from(context).inflate(R.layout.epic_layout_banner, viewGroup, false)
             TYPE_STORY -> LayoutInflater.from(context).inflate(R.layout.epic_layout_story, viewGroup, false)
@@ -69,7 +69,7 @@ class FeedRecyclerAdapter(private val context: Context, private val viewMode: In
 
         // Every layout inflated above must have a FeedCardView root, or this cast throws
         // ClassCastException.
-        return FeedViewHolder(context, layoutRes as FeedCardView<*>, viewMode, onFeedClickListener)
+        return FeedViewHolder(context, itemView as FeedCardView<*>, viewMode, onFeedClickListener)
     }
 
     /**
@@ -123,7 +123,7 @@ class FeedRecyclerAdapter(private val context: Context, private val viewMode: In
 
     override fun bindItem(vh: FeedViewHolder, position: Int, payloads: MutableList<Any>?) {
         getFeed(position)?.let {
-            vh.bind(it, position, showImages, payloads ?: mutableListOf())
+            vh.bind(it, position, showItemDivider, payloads ?: mutableListOf())
         }
     }
 

@@ -14,14 +14,14 @@ class StoryPagerAdapter(fm: FragmentManager) : TabFragmentAdapter(fm) {
     private var selectedLoaded: Boolean = false
 
     /**
-     * Only the first fragment created for currentPosition gets onHiddenStateChanged(true).
+     * Only the first fragment created for currentPosition gets setChecked(true).
      * selectedLoaded stops later recreations of that page from being notified again.
      */
     override fun getItem(position: Int): Fragment {
         val item = ContentFragment.newInstance(getStory(position))
         putFragment(position, item)
         if (currentPosition == position && !selectedLoaded) {
-            item.onHiddenStateChanged(true)
+            item.setChecked(true)
             selectedLoaded = true
         }
 

@@ -11,16 +11,16 @@ import com.zhihu.daily.android.epic.component.AppComponent
  * and getPageUrl.
  */
 open class BaseEpicFragment : BaseFragment() {
-    private val presenter = FragmentActivityRunner(this)
+    private val activityRunner = FragmentActivityRunner(this)
 
     protected fun runWithActivity(runner: (BaseActivity) -> Unit) =
-        presenter.runOnBaseActivity(runner)
+        activityRunner.runOnBaseActivity(runner)
 
-    protected fun dispatchAction(action: String) =
-        presenter.postThemeChanged(action)
+    protected fun toggleDarkMode(changeKey: String) =
+        activityRunner.postThemeChanged(changeKey)
 
-    protected fun resumePageTracker() =
-        presenter.finishActivity()
+    protected fun finishActivity() =
+        activityRunner.finishActivity()
 
     override fun onViewCreated(contentView: View, bundle: Bundle?) {
         super.onViewCreated(contentView, bundle)

@@ -60,8 +60,8 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
     private var verifyProgressBar: View? = null
 
     private var keyboardController: BottomSheetKeyboardHelper? = null
-    private var showAnimator: ValueAnimator? = null
-    private var hideAnimator: ValueAnimator? = null
+    private var contentAnimator: ValueAnimator? = null
+    private var stepAnimator: ValueAnimator? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -86,7 +86,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         viewModel?.sendSmsResult?.observe(this, Observer {
             it?.take()?.let {
                 // A successful send moves the sheet forward to the code step.
-                onHiddenStateChanged(true)
+                slideToStep(true)
             }
         })
         viewModel?.hintText?.observe(this, Observer {
@@ -104,7 +104,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         viewModel?.finishEvent?.observe(this, Observer {
             it?.take()?.let {
                 runWithActivity {
-                    onLikeClick()
+                    dismiss()
                 }
             }
         })
@@ -117,7 +117,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 var spannableString = SpannableString(text)
                 // The bold, clickable span runs from the start of the resend text to the end of
                 // the hint, so the resend text is expected to close the hint.
-                spannableString.setSpan(submitSpan, at, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(resendSpan, at, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(StyleSpan(Typeface.BOLD), at, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 verifyHint?.text = spannableString
                 verifyHint?.movementMethod = LinkMovementMethod.getInstance()
@@ -162,15 +162,15 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         })
 
         phoneNumberEdit?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 val phoneNumber = text?.toString()
                 // Validity depends on both the zone and the number, so every keystroke re-checks
                 // with the current zone text.
@@ -197,7 +197,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
             animateContent(true)
 
             // The code step waits one full content width to the right, so the first slide in
-            // onHiddenStateChanged(true) starts from off-screen.
+            // slideToStep(true) starts from off-screen.
             inputCodeLayout?.translationX =
                 view.findViewById<ConstraintLayout>(R.id.contentView).width.toFloat()
         }
@@ -209,7 +209,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
      * Taps send the SMS again with the current zone and number. When the fragment has no context,
      * the paint keeps its default colour and underline.
      */
-    private val submitSpan: ClickableSpan = object : ClickableSpan() {
+    private val resendSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             viewModel?.let {
                 it.sendSms(zoneTextView?.text?.toString(), phoneNumberEdit?.text?.toString())
@@ -245,10 +245,10 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         // throw once the view is gone.
         handler.removeCallbacksAndMessages(null)
         passcodeInputLayout?.hideKeyboard()
-        showAnimator?.removeAllUpdateListeners()
-        showAnimator?.removeAllListeners()
-        hideAnimator?.removeAllUpdateListeners()
-        hideAnimator?.removeAllListeners()
+        contentAnimator?.removeAllUpdateListeners()
+        contentAnimator?.removeAllListeners()
+        stepAnimator?.removeAllUpdateListeners()
+        stepAnimator?.removeAllListeners()
         keyboardController?.removeLayoutListener()
         super.onDestroyView()
     }
@@ -265,11 +265,11 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         when (view.id) {
             R.id.backButton -> {
                 // Back slides from the code step to the phone step.
-                onHiddenStateChanged(false)
+                slideToStep(false)
             }
             // The close button and a tap on the mask both dismiss the sheet.
             R.id.closeButton, R.id.mask -> {
-               onLikeClick()
+               dismiss()
             }
             R.id.retrieve_code_button -> {
                 AppComponent.get().accountRepo.trackRetrieveCodeClick()
@@ -288,10 +288,10 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         }
     }
 
-    fun onLikeClick() {
+    fun dismiss() {
         passcodeInputLayout?.hideKeyboard()
         animateContent(false) {
-            this.resumePageTracker()
+            this.finishActivity()
         }
     }
 
@@ -315,11 +315,11 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
     private fun animateContent(isShow: Boolean, callback: (() -> Unit)? = null) {
         // A second call while the show or hide slide is still running is dropped, not queued, so a
         // dismiss tapped during the opening slide has no effect.
-        if (showAnimator?.isStarted == true) {
+        if (contentAnimator?.isStarted == true) {
             return
         }
 
-        showAnimator?.cancel()
+        contentAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.addUpdateListener {
             val f = it.animatedFraction
@@ -339,29 +339,29 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 callback?.invoke()
                 // Clears the update listeners once the slide ends, so the finished animator no
                 // longer moves the views.
-                showAnimator?.removeAllUpdateListeners()
+                contentAnimator?.removeAllUpdateListeners()
             }
         })
         // Showing takes 200 ms and dismissing takes 100 ms.
         animator.duration = if (isShow) 200 else 100
         animator.start()
-        showAnimator = animator
+        contentAnimator = animator
     }
 
     // true slides from the phone number input to the code input, false slides back
-    private fun onHiddenStateChanged(isHidden: Boolean) {
-        if (hideAnimator?.isStarted == true) {
+    private fun slideToStep(toCodeStep: Boolean) {
+        if (stepAnimator?.isStarted == true) {
             return
         }
         // Does nothing when the code step is already the only one shown, for example when a resent
         // SMS reports success again.
         inputCodeLayout?.let { codeLayout ->
-            if (isHidden && codeLayout.visibility == View.VISIBLE
+            if (toCodeStep && codeLayout.visibility == View.VISIBLE
                 && inputNumberLayout?.visibility == View.GONE) {
                 return
             }
             verifyProgressBar?.setVisible(false)
-            if (isHidden) {
+            if (toCodeStep) {
                 // Clears any earlier passcode, so the code step always opens empty.
                 passcodeInputLayout?.setPasscode("")
                 inputCodeLayout?.setVisible(true)
@@ -370,7 +370,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 inputNumberLayout?.setVisible(true)
                 AppComponent.get().accountRepo.trackPhoneInputShown()
             }
-            hideAnimator?.cancel()
+            stepAnimator?.cancel()
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.addUpdateListener {
                 val f = it.animatedFraction
@@ -378,10 +378,10 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 // going forward, the code layout sits at 540 and the number layout at -540, so
                 // they slide left together.
                 inputCodeLayout!!.translationX =
-                    if (isHidden) (1 - f) * inputCodeLayout!!.width else f * inputCodeLayout!!.width
+                    if (toCodeStep) (1 - f) * inputCodeLayout!!.width else f * inputCodeLayout!!.width
 
                 inputNumberLayout!!.translationX =
-                    if (isHidden) -f * inputNumberLayout!!.width else -(1 - f) * inputNumberLayout!!.width
+                    if (toCodeStep) -f * inputNumberLayout!!.width else -(1 - f) * inputNumberLayout!!.width
             }
             // Visibility is only settled when the slide ends, so both layouts stay visible while
             // they move.
@@ -389,10 +389,10 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
                     view?.findViewById<ImageView>(R.id.backButton)
-                        ?.setVisible(isHidden)
-                    inputNumberLayout?.setVisible(!isHidden)
-                    inputCodeLayout?.setVisible(isHidden)
-                    if (isHidden) {
+                        ?.setVisible(toCodeStep)
+                    inputNumberLayout?.setVisible(!toCodeStep)
+                    inputCodeLayout?.setVisible(toCodeStep)
+                    if (toCodeStep) {
                         SoftInputUtils.showSoftInput2(passcodeInputLayout!!)
                     } else {
                         SoftInputUtils.showSoftInput2(phoneNumberEdit!!)
@@ -401,7 +401,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
             })
             animator.duration = 200
             animator.start()
-            hideAnimator = animator
+            stepAnimator = animator
         }
     }
 

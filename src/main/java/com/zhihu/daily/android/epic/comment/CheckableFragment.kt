@@ -4,11 +4,11 @@ open class CheckableFragment : BaseEpicFragment() {
     private var checked = false
 
     /**
-     * Returns the last value given to onHiddenStateChanged, and false before any call.
+     * Returns the last value given to setChecked, and false before any call.
      */
-    open fun onLikeClick(): Boolean = checked
+    open fun isChecked(): Boolean = checked
 
-    open fun onHiddenStateChanged(hidden: Boolean) {
-        checked = hidden
+    open fun setChecked(checked: Boolean) {
+        this.checked = checked
     }
 }

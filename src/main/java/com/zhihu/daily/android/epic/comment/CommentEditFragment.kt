@@ -88,15 +88,15 @@ class CommentEditFragment : BaseEpicFragment() {
             }
         })
         this.viewModel = viewModel
-        // Back from the title bar goes through onLikeClick, which asks for confirmation only when
+        // Back from the title bar goes through onBackPressed, which asks for confirmation only when
         // text has been typed.
         view.findViewById<EpicTitleBar>(R.id.titleBar).listener = object : EpicTitleBar.TitleBarListener {
-            override fun onBackClick2() {
-                onLikeClick()
+            override fun onBackClick() {
+                onBackPressed()
             }
         }
         view.findViewById<ZHTextView>(R.id.publishButton).setOnClickListener {
-            onWebPageReady()
+            publishComment()
         }
         view.findViewById<ZHEditText>(R.id.commentEditText).addTextChangedListener(
             object : TextWatcher {
@@ -126,18 +126,18 @@ class CommentEditFragment : BaseEpicFragment() {
     }
 
     /**
-     * With empty text, resumePageTracker runs with no prompt. Otherwise the abort dialog is shown.
+     * With empty text, finishActivity runs with no prompt. Otherwise the abort dialog is shown.
      */
-    public fun onLikeClick() {
+    public fun onBackPressed() {
         val editText = requireView().findViewById<ZHEditText>(R.id.commentEditText)
         if (editText.text.toString().isEmpty()) {
-            resumePageTracker()
+            finishActivity()
         } else {
-            onShareClick()
+            showAbortDialog()
         }
     }
 
-    private fun onWebPageReady() {
+    private fun publishComment() {
         // trackCommentPublish runs on every publish tap, even when viewModel is still null.
         AppComponent.get().accountRepo.trackCommentPublish(storyId)
         viewModel?.let {
@@ -146,7 +146,7 @@ class CommentEditFragment : BaseEpicFragment() {
         }
     }
 
-    private fun onShareClick() {
+    private fun showAbortDialog() {
         runWithActivity { activity ->
             // Kept in abortDialog so onDestroy can cancel it. Confirm dismisses and finishes the
             // activity, dropping the typed text; cancel only dismisses.

@@ -51,14 +51,14 @@ class CommentListFragment : BaseEpicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With no story id the fragment logs, resumes the tracker and returns before any listener,
+        // With no story id the fragment logs, finishes the activity and returns before any listener,
         // adapter or view model is set up.
         storyId = arguments?.getLong("extra_story_id", -1L) ?: -1L
         if (storyId == -1L) {
             if (Logger.isEnabled()) {
                 Logger.w("CommentListFragment", "story id is 0")
             }
-            resumePageTracker()
+            finishActivity()
             return
         }
         stickyHeaderView.setOnClickListener {
@@ -84,7 +84,7 @@ class CommentListFragment : BaseEpicFragment() {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    onLikeClick()
+                    updateStickyHeader()
                 }
             })
             // Qualified because inside apply a bare `adapter` would refer to the RecyclerView's
@@ -183,7 +183,7 @@ class CommentListFragment : BaseEpicFragment() {
                         }
                     } else {
                         recyclerView?.post {
-                            onLikeClick()
+                            updateStickyHeader()
                         }
                     }
                 }
@@ -222,8 +222,8 @@ class CommentListFragment : BaseEpicFragment() {
     }
 
     // Shows stickyHeaderView while the first short comment is below the visible area and hides it
-    // once that row scrolls into view. The name does not describe this.
-    private fun onLikeClick() {
+    // once that row scrolls into view.
+    private fun updateStickyHeader() {
         recyclerView ?: return
         // Cached after the first hit. It is cleared whenever a new comment list arrives, and a
         // header click also recomputes it.
@@ -269,7 +269,7 @@ class CommentListFragment : BaseEpicFragment() {
         commentViewModel.downvoteEvent.observe(this, Observer {
             @Suppress("RedundantUnitExpression")
             it?.take()?.let { comment ->
-                showCommentMenu(comment)
+                showReportDialog(comment)
             }
         })
 
@@ -298,7 +298,7 @@ class CommentListFragment : BaseEpicFragment() {
         })
     }
 
-    private fun showCommentMenu(comment: StoryComment) {
+    private fun showReportDialog(comment: StoryComment) {
         runWithActivity {
             DialogUtils.showReportDialog(it, { viewModel?.reportComment(comment.id) })
         }

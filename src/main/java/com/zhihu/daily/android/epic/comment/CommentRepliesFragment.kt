@@ -80,7 +80,7 @@ class CommentRepliesFragment : BaseEpicFragment() {
             it?.take()?.let { repliesViewModel?.deleteComment(it.id) }
         })
         commentViewModel.downvoteEvent.observe(this, Observer {
-            it?.take()?.let { showCommentMenu(it) }
+            it?.take()?.let { showReportDialog(it) }
         })
         commentViewModel.deleteEvent.observe(this, Observer {
             it?.take()?.let { runWithActivity { activity ->
@@ -94,7 +94,7 @@ class CommentRepliesFragment : BaseEpicFragment() {
         commentViewModel.replyEvent.observe(this, ReplyObserver())
     }
 
-    private fun showCommentMenu(comment: StoryComment) {
+    private fun showReportDialog(comment: StoryComment) {
         runWithActivity { activity ->
             DialogUtils.showReportDialog(activity) { repliesViewModel?.reportComment(comment.id) }
         }

@@ -39,7 +39,7 @@ class ContentFragment :
     CheckableFragment(),
     PluginCallback {
 
-    private var webFragment: WebPage? = null
+    private var webPage: WebPage? = null
 
     private var story: FeedStoryBase? = null
 
@@ -53,7 +53,7 @@ class ContentFragment :
 
     private var statusPlaceholder: View? = null
 
-    private val webHelper = UriHandler()
+    private val uriHandler = UriHandler()
 
     private var showStatusBar = false
 
@@ -70,10 +70,10 @@ class ContentFragment :
         }
     }
 
-    // The pager marks its current page through onHiddenStateChanged(true).
-    override fun onHiddenStateChanged(hidden: Boolean) {
-        super.onHiddenStateChanged(hidden)
-        isPrimary = hidden
+    // The pager marks its current page through setChecked(true).
+    override fun setChecked(checked: Boolean) {
+        super.setChecked(checked)
+        isPrimary = checked
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.epic_fragment_content, container, false)
@@ -164,9 +164,9 @@ class ContentFragment :
         }
     }
 
-    private fun loadStory(b: FeedStoryBase) {
+    private fun loadStory(feedStory: FeedStoryBase) {
         runWithActivity { activity ->
-            val url = b.url
+            val url = feedStory.url
             if (Logger.isDebug()) {
                 Logger.d("ContentFragment", "load story: $url")
             }
@@ -178,8 +178,8 @@ class ContentFragment :
             DailyPlugin.getActions().forEach { event ->
                 MercuryProvider.getHost().registerEvent(event)
             }
-            webFragment?.exit()
-            webFragment = MercuryProvider.getHost().createPage(bundle, activity).apply {
+            webPage?.exit()
+            webPage = MercuryProvider.getHost().createPage(bundle, activity).apply {
                 this.register(DailyPlugin().apply { callback = this@ContentFragment })
                 this.setWebClient(WebClient(this) { _, isSpa ->
                     if (Logger.isDebug()) {
@@ -221,7 +221,7 @@ class ContentFragment :
 
     override fun onOpenUrl(url: String) {
         runWithActivity {
-            webHelper.handleUri(it, url)
+            uriHandler.handleUri(it, url)
         }
     }
 
@@ -261,7 +261,7 @@ class ContentFragment :
 
     override fun onDestroy() {
         // The page is exited before its view is detached from the container.
-        webFragment?.exit()
+        webPage?.exit()
         webContainer?.removeAllViews()
         super.onDestroy()
     }
@@ -272,13 +272,13 @@ class ContentFragment :
 
     companion object {
 
-        fun newInstance(b: FeedStoryBase?) =
+        fun newInstance(feedStory: FeedStoryBase?) =
             ContentFragment().apply {
                 arguments = Bundle().also {
-                    if (b != null) {
+                    if (feedStory != null) {
                         it.putParcelable(
                             "extra_story",
-                            b
+                            feedStory
                         )
                     }
                 }

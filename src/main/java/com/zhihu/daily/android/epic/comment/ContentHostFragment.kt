@@ -74,7 +74,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
             viewPager?.addOnPageChangeListener(this)
             viewPager?.addOnPageChangeListener(PageSelectionListener(pagerAdapter!!))
         } else {
-            resumePageTracker()
+            finishActivity()
         }
     }
 
@@ -145,8 +145,8 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
         })
     }
 
-    override fun onCommentClick(position: Int) =
-        viewModel.shareStory(position)
+    override fun onCommentClick(count: Int) =
+        viewModel.shareStory(count)
 
     override fun onClickLikeButton() {
         viewModel.toggleLiked()
@@ -219,12 +219,12 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     override fun onPageSelected(position: Int) {
         if (Logger.isDebug()) Logger.d("ContentHostFragment", "on page selected: $position")
         AppComponent.get().accountRepo.trackContentPageShow()
-        unregisterPageTracker()
+        bindCurrentStory()
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
-    private fun unregisterPageTracker() {
+    private fun bindCurrentStory() {
         pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.run {
             val storyId = this.storyId
             AppComponent.get().dataRepo.markRead(storyId)
@@ -252,7 +252,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
         // setCurrentItem reports no selection when the index is already current, so the story
         // bookkeeping runs directly afterwards.
         viewPager?.setCurrentItem(index, false)
-        unregisterPageTracker()
+        bindCurrentStory()
     }
 
     companion object

@@ -119,7 +119,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
         recyclerView?.addOnScrollListener(cardShowTracker!!)
 
         // Reaching the end requests a network load with false; pull-to-refresh passes true.
-        LoadMoreScrollListener(recyclerView!!) { stopRefreshingOnce() }
+        LoadMoreScrollListener(recyclerView!!) { loadMore() }
 
         // Runs after the adapter and scroll listeners are attached, so the first results reach
         // them.
@@ -189,7 +189,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
         }
     }
 
-    private fun stopRefreshingOnce() {
+    private fun loadMore() {
         viewModel.loadDataFromNetwork(false)
     }
 

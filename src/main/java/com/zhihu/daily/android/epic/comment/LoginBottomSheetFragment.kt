@@ -27,7 +27,7 @@ import com.zhihu.daily.android.epic.widget.RoundCheckBox
  */
 class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var viewModel: LoginViewModel
-    private val authHelper = FragmentActivityRunner(this)
+    private val activityRunner = FragmentActivityRunner(this)
     private lateinit var loginCheckBox: RoundCheckBox
     /**
      * Shared by the app and web Zhihu logins. Failure and error both show the same login-failed
@@ -42,14 +42,14 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListen
         }
 
         override fun onFailure(code: Int, message: String) {
-            authHelper.runOnActivity {
+            activityRunner.runOnActivity {
                 DelegatingToastPresenter.showToast(getString(R.string.login_failed))
                 dismissAllowingStateLoss()
             }
         }
 
         override fun onError(e: Exception) {
-            authHelper.runOnActivity {
+            activityRunner.runOnActivity {
                 DelegatingToastPresenter.showToast(getString(R.string.login_failed))
                 dismissAllowingStateLoss()
             }
@@ -117,7 +117,7 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     private fun loginWithZhihu() {
-        authHelper.runOnActivity {
+        activityRunner.runOnActivity {
             // Use the installed Zhihu app when there is one; otherwise log in through the web.
             if (AppConfig.getInstance().canAuthorizeWithApp(it)) {
                 AppConfig.getInstance().authorizeWithApp(it, authCallback)
@@ -128,7 +128,7 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     private fun loginWithSocial() {
-        authHelper.runOnActivity {
+        activityRunner.runOnActivity {
             // init is called on the activity before every login request.
             SocialShareDispatcher.getInstance().init(it)
             SocialShareDispatcher.getInstance().authorize(it, object : SocialLoginCallback {
@@ -137,7 +137,7 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListen
                 }
 
                 override fun onError(e: Exception?) {
-                    authHelper.runOnActivity {
+                    activityRunner.runOnActivity {
                         DelegatingToastPresenter.showToast(getString(R.string.login_failed))
                         dismissAllowingStateLoss()
                     }

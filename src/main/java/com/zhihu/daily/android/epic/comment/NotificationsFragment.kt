@@ -51,9 +51,9 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
         notificationViewModel.loadMoreState.observe(this, Observer {
             // loadMoreState drives the pull-to-refresh spinner. Events are read with take(), and a
             // null result is ignored.
-            val loadingMore = it?.take() ?: return@Observer
+            val refreshing = it?.take() ?: return@Observer
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).let { layout ->
-                layout.isRefreshing = loadingMore
+                layout.isRefreshing = refreshing
             }
         })
 

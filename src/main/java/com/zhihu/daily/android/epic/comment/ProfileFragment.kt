@@ -132,7 +132,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         viewModel = viewModelProvider.get(ProfileViewModel::class.java).apply {
             // distinctUntilChanged skips repeated equal users. While editing, the edit button,
             // avatar click and camera overlay are left alone so edit mode stays as set by
-            // onWebPageReady.
+            // enterEditMode.
             user.distinctUntilChanged().observe(this@ProfileFragment, Observer {
                 if (Logger.isDebugEnabled()) {
                     Logger.d("ProfileFragment", "user: $it, guest: ${it?.isGuest}")
@@ -174,14 +174,14 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         }
 
         // Sets the theme button for the current mode; it is called again after every theme change.
-        onBackClick()
+        updateThemeButton()
 
         // A value of 1 turns dark mode on; any other value turns it off. The button is then
         // refreshed to match.
         LiveEventBus.get(SETTING_THEME_CHANGE_KEY, Int::class.java).observe(this, Observer {
             runWithActivity { activity ->
                 activity.setDarkMode(it == 1)
-                onBackClick()
+                updateThemeButton()
             }
         })
 
@@ -202,11 +202,11 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             }
             // Save only acts in edit mode; otherwise the tap is ignored.
             R.id.saveButton -> if (isEditing) {
-                onHiddenStateChanged(false)
+                exitEditMode(false)
             }
             R.id.user_name_edit -> {
                 AppComponent.instance.accountRepo.trackEditNameClick()
-                onWebPageReady()
+                enterEditMode()
             }
             R.id.favoriteEntrance -> {
                 AppComponent.instance.accountRepo.trackFavoriteClick()
@@ -222,22 +222,22 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             }
             R.id.theme_button -> {
                 AppComponent.instance.accountRepo.trackButtonClick("theme")
-                dispatchAction(THEME_CHANGE_KEY)
-                onBackClick()
+                toggleDarkMode(THEME_CHANGE_KEY)
+                updateThemeButton()
             }
             // Login proceeds only when the check box is ticked; otherwise the privacy tips dialog
             // is shown.
             R.id.zhihu_login_button -> runWithActivity {
-                if (onLikeClick()) {
+                if (isLoginAgreed()) {
                     AppComponent.instance.accountRepo.trackLoginClick("zhihu")
-                    unregisterPageTracker()
+                    loginWithZhihu()
                 } else {
                     DialogUtils.showPrivacyTips(activity)
                 }
             }
 
             R.id.weibo_login_button -> runWithActivity {
-                if (onLikeClick()) {
+                if (isLoginAgreed()) {
                     AppComponent.instance.accountRepo.trackLoginClick("weibo")
                     loginWithSocial()
                 } else {
@@ -247,7 +247,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         }
     }
 
-    private fun onLikeClick(): Boolean {
+    private fun isLoginAgreed(): Boolean {
         // Returns false instead of throwing if the check box has not been bound yet, so login is
         // refused until the view exists.
         return if (this::loginCheckBox.isInitialized)
@@ -258,7 +258,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 101 matches forResult(101) in onShareClick. A null intent is ignored, and only the first
+        // 101 matches forResult(101) in pickAvatar. A null intent is ignored, and only the first
         // picked image is uploaded.
         if (requestCode == 101 && data != null) {
             Matisse.obtainResult(data)?.firstOrNull()?.let(::uploadAvatar)
@@ -282,7 +282,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
                 // Permission is read again through checkSelfPermission instead of grantResults, so
                 // an empty result array is treated as denied.
                 if (ContextCompat.checkSelfPermission(it, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    onShareClick()
+                    pickAvatar()
                 } else {
                     DelegatingToastPresenter.showToast(R.string.storage_permission_denied)
                 }
@@ -293,16 +293,16 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
     /**
      * In edit mode back cancels the edit and restores the saved name instead of leaving.
      */
-    override fun onBackClick2() {
+    override fun onBackClick() {
         AppComponent.instance.accountRepo.trackBackClick()
         if (isEditing) {
-            onHiddenStateChanged(true)
+            exitEditMode(true)
         } else {
-            resumePageTracker()
+            finishActivity()
         }
     }
 
-    private fun onWebPageReady() {
+    private fun enterEditMode() {
         isEditing = true
         // Snapshot used both to detect a change and to restore the text on cancel or empty input.
         savedName = nameEditView.text.toString()
@@ -326,7 +326,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         // The keyboard's done action commits the name the same way as the save button.
         nameEditView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                onHiddenStateChanged(false)
+                exitEditMode(false)
                 true
             } else {
                 false
@@ -340,7 +340,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             SoftInputUtils.observeKeyboardState(nameEditView, object : SoftInputUtils.OnKeyboardStateListener {
                 override fun onStateChanged(isShown: Boolean) {
                     if (!isShown) {
-                        onHiddenStateChanged(false)
+                        exitEditMode(false)
                     }
                 }
             })
@@ -352,7 +352,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
      * changed name is uploaded, except an empty one, which is reverted with a toast and returns
      * before any upload.
      */
-    private fun onHiddenStateChanged(cancelled: Boolean) {
+    private fun exitEditMode(cancelled: Boolean) {
         isEditing = false
 
         requireView().findViewById<ZHTextView>(R.id.saveButton).setVisible(false)
@@ -390,7 +390,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         }
     }
 
-    private fun onShareClick() {
+    private fun pickAvatar() {
         Matisse.from(this)
             .choose(setOf(MimeType.JPEG, MimeType.WEBP, MimeType.PNG))
             .imageEngine(DailyMatisseConfig())
@@ -401,7 +401,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         viewModel.uploadAvatar(uri)
     }
 
-    private fun onBackClick() {
+    private fun updateThemeButton() {
         runWithActivity {
             val isDarkMode = it.isDarkMode
             // The button shows the mode that would be switched to: light while dark, dark while
@@ -415,7 +415,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
         }
     }
 
-    private fun unregisterPageTracker() {
+    private fun loginWithZhihu() {
         runWithActivity {
             // Authorizes through the installed app when possible, otherwise through the fallback
             // flow; both report to loginCallback.

@@ -41,7 +41,7 @@ class RevertAuthFragment : BaseEpicFragment(), View.OnClickListener {
         })
         // A confirm dialog restored after recreation has lost its callback; give it back.
         (childFragmentManager.findFragmentByTag("daily_dialog") as? CommonDialogFragment)
-            ?.setSure("确定撤回", this::onLikeClick)
+            ?.setSure("确定撤回", this::revertAuth)
     }
 
     override fun onClick(v: View?) {
@@ -49,14 +49,14 @@ class RevertAuthFragment : BaseEpicFragment(), View.OnClickListener {
             R.id.revert_auth_button -> {
                 CommonDialogFragment().setTitle("撤回隐私协议")
                     .setDesc("确定要撤回隐私协议吗？")
-                    .setSure("确定撤回", this::onLikeClick)
+                    .setSure("确定撤回", this::revertAuth)
                     .setCancel("关闭")
                     .show(this)
             }
         }
     }
 
-    private fun onLikeClick() {
+    private fun revertAuth() {
         viewModel.revertAuth()
     }
 

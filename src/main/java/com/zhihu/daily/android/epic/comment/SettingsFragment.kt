@@ -36,8 +36,8 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
 
     private lateinit var viewModel: SettingsViewModel2
     private var logoutButton: View? = null
-    private var largeSwitch: SettingsItem? = null
-    private var secondarySwitch: SettingsItem? = null
+    private var largeFontSwitch: SettingsItem? = null
+    private var saveModeSwitch: SettingsItem? = null
     private var pushSwitch: SettingsItem? = null
     private var disposable: Disposable? = null
 
@@ -58,7 +58,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
                 R.id.app_privacy_button,
                 R.id.account_and_security_button
         )
-        applyStatusBarPadding(view)
+        setUpSwitches(view)
         // The view model is scoped to the activity, so other fragments of the same activity share
         // it. The activity!! call throws if the fragment is detached.
         val viewModel = DailyViewModelProvider.forActivity(activity!!).get(SettingsViewModel2::class.java)
@@ -76,18 +76,18 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         })
         viewModel.getSoundSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
-                secondarySwitch?.post { secondarySwitch?.setChecked(b) }
+                saveModeSwitch?.post { saveModeSwitch?.setChecked(b) }
             }
         })
-        // The push value drives largeSwitch, which calls setPushSwitch when toggled.
+        // The push value drives largeFontSwitch, which calls setPushSwitch when toggled.
         viewModel.getPushSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
-                largeSwitch?.post { largeSwitch?.setChecked(b) }
+                largeFontSwitch?.post { largeFontSwitch?.setChecked(b) }
             }
         })
         viewModel.getToastMessage().observe(this, Observer<OnceValue<String>?> {
             if (it != null) {
-                resumePageTracker()
+                finishActivity()
             }
         })
         viewModel.getUser().observe(this, Observer<DailyUser?> {
@@ -99,7 +99,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
                 reloadSettings()
             }
         })
-        // The listeners installed in applyStatusBarPadding read this lateinit property when they
+        // The listeners installed in setUpSwitches read this lateinit property when they
         // fire. Any callback delivered before this assignment would throw.
         this.viewModel = viewModel
     }
@@ -117,11 +117,11 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
      * Besides the switches, this also fills in the version label. The dark switch is set from
      * ThemeManager rather than from the view model.
      */
-    private fun applyStatusBarPadding(view: View) {
+    private fun setUpSwitches(view: View) {
         val darkSwitch = view.findViewById<SettingsItem>(R.id.dark_switch)
         darkSwitch.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
-                runWithActivity { dispatchAction("theme_changed_settings") }
+                runWithActivity { toggleDarkMode("theme_changed_settings") }
             }
 
             override fun onItemClick() {
@@ -129,15 +129,15 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             }
         }
         darkSwitch.post { darkSwitch.setChecked(ThemeManager.isDarkMode()) }
-        largeSwitch = view.findViewById(R.id.large_switch)
-        secondarySwitch = view.findViewById(R.id.secondary_switch)
+        largeFontSwitch = view.findViewById(R.id.large_switch)
+        saveModeSwitch = view.findViewById(R.id.secondary_switch)
         pushSwitch = view.findViewById(R.id.push_switch)
 
         // requireView() succeeds here because this runs from onViewCreated, after onCreateView
         // returned a view.
         val versionButton = requireView().findViewById<TextView>(R.id.versionButton)
         versionButton.text = App.get().getString(R.string.epic_versions, AppInfo.getVersionName(App.get()), AppInfo.getVersionCode(App.get()).toString())
-        largeSwitch?.listener = object : SettingsItem.SettingsItemListener {
+        largeFontSwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
                 viewModel.setPushSwitch(checked)
             }
@@ -146,7 +146,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
 
             }
         }
-        secondarySwitch?.listener = object : SettingsItem.SettingsItemListener {
+        saveModeSwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
                 viewModel.setSoundSwitch(checked)
             }
@@ -192,18 +192,18 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
                 context?.openSettingsAccountAndSecurity()
             }
             R.id.logout_button -> {
-                // The repository call runs first, then onBackClick shows the confirmation dialog.
+                // The repository call runs first, then showLogoutDialog shows the confirmation dialog.
                 AppComponent.get().accountRepo.trackLogoutClick()
-                onBackClick()
+                showLogoutDialog()
             }
             R.id.clean_button -> {
-                onShareClick()
+                clearCache()
             }
             R.id.rate_good_button -> {
                 // A good rating is recorded before the market page opens. A bad rating instead
                 // leads to a feedback email.
                 AppComponent.get().accountRepo.rateGood()
-                onWebPageReady()
+                openMarket()
             }
             R.id.rate_bad_button -> {
                 AppComponent.get().accountRepo.rateBad()
@@ -212,18 +212,18 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         }
     }
 
-    private fun onWebPageReady() {
+    private fun openMarket() {
         runWithActivity { it.openMarket() }
     }
 
-    private fun onShareClick() {
+    private fun clearCache() {
         runWithActivity {
             PictureCache.clear()
             DelegatingToastPresenter.showToast(R.string.cache_cleared)
         }
     }
 
-    private fun onBackClick() {
+    private fun showLogoutDialog() {
         runWithActivity {
             // Both buttons dismiss the dialog, but only the positive one calls viewModel.logout().
             AlertDialog.Builder(it).setMessage(R.string.dialog_message_logout).setPositiveButton(R.string.dialog_ok) { dialog, _ ->

@@ -34,7 +34,7 @@ class StoryListFragment : BaseEpicFragment() {
     private var source: String? = null
     private var viewModel: StoryListViewModel? = null
     private var adapter: FeedRecyclerAdapter? = null
-    private var loadMoreListener: FeedCardShowScrollListener? = null
+    private var cardShowTracker: FeedCardShowScrollListener? = null
 
     private var dialog: Dialog? = null
 
@@ -63,7 +63,7 @@ class StoryListFragment : BaseEpicFragment() {
         recyclerView.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
         val adapter = FeedRecyclerAdapter(ctx, 1)
         adapter.setFooterStyle(R.string.epic_no_more_content_hint)
-        adapter.setShowImages(true)
+        adapter.setShowItemDivider(true)
         adapter.setOnFeedClickListener(object : FeedRecyclerAdapter.OnFeedClickListener {
             override fun onStoryClick(story: FeedStoryBase, isPreview: Boolean) {
                 val feeds = this@StoryListFragment.adapter?.feeds
@@ -85,7 +85,7 @@ class StoryListFragment : BaseEpicFragment() {
         view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             // The impression listener exists only in the favorite view and is reset before a
             // pull-to-refresh reloads the list.
-            loadMoreListener?.reset()
+            cardShowTracker?.reset()
             viewModel?.refresh()
         }
         LoadMoreScrollListener(recyclerView) {
@@ -105,14 +105,14 @@ class StoryListFragment : BaseEpicFragment() {
             .build()
             .inject(viewModel!!)
 
-        // Only the favorite view logs card impressions, so loadMoreListener stays null for every
+        // Only the favorite view logs card impressions, so cardShowTracker stays null for every
         // other source.
         if (isFavoriteView()) {
             AppComponent.get().accountRepo.trackFavoritesPageShow()
-            loadMoreListener = FeedCardShowScrollListener(
+            cardShowTracker = FeedCardShowScrollListener(
                 recyclerView, AppComponent.get().accountRepo::logFavoritesCardShow
             )
-            recyclerView.addOnScrollListener(loadMoreListener!!)
+            recyclerView.addOnScrollListener(cardShowTracker!!)
         }
 
         viewModel?.let { vm ->
@@ -138,7 +138,7 @@ class StoryListFragment : BaseEpicFragment() {
                     adapter?.setFeeds(it)
                     // Feeds were just replaced, so visible cards are checked again for
                     // impressions.
-                    loadMoreListener?.scheduleCheck()
+                    cardShowTracker?.scheduleCheck()
                     // The empty hint shows only for an empty favorite list; other sources never
                     // show it.
                     view.findViewById<ZHTextView>(R.id.noItemHint)

@@ -24,7 +24,7 @@ class PageSelectionListener(
         // Notify the previously selected fragment.
         lastSelected?.apply {
             // The old page gets false and the new page gets true.
-            onHiddenStateChanged(false)
+            setChecked(false)
         }
 
         // With no fragment at this position, lastSelected still points to the old page, which has
@@ -32,6 +32,6 @@ class PageSelectionListener(
         val currentSelectedFragment = adapter.getFragment(position) ?: return
 
         lastSelected = currentSelectedFragment
-        currentSelectedFragment.onHiddenStateChanged(true)
+        currentSelectedFragment.setChecked(true)
     }
 }

@@ -28,7 +28,7 @@ class EpicTitleBar(context: Context?, attrs: AttributeSet?) :
                     (context as? BaseActivity)?.finish()
                     return@setOnClickListener
                 }
-                listener?.onBackClick2()
+                listener?.onBackClick()
             }
         }
         // Index 0 of S is the title. A missing or empty value keeps the layout's text.
@@ -41,7 +41,7 @@ class EpicTitleBar(context: Context?, attrs: AttributeSet?) :
     }
 
     interface TitleBarListener {
-        fun onBackClick2()
+        fun onBackClick()
     }
 
     fun setTitle(title: String?) {
