@@ -56,16 +56,16 @@ class AccountUnregisterActivity : BrowserActivity() {
         viewModel = localViewModel
     }
 
-    override fun hasMemoryForSnapshot() {
-        super.hasMemoryForSnapshot()
+    override fun onPageLoaded() {
+        super.onPageLoaded()
         // Hides the full-page loading overlay after the base class handles this callback.
         loadingLayout.setVisible(false)
     }
 
-    override val refreshLayoutInflater: Int
+    override val layoutResId: Int
         get() = R.layout.activity_account_unregister
 
-    override fun reapplyTheme(): String {
+    override fun getTargetUrl(): String {
         return "https://terms.example/account-unregister"
     }
 

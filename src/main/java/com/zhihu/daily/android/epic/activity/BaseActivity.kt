@@ -34,7 +34,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window bars and orientation are set before super.onCreate runs.
-        refreshLayoutInflater()
+        refreshFullscreenStatusBar()
         updateStatusBarColor()
         setNavigationBarDark(ThemeManager.isDarkMode())
 
@@ -56,7 +56,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
             !isDark,
             colorRes = if (isDark) {
                 // Dark mode uses the shared cached BK02 color, and light mode uses plain white.
-                reapplyTheme()
+                getDarkStatusBarColor()
             } else {
                 Color.WHITE
             }
@@ -76,7 +76,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
     }
 
     fun applyTheme(isDark: Boolean, @ColorInt colorRes: Int?) {
-        refreshLayoutInflater()
+        refreshFullscreenStatusBar()
         DrawableUtils.setStatusBarDark(this, forcedDarkMode?: isDark)
         // Fullscreen screens keep their status bar color, and a null color leaves it unchanged.
         if (!isFullscreen() && colorRes != null) {
@@ -88,7 +88,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
         setNavigationBarDark(ThemeManager.isDarkMode())
     }
 
-    private fun refreshLayoutInflater() {
+    private fun refreshFullscreenStatusBar() {
         if (isFullscreen()) {
             DrawableUtils.refreshStatusBar(this)
         }
@@ -121,7 +121,7 @@ open class BaseActivity : com.zhihu.android.base.BaseActivity() {
         }
     }
 
-    private fun reapplyTheme(): Int {
+    private fun getDarkStatusBarColor(): Int {
         // Zero marks "not loaded". The color is then read once per process and shared by every
         // activity.
         if (cachedColor == 0) {

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.DownloadListener
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -26,7 +27,7 @@ import com.zhihu.daily.android.epic.widget.EpicTitleBar
 
 /**
  * Shows a URL in a WebView placed inside a pull-to-refresh layout. Subclasses can change the URL
- * source through reapplyTheme and the layout through refreshLayoutInflater.
+ * source through getTargetUrl and the layout through layoutResId.
  */
 open class BrowserActivity : BaseActivity() {
     private var webView: WebView? = null
@@ -65,7 +66,7 @@ open class BrowserActivity : BaseActivity() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             // Once a page finishes, this hides the progress bar and ends the refresh spinner.
-            activity.hasMemoryForSnapshot()
+            activity.onPageLoaded()
         }
     }
 
@@ -108,9 +109,9 @@ open class BrowserActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(refreshLayoutInflater)
-        // If reapplyTheme returns null, the activity finishes before any view lookup.
-        url = reapplyTheme()
+        setContentView(layoutResId)
+        // If getTargetUrl returns null, the activity finishes before any view lookup.
+        url = getTargetUrl()
         if (url == null) {
             finish()
             return
@@ -156,20 +157,19 @@ open class BrowserActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
-        // -1 is MATCH_PARENT for both width and height.
-        refreshLayout?.addView(webView, -1, -1)
+        refreshLayout?.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    protected open fun reapplyTheme(): String? {
+    protected open fun getTargetUrl(): String? {
         return intent?.getStringExtra("url")
     }
 
-    protected open val refreshLayoutInflater: Int
+    protected open val layoutResId: Int
         get() {
             return R.layout.activity_browser
         }
 
-    protected open fun hasMemoryForSnapshot() {
+    protected open fun onPageLoaded() {
         progressBar?.setVisible(false)
         refreshLayout?.isRefreshing = false
     }

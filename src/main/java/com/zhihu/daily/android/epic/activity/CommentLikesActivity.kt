@@ -13,8 +13,8 @@ class CommentLikesActivity : BaseActivity() {
         setContentView(R.layout.epic_activity_host)
         // -1 marks a missing comment id. In that case the activity finishes without adding a
         // fragment.
-        val replyId = intent?.getLongExtra(KEY_COMMENT_ID, -1L) ?: -1L
-        if (replyId == -1L) {
+        val commentId = intent?.getLongExtra(KEY_COMMENT_ID, -1L) ?: -1L
+        if (commentId == -1L) {
             finish()
             return
         }
@@ -23,7 +23,7 @@ class CommentLikesActivity : BaseActivity() {
         if (savedInstanceState == null) {
             CommentLikesFragment().apply {
                 arguments = Bundle().apply {
-                    putLong(KEY_COMMENT_ID, replyId)
+                    putLong(KEY_COMMENT_ID, commentId)
                 }
             }.let { fragment ->
                 supportFragmentManager.beginTransaction().run {
@@ -37,9 +37,9 @@ class CommentLikesActivity : BaseActivity() {
     companion object {
         private const val KEY_COMMENT_ID = "key_comment_id"
 
-        fun createIntent(context: Context, replyId: Long): Intent {
+        fun createIntent(context: Context, commentId: Long): Intent {
             return Intent(context, CommentLikesActivity::class.java).apply {
-                putExtra(KEY_COMMENT_ID, replyId)
+                putExtra(KEY_COMMENT_ID, commentId)
             }
         }
     }

@@ -32,13 +32,13 @@ class PrivacyActivity : BaseActivity() {
         }
 
         agreeButton.setOnClickListener {
-            applyNightModeFull(2)
+            applyPrivacyState(2)
         }
 
         viewOnlyButton.setOnClickListener {
             // View-only mode logs the user out before recording state 1.
             viewModel?.logout()
-            applyNightModeFull(1)
+            applyPrivacyState(1)
         }
 
         PrivacyTextHelper.setupPrivacyText(this, privacyContentView)
@@ -46,7 +46,7 @@ class PrivacyActivity : BaseActivity() {
 
     // The state is saved before MainActivity starts, and finish() keeps this screen off the back
     // stack.
-    private fun applyNightModeFull(state: Int) {
+    private fun applyPrivacyState(state: Int) {
         PrivacyPreferences.setPrivacyState(this, state)
         PrivacySettings.performPrivacySettings(application)
         startActivity(Intent(this, MainActivity::class.java))

@@ -45,7 +45,7 @@ class PrivacyDialogActivity : BaseActivity() {
             }
 
             override fun onAccept() {
-                refreshLayoutInflater()
+                acceptPrivacy()
             }
 
         })
@@ -61,7 +61,7 @@ class PrivacyDialogActivity : BaseActivity() {
             }
 
             override fun onAccept() {
-                refreshLayoutInflater()
+                acceptPrivacy()
             }
 
             override fun onDecline() {
@@ -78,7 +78,7 @@ class PrivacyDialogActivity : BaseActivity() {
     }
 
     // Applies the privacy settings, stores state 2 (agreed) and closes the dialog.
-    private fun refreshLayoutInflater() {
+    private fun acceptPrivacy() {
         PrivacySettings.performPrivacySettings(App.instance)
 
         PrivacyPreferences.setPrivacyState(this, 2)
