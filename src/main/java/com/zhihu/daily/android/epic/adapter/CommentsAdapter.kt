@@ -128,15 +128,15 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
         return getCommentAt(position)?.id ?: RecyclerView.NO_ID
     }
 
-    override fun onCreateViewHolder(vg: ViewGroup, i: Int): CommentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
         // -1 is the footer view type returned by getItemViewType and expected by
         // FooterAdapter.isFooter.
-        val holderView: View = if (i != -1) {
-            LayoutInflater.from(context).inflate(R.layout.epic_layout_comment, vg, false)
+        val holderView: View = if (viewType != -1) {
+            LayoutInflater.from(context).inflate(R.layout.epic_layout_comment, parent, false)
         } else {
             // The footer layout must inflate to a FeedCardView, or creation throws. bindFooter later
             // casts the same view to FeedFooterView.
-            LayoutInflater.from(context).inflate(R.layout.epic_layout_footer, vg, false) as FeedCardView<out Feed> as View
+            LayoutInflater.from(context).inflate(R.layout.epic_layout_footer, parent, false) as FeedCardView<out Feed> as View
         }
         return CommentViewHolder(holderView)
     }

@@ -46,9 +46,9 @@ class LikesAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): LikesViewHolder {
-        val layoutRes = LayoutInflater.from(context).inflate(R.layout.epic_layout_likes_item, viewGroup, false)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.epic_layout_likes_item, viewGroup, false)
 
-        return LikesViewHolder(layoutRes)
+        return LikesViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {

@@ -103,18 +103,18 @@ class NotificationAdapter(context: Context) : FooterAdapter<NotificationViewHold
      * [RecyclerView.ViewHolder]的layout
      * viewType有两类，一是正常的类型Notification（R.layout.epic_layout_notification_item），二是底部的类型Footer（R.layout.epic_layout_footer）
      */
-    override fun onCreateViewHolder(vg: ViewGroup, viewType: Int): NotificationViewHolder {
-        val layoutRes = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
+        val itemView = when (viewType) {
             // The footer layout root must be a FeedCardView, or this cast throws.
             FOOTER_ITEM ->
-                LayoutInflater.from(context).inflate(R.layout.epic_layout_footer, vg, false) as FeedCardView<out Feed> as View
+                LayoutInflater.from(context).inflate(R.layout.epic_layout_footer, parent, false) as FeedCardView<out Feed> as View
             else ->
-                LayoutInflater.from(context).inflate(R.layout.epic_layout_notification_item, vg, false)
+                LayoutInflater.from(context).inflate(R.layout.epic_layout_notification_item, parent, false)
         }
 
         // The listener is captured when the holder is created. Calling
         // setOnNotificationClickListener later affects only holders created after that call.
-        return NotificationViewHolder(layoutRes, layoutRes.context, listener)
+        return NotificationViewHolder(itemView, itemView.context, listener)
     }
 
     /**

@@ -45,16 +45,15 @@ class NotificationViewHolder(itemView: View, private val context: Context, priva
     fun bind(notificationItem: NotificationItem, position: Int) {
         // Without a date view the whole bind is skipped: icon, divider and text stay as they were.
         dateView?.let { dateView ->
-            val item = notificationItem
             // Stored so the click listener set up in init can report it.
             this.item = notificationItem
             // The timestamp arrives in seconds and is converted to milliseconds before it is
             // compared with the current time.
             dateView.text = DateTimeUtils.formatElapsedTime(System.currentTimeMillis(), DateTimeUtils.toMillis(notificationItem.timeSeconds))
 
-            // type 2 is a reply notification, everything else is shown as a vote
+            // A reply notification gets the comment icon, everything else is shown as a vote
             val iconId = when (notificationItem.type) {
-                2 -> if (!notificationItem.read) R.drawable.zhdaily_noti_pic_comment_unread else R.drawable.zhdaily_noti_pic_comment
+                NotificationItem.TYPE_COMMENT_REPLY -> if (!notificationItem.read) R.drawable.zhdaily_noti_pic_comment_unread else R.drawable.zhdaily_noti_pic_comment
                 else -> if (!notificationItem.read) R.drawable.zhdaily_noti_pic_like_unread else R.drawable.zhdaily_noti_pic_like
             }
             iconView?.setImageResource(iconId)
@@ -65,7 +64,7 @@ class NotificationViewHolder(itemView: View, private val context: Context, priva
             val userInfo = StringBuilder()
             // Example: users A and B with userCount 5 give "A，B " plus the count1 string with 5.
             // Null or empty users give only the count2 string with userCount.
-            val users = item.users
+            val users = notificationItem.users
             if (users != null && users.size > 0) {
                 for (i in 0 until users.size) {
                     userInfo.append(users[i].name)
@@ -75,20 +74,20 @@ class NotificationViewHolder(itemView: View, private val context: Context, priva
                 }
                 userInfo.append(" ")
                 // The count is appended only when more users exist than are named.
-                if (item.userCount > users.size) {
-                    userInfo.append(context.getString(R.string.notifications_user_count1, item.userCount))
+                if (notificationItem.userCount > users.size) {
+                    userInfo.append(context.getString(R.string.notifications_user_count1, notificationItem.userCount))
                 }
             } else {
-                userInfo.append(context.getString(R.string.notifications_user_count2, item.userCount))
+                userInfo.append(context.getString(R.string.notifications_user_count2, notificationItem.userCount))
             }
 
             // Names are bold. Names and description are gray when read and black when unread, in
             // the current theme's variant.
-            val ssName = buildText(userInfo.toString(), item.read, true)
-            // Action text stays gray whatever the read state. Types other than 1 and 2 get empty
+            val ssName = buildText(userInfo.toString(), notificationItem.read, true)
+            // Action text stays gray whatever the read state. Types other than like and reply get empty
             // action text but the vote icon.
-            val ssAction = buildActionText(item.type)
-            val ssDescription = buildText(item.description ?: "", item.read, false)
+            val ssAction = buildActionText(notificationItem.type)
+            val ssDescription = buildText(notificationItem.description ?: "", notificationItem.read, false)
 
             contentView?.text = TextUtils.concat(ssName, ssAction, ssDescription)
         }
@@ -117,8 +116,8 @@ class NotificationViewHolder(itemView: View, private val context: Context, priva
 
     private fun buildActionText(type: Int): SpannableString {
         val action = when (type) {
-            1 -> context.getString(R.string.notifications_action_vote)
-            2 -> context.getString(R.string.notifications_action_reply)
+            NotificationItem.TYPE_LIKE -> context.getString(R.string.notifications_action_vote)
+            NotificationItem.TYPE_COMMENT_REPLY -> context.getString(R.string.notifications_action_reply)
             else -> ""
         }
         val actionSpan = SpannableString(action)
