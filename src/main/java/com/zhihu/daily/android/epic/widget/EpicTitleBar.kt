@@ -31,9 +31,9 @@ class EpicTitleBar(context: Context?, attrs: AttributeSet?) :
                 listener?.onBackClick()
             }
         }
-        // Index 0 of S is the title. A missing or empty value keeps the layout's text.
+        // A missing or empty value keeps the layout's text.
         context.obtainStyledAttributes(attrs, R.styleable.S).apply {
-            getString(0).let {
+            getString(R.styleable.S_titleBarTitle).let {
                 if (!it.isNullOrEmpty()) titleView.text = it
             }
         }.recycle()

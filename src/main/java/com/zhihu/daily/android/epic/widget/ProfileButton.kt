@@ -40,8 +40,8 @@ class ProfileButton constructor(
         }
 
         context.obtainStyledAttributes(attrs, R.styleable.ProfileButton).run {
-            // Index 8 of the ProfileButton styleable. The default is 0 when unset.
-            iconView.setImageResource(getResourceId(8, 0))
+            // The default is 0 when unset.
+            iconView.setImageResource(getResourceId(R.styleable.ProfileButton_profileButtonIcon, 0))
             iconView.setTintColor(R.color.GBK02A)
             recycle()
         }

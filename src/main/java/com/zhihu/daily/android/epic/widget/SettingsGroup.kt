@@ -34,7 +34,7 @@ class SettingsGroup constructor(
         context.obtainStyledAttributes(attrs, R.styleable.SettingsGroup).run {
             // A bitmask of the F_DIVIDER_* flags, where 0 draws no divider. 273 (256 + 16 + 1)
             // draws the top, between and bottom dividers.
-            flags = getInt(0, 0)
+            flags = getInt(R.styleable.SettingsGroup_settingsGroupDividers, 0)
             recycle()
         }
 

@@ -54,18 +54,17 @@ class SettingsItem constructor(
         arrowView = findViewById(R.id.arrow_view)
 
         context.obtainStyledAttributes(attrs, R.styleable.SettingsItem).run {
-            // Indices 3, 2 and 0 of the SettingsItem styleable. Missing or empty text hides the
-            // view.
-            bindText(getString(3), titleView)
-            bindText(getString(2), subTitleView)
-            bindText(getString(0), actionHintView)
+            // Missing or empty text hides the view.
+            bindText(getString(R.styleable.SettingsItem_settingsItemTitle), titleView)
+            bindText(getString(R.styleable.SettingsItem_settingsItemSubTitle), subTitleView)
+            bindText(getString(R.styleable.SettingsItem_settingsItemActionHint), actionHintView)
 
             // The arrow is shown only when there is action hint text.
             arrowView.visibility = actionHintView.visibility
             arrowView.setTintColor(R.color.GBK08A)
 
-            // Index 1 of the styleable. The default of false hides the switch.
-            val enableSwitch = getBoolean(1, false)
+            // The default of false hides the switch.
+            val enableSwitch = getBoolean(R.styleable.SettingsItem_settingsItemEnableSwitch, false)
             switchView!!.setVisible(enableSwitch)
 
             if (enableSwitch) {
