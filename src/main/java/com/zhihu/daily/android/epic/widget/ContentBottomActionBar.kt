@@ -94,14 +94,11 @@ class ContentBottomActionBar(context: Context, attributeSet: AttributeSet?) :
         )
     }
 
-    /**
-     * liked here is the favourite state.
-     */
-    private fun updateFavoriteState(liked: Boolean) {
+    private fun updateFavoriteState(favorite: Boolean) {
         setFavoriteIcon(
-                if (liked) R.drawable.ic_zhdaily_content_ic_collect_highlight
+                if (favorite) R.drawable.ic_zhdaily_content_ic_collect_highlight
                 else R.drawable.ic_zhdaily_content_ic_collect,
-                if (liked) R.color.colorPrimary else R.color.GBK02A
+                if (favorite) R.color.colorPrimary else R.color.GBK02A
         )
     }
 

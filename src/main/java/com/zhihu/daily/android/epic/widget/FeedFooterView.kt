@@ -28,9 +28,9 @@ class FeedFooterView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
     /**
      * The spinner and the hint are never shown together.
      */
-    fun setLoading(l: Boolean) {
-        progressBar?.setVisible(l)
-        noMoreHint?.setVisible(!l)
+    fun setLoading(loading: Boolean) {
+        progressBar?.setVisible(loading)
+        noMoreHint?.setVisible(!loading)
     }
 
     fun setHintText(textRes: Int) {

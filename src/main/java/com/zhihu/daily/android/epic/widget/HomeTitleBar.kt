@@ -54,14 +54,14 @@ class HomeTitleBar constructor(
             // Calendar.MONTH counts from zero, so adding 1 gives 1..12 to match the monthNames
             // keys. March reads 2 and looks up 3.
             val month = get(Calendar.MONTH) + 1
-            val h = get(Calendar.HOUR_OF_DAY)
+            val hour = get(Calendar.HOUR_OF_DAY)
 
             dateView.text = day.toString()
             monthView.setText(monthNames[month]!!)
             // The first matching branch wins. Hour 23 gets the late-night greeting, not the
             // evening one. Hours 4 and 11..17 get the default.
             helloView.setText(
-                    when (h) {
+                    when (hour) {
                         in 23..24, in 0..3 -> R.string.greet_late_at_night
                         in 5..10 -> R.string.greet_morning
                         in 18..23 -> R.string.greet_evening
@@ -71,8 +71,8 @@ class HomeTitleBar constructor(
         }
     }
 
-    fun setDotVisible(v: Boolean) {
-        dotView.setVisible(v)
+    fun setDotVisible(visible: Boolean) {
+        dotView.setVisible(visible)
     }
 
     fun setAvatar(url: String?) {
