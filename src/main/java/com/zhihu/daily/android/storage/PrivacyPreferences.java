@@ -14,8 +14,7 @@ public class PrivacyPreferences {
     public static int getPrivacyState(Context context) {
         // Returns 0 when nothing has been saved. Both methods must read the key from the same
         // string resource.
-        int preferredPrivacyState = getPreferences(context).getInt(context.getString(R.string.preference_key_privacy_state), 0);
-        return preferredPrivacyState;
+        return getPreferences(context).getInt(context.getString(R.string.preference_key_privacy_state), 0);
     }
 
     public static void setPrivacyState(Context context, int privacyState) {
