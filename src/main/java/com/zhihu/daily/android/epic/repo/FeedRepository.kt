@@ -76,10 +76,10 @@ class FeedRepository(
                 calendar.time = Date()
                 val dateStr = dateFormat.format(calendar.time)
                 val latestFeedDeferred = async { feedService.getLatestStories() }
-                val specialFeedDeferred = async { feedService.getStoriesBefore(dateStr) }
+                val previousFeedDeferred = async { feedService.getStoriesBefore(dateStr) }
 
                 val latestFeed = latestFeedDeferred.await()
-                val specialFeed = specialFeedDeferred.await()
+                val previousFeed = previousFeedDeferred.await()
 
                 // Feeds are cleared only after both requests return, so a failing request leaves
                 // the current list in place.
@@ -93,8 +93,8 @@ class FeedRepository(
                     // The two feeds are compared only by their first story ids. If they match, the
                     // older feed is skipped so the same day is not listed twice. If the latest
                     // feed has no stories, the older feed is never added.
-                    if (it.storyId != specialFeed.stories?.firstOrNull()?.storyId) {
-                        addDailyFeeds(specialFeed)
+                    if (it.storyId != previousFeed.stories?.firstOrNull()?.storyId) {
+                        addDailyFeeds(previousFeed)
                     }
                 }
             } else {
@@ -271,14 +271,14 @@ class FeedRepository(
      * Fallback observer that emits a placeholder story when the source collection is empty.
      */
     private class EmptyStoryFallbackObserver(private val data: MediatorLiveData<List<FeedStoryBase>>,
-                                             private val storyId: Long) : Observer<List<FeedStory>> {
+                                             private val collectionId: Long) : Observer<List<FeedStory>> {
 
         override fun onChanged(stories: List<FeedStory>?) {
             // Null or empty input emits one placeholder story whose storyId is the collection id,
             // so observers always get a non-empty list.
             if (stories.isNullOrEmpty()) {
                 val story = FeedStory()
-                story.storyId = storyId
+                story.storyId = collectionId
                 data.value = listOf(story)
             } else {
                 data.value = stories

@@ -61,16 +61,16 @@ class UserRepository(
     }
 
     suspend fun anonymousLogin() {
-        val jsonObject = AnonymousLoginRequest(TokenGenerator.generateToken())
-        val user = service.anonymousLogin(jsonObject)
+        val request = AnonymousLoginRequest(TokenGenerator.generateToken())
+        val user = service.anonymousLogin(request)
         // No merge here: the stored user is fully replaced.
         saveUser(user)
     }
 
     suspend fun uploadName(name: String) {
         try {
-            val jsonObject = ModifyNameRequest(name)
-            val user = service.modifyName(jsonObject)
+            val request = ModifyNameRequest(name)
+            val user = service.modifyName(request)
             mergeUser(user)
             // Set after the merge so the requested name is the one stored, whatever the response
             // holds.

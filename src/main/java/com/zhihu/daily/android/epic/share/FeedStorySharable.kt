@@ -51,7 +51,7 @@ class FeedStorySharable : AbsSharable {
     }
 
     override fun getShareItemsList(): ArrayList<out ShareTarget> {
-        val shareTargets = arrayListOf<ShareTarget>(
+        return arrayListOf<ShareTarget>(
             WechatShareItem,
             WechatCircleShareItem,
             WeiboShareItem,
@@ -61,7 +61,6 @@ class FeedStorySharable : AbsSharable {
             BrowserShareItem,
             MoreShareItem
         )
-        return shareTargets
     }
 
     override fun getPageUrl(): String? {
@@ -99,7 +98,7 @@ class FeedStorySharable : AbsSharable {
         val isWeiboCustom = className == "com.sina.weibo.composerinde.ComposerDispatchActivity"
         val isQqCustom = className == "com.tencent.mobileqq.activity.JumpActivity"
 
-        if (!customSharePackage.contains(className)) {
+        if (!customShareClassNames.contains(className)) {
             intent?.putExtra(Intent.EXTRA_SUBJECT, story.title)
             intent?.putExtra(Intent.EXTRA_TEXT, "${story.title} ${story.originalUrl}")
             intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
@@ -111,7 +110,7 @@ class FeedStorySharable : AbsSharable {
         PictureCache.fetchBitmap(story.imageUrl)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<PictureCache.Result<Bitmap>> {
-                override fun onSubscribe(p0: Disposable) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(bitmap: PictureCache.Result<Bitmap>) {
@@ -191,7 +190,7 @@ class FeedStorySharable : AbsSharable {
 
         private const val MAXIMUM_THUMB_BYTES = 32 * 1024
 
-        private val customSharePackage = setOf(
+        private val customShareClassNames = setOf(
             "com.tencent.mm.ui.tools.ShareImgUI",
             "com.tencent.mm.ui.tools.ShareToTimeLineUI",
             "com.sina.weibo.composerinde.ComposerDispatchActivity",
