@@ -63,11 +63,11 @@ fun Context.openProfile() = try {
 }
 
 /**
- * launchedStoryId is optional and is passed on unchanged.
+ * sourceTag is optional and is passed on unchanged.
  */
-fun Context.openStoryList(storyId: Long, source: String, launchedStoryId: String? = null) =
+fun Context.openStoryList(storyId: Long, source: String, sourceTag: String? = null) =
     try {
-        startActivity(ContentActivity.createIntent(this, storyId, source, launchedStoryId))
+        startActivity(ContentActivity.createIntent(this, storyId, source, sourceTag))
     } catch (e: Exception) {
         null
     }
@@ -159,8 +159,8 @@ fun Fragment.openCommentEdit(
  */
 fun Context.isZhihuAppInstalled() = AppConfig.getInstance().canAuthorizeWithApp(this)
 
-fun Context.openCommentsReplies(storyId: Long) = try {
-    startActivity(CommentRepliesActivity.createIntent(this, storyId))
+fun Context.openCommentsReplies(commentId: Long) = try {
+    startActivity(CommentRepliesActivity.createIntent(this, commentId))
 } catch (e: Exception) {
     null
 }

@@ -11,7 +11,7 @@ import java.util.Locale
 object DateTimeUtils {
 
 // Converts a value in seconds to milliseconds.
-fun toMillis(milliseconds: Long) = milliseconds * 1000L
+fun toMillis(seconds: Long) = seconds * 1000L
 
 private val DAY_FORMAT = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
 private val TIME_FORMAT = SimpleDateFormat("HH:mm", Locale.getDefault())

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.shouldPerformFakeScroll(): Boolean {
-    // True only for a LinearLayoutManager whose i() exceeds 10. Any other manager, or none, gives
+    // True only for a LinearLayoutManager whose last visible position exceeds 10. Any other manager, or none, gives
     // false.
     return layoutManager?.let {
         when (it) {
