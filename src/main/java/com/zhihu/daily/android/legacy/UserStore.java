@@ -33,37 +33,37 @@ public class UserStore implements LegacyUserManager {
     }
 
     public synchronized boolean hasUser(Context context) {
-        // Mode 0 is MODE_PRIVATE. A missing key and an empty string both count as no user.
-        String cachedUser2 = context.getSharedPreferences("daily_user", 0).getString("daily_user", "");
-        return !TextUtils.isEmpty(cachedUser2);
+        // A missing key and an empty string both count as no user.
+        String storedJson = context.getSharedPreferences("daily_user", Context.MODE_PRIVATE).getString("daily_user", "");
+        return !TextUtils.isEmpty(storedJson);
     }
 
     public synchronized void clearUser(Context context) {
-        context.getSharedPreferences("daily_user", 0).edit().remove("daily_user").commit();
+        context.getSharedPreferences("daily_user", Context.MODE_PRIVATE).edit().remove("daily_user").commit();
     }
 
     public synchronized User loadUser(Context context) {
-        User jsonToUser;
+        User user;
         // A null context yields null instead of an exception.
         if (context == null) {
             return null;
         }
-        String cachedUser2 = context.getSharedPreferences("daily_user", 0).getString("daily_user", "");
-        if (!TextUtils.isEmpty(cachedUser2)) {
+        String storedJson = context.getSharedPreferences("daily_user", Context.MODE_PRIVATE).getString("daily_user", "");
+        if (!TextUtils.isEmpty(storedJson)) {
             try {
                 // Unparseable JSON is logged and treated as no user. The stored string stays in
                 // place, so hasUser() still returns true.
-                jsonToUser = JacksonFactory.getDefaultInstance().fromString(cachedUser2, User.class);
+                user = JacksonFactory.getDefaultInstance().fromString(storedJson, User.class);
             } catch (IOException e) {
                 ExceptionLogger.log(e);
-                jsonToUser = null;
+                user = null;
             }
         } else {
-            jsonToUser = null;
+            user = null;
         }
         // Overwritten on every load, including with null.
-        cachedUser = jsonToUser;
-        return jsonToUser;
+        cachedUser = user;
+        return user;
     }
 
     @Override

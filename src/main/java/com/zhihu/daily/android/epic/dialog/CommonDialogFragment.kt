@@ -1,5 +1,6 @@
 package com.zhihu.daily.android.epic.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,7 +57,7 @@ class CommonDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A transparent window background lets the inflated layout's own shape and margins show
         // instead of the default dialog frame.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // requestFeature must run before the window content is set, which is why it sits here
         // before the layout is returned.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
