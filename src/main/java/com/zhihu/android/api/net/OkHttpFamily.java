@@ -17,18 +17,18 @@ import okhttp3.OkHttpClient;
 
 public class OkHttpFamily {
 
+    static final Map<Interceptor, Predicate<RequestType>> applicationInterceptorRules = new LinkedHashMap<>();
     static final Map<Interceptor, Predicate<RequestType>> networkInterceptorRules = new LinkedHashMap<>();
-    static final Map<Interceptor, Predicate<RequestType>> appInterceptorRules = new LinkedHashMap<>();
     static final Set<RequestType> proxiedTypes = new HashSet<>();
 
     static {
-        networkInterceptorRules.put(OkHttpInterceptors.exceptionReporting, OkHttpFamily::isApiOrImage);
-        networkInterceptorRules.put(OkHttpInterceptors.hostRewriting, OkHttpFamily::isApi);
-        networkInterceptorRules.put(com.zhihu.android.abtest.ExperimentManager.RESPONSE_INTERCEPTOR, OkHttpFamily::isApi);
+        applicationInterceptorRules.put(OkHttpInterceptors.exceptionReporting, OkHttpFamily::isApiOrImage);
+        applicationInterceptorRules.put(OkHttpInterceptors.hostRewriting, OkHttpFamily::isApi);
+        applicationInterceptorRules.put(com.zhihu.android.abtest.ExperimentManager.RESPONSE_INTERCEPTOR, OkHttpFamily::isApi);
 
-        appInterceptorRules.put(OkHttpInterceptors.timing, OkHttpFamily::isApiOrImageTimed);
-        appInterceptorRules.put(OkHttpInterceptors.sslPinning, OkHttpFamily::isApiTimed);
-        appInterceptorRules.put(OkHttpInterceptors.timingWithFailures, OkHttpFamily::isImage);
+        networkInterceptorRules.put(OkHttpInterceptors.timing, OkHttpFamily::isApiOrImageTimed);
+        networkInterceptorRules.put(OkHttpInterceptors.sslPinning, OkHttpFamily::isApiTimed);
+        networkInterceptorRules.put(OkHttpInterceptors.timingWithFailures, OkHttpFamily::isImage);
 
         proxiedTypes.add(RequestType.API);
         proxiedTypes.add(RequestType.IMAGE);
@@ -70,7 +70,7 @@ public class OkHttpFamily {
         void decorate(OkHttpClient.Builder builder, RequestType type);
     }
 
-    private static com.zhihu.android.api.net.cookie.ZhihuCookieJar connectivityInterceptor;
+    private static com.zhihu.android.api.net.cookie.ZhihuCookieJar cookieJar;
 
     public static OkHttpClient papaClient;
 
@@ -88,8 +88,8 @@ public class OkHttpFamily {
 
     public static void initClients(Context context) {
         List<BuilderDecorator> services = ServiceRegistry.getAll(BuilderDecorator.class);
-        connectivityInterceptor = new com.zhihu.android.api.net.cookie.ZhihuCookieJar(context);
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(connectivityInterceptor);
+        cookieJar = new com.zhihu.android.api.net.cookie.ZhihuCookieJar(context);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(cookieJar);
 
         papaClient = buildClient(context, builder, RequestType.PAPA, services).retryOnConnectionFailure(true).build();
         apiClient = buildClient(context, papaClient.newBuilder(), RequestType.API, services).build();
@@ -101,21 +101,21 @@ public class OkHttpFamily {
     }
 
     private static OkHttpClient.Builder buildClient(Context context, OkHttpClient.Builder builder, RequestType type, List<BuilderDecorator> decorators) {
-        for (BuilderDecorator d : decorators) {
-            d.decorate(builder, type);
+        for (BuilderDecorator decorator : decorators) {
+            decorator.decorate(builder, type);
         }
 
         if (proxiedTypes.contains(type) && ProxyEnabledChecker.isEnabled(context)) {
             builder.dns(com.zhihu.android.net.dns.SmartDns.getInstance(context));
         }
 
-        for (Map.Entry<Interceptor, Predicate<RequestType>> rule : networkInterceptorRules.entrySet()) {
+        for (Map.Entry<Interceptor, Predicate<RequestType>> rule : applicationInterceptorRules.entrySet()) {
             if (rule.getValue().test(type)) {
                 builder.addInterceptor(rule.getKey());
             }
         }
 
-        for (Map.Entry<Interceptor, Predicate<RequestType>> rule : appInterceptorRules.entrySet()) {
+        for (Map.Entry<Interceptor, Predicate<RequestType>> rule : networkInterceptorRules.entrySet()) {
             if (rule.getValue().test(type)) {
                 builder.addNetworkInterceptor(rule.getKey());
             }
