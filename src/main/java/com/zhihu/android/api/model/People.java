@@ -110,7 +110,7 @@ public class People extends ZHObject implements Parcelable {
      * Stays -1 (GENDER_NONE) when the response has no gender.
      */
     @JsonProperty("gender")
-    public int gender = -1;
+    public int gender = GENDER_NONE;
 
     @JsonProperty("headline")
     public String headline;

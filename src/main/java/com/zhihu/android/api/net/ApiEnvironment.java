@@ -86,7 +86,7 @@ public class ApiEnvironment {
     // Don't propagate exception, but show the error if anything went wrong during processing.
     void loadSavedConfigs(Context context) {
         SharedPreferences pref = context.getSharedPreferences(
-                "tiwonkydobonknihti", 0);
+                "tiwonkydobonknihti", Context.MODE_PRIVATE);
 
         String savedConfigs = pref.getString("nobody_use_it_this_is_just_for_api_env", "");
         if (!TextUtils.isEmpty(savedConfigs)) {

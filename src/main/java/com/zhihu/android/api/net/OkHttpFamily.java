@@ -95,7 +95,7 @@ public class OkHttpFamily {
         apiClient = buildClient(context, papaClient.newBuilder(), RequestType.API, services).build();
         imageClient = buildClient(context, papaClient.newBuilder(), RequestType.IMAGE, services).build();
         webClient = buildClient(context, papaClient.newBuilder(), RequestType.WEB, services).build();
-        wsClient = buildClient(context, papaClient.newBuilder(), RequestType.WS, services).connectTimeout(60000, TimeUnit.MILLISECONDS).readTimeout(2147483647, TimeUnit.MILLISECONDS).retryOnConnectionFailure(true).build();
+        wsClient = buildClient(context, papaClient.newBuilder(), RequestType.WS, services).connectTimeout(60000, TimeUnit.MILLISECONDS).readTimeout(Integer.MAX_VALUE, TimeUnit.MILLISECONDS).retryOnConnectionFailure(true).build();
         fileDownloadClient = buildClient(context, new OkHttpClient.Builder(), RequestType.FILE_DOWNLOAD, services).readTimeout(20, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
         videoCacheClient = buildClient(context, papaClient.newBuilder(), RequestType.VIDEO_CACHE, services).build();
     }

@@ -1,5 +1,7 @@
 package com.zhihu.android.api.net;
 
+import android.content.Context;
+
 import com.zhihu.android.app.util.BuildFlags;
 import com.zhihu.android.module.ApplicationHolder;
 import com.zhihu.android.net.OkHttpWrapperException;
@@ -129,7 +131,7 @@ final class OkHttpInterceptors {
         if (!"api.example".equals(request.url().host())) {
             return request;
         }
-        HttpUrl server = HttpUrl.parse(ApplicationHolder.get().getSharedPreferences("tiwonkydobonknihti", 0)
+        HttpUrl server = HttpUrl.parse(ApplicationHolder.get().getSharedPreferences("tiwonkydobonknihti", Context.MODE_PRIVATE)
                 .getString(PREFERENCE_API_SERVER, ""));
         if (server == null) {
             return request;

@@ -11,8 +11,8 @@ object UnicomFreeUtil {
         val enable = PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("preference_unicom_free", false)
 
-        // Needs the user preference, which is off by default, and a provider type other than 1.
-        return enable && ServiceProvider.getProviderType(context) != 1
+        // Needs the user preference, which is off by default, and a provider other than China Mobile.
+        return enable && ServiceProvider.getProviderType(context) != ServiceProvider.CHINA_MOBILE
     }
 
 }
