@@ -58,10 +58,10 @@ public class NoteMeta {
                 }
                 mHasSnippet = !TextUtils.isEmpty(jsonProp.getString(PROP_SNIPPET));
                 
-                Object obj = jsonProp.get(PROP_TP);
+                Object tpValue = jsonProp.get(PROP_TP);
                 // tp is expected as a decimal string. A non-string value fails the cast and lands
                 // in the catch.
-                int tp = obj == null ? 0 : Integer.parseInt((String) obj);
+                int tp = tpValue == null ? 0 : Integer.parseInt((String) tpValue);
                 // Bit 0x02 marks an attachment. For example, "3" gives 3 & 2 = 2, which is true,
                 // and "1" gives 0, which is false.
                 mHasAttachment = (tp & NOTE_TYPE_ATTACH) > 0;

@@ -49,10 +49,10 @@ public class IdentityDesc implements Parcelable, Comparable {
      */
     @Override
     public int compareTo(Object object) {
-        int obj = ((IdentityDesc) object).group;
-        if (this.group > obj) {
+        int otherGroup = ((IdentityDesc) object).group;
+        if (this.group > otherGroup) {
             return 1;
-        } else if (this.group < obj) {
+        } else if (this.group < otherGroup) {
             return -1;
         } else {
             return 0;

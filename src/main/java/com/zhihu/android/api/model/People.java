@@ -401,8 +401,8 @@ public class People extends ZHObject implements Parcelable {
      */
     public boolean collaborationFeatureOpened() {
         if (this.entrance != null && this.entrance.size() > 0) {
-            for (String str : this.entrance) {
-                if ("collaboration_collapse_answer".equals(str)) {
+            for (String entry : this.entrance) {
+                if ("collaboration_collapse_answer".equals(entry)) {
                     return true;
                 }
             }

@@ -11,10 +11,10 @@ import okhttp3.Response;
 
 final class MonitorDispatcher {
 
-    private static void dispatch(Consumer<NetworkMonitor> dispatch) {
+    private static void dispatch(Consumer<NetworkMonitor> action) {
         NetworkMonitor monitor = ServiceRegistry.getInstance(NetworkMonitor.class);
         if (monitor != null) {
-            dispatch.accept(monitor);
+            action.accept(monitor);
         }
     }
 
