@@ -120,14 +120,14 @@ public class ZHObject implements Parcelable, Cloneable {
     public Object get(String fieldName) {
         Object object = null;
         // The cache is built lazily on first use per class.
-        FieldCache fieldCache = (FieldCache) REFLECT_CACHE_HASH_MAP.get(getClass());
+        FieldCache fieldCache = REFLECT_CACHE_HASH_MAP.get(getClass());
         if (fieldCache == null) {
             fieldCache = new FieldCache(getClass());
             REFLECT_CACHE_HASH_MAP.put(getClass(), fieldCache);
         }
         // The lookup uses the JSON name, not the Java field name. Only fields declared on the
         // runtime class itself are mapped, so inherited ones like type and url are not found.
-        Field field = (Field) fieldCache.fieldByJsonName.get(fieldName);
+        Field field = fieldCache.fieldByJsonName.get(fieldName);
         if (field == null) {
             // An unknown name yields null, the same as a field holding null.
             return null;
@@ -143,14 +143,14 @@ public class ZHObject implements Parcelable, Cloneable {
     @JsonIgnore
     @Deprecated
     public void set(String fieldName, Object value) {
-        FieldCache fieldCache = (FieldCache) REFLECT_CACHE_HASH_MAP.get(getClass());
+        FieldCache fieldCache = REFLECT_CACHE_HASH_MAP.get(getClass());
         if (fieldCache == null) {
             fieldCache = new FieldCache(getClass());
             REFLECT_CACHE_HASH_MAP.put(getClass(), fieldCache);
         }
         // An unknown name is ignored silently. A value of the wrong type, or null for a primitive
         // field, makes Field.set throw IllegalArgumentException, which is not caught here.
-        Field field = (Field) fieldCache.fieldByJsonName.get(fieldName);
+        Field field = fieldCache.fieldByJsonName.get(fieldName);
         if (field != null) {
             try {
                 field.set(this, value);
@@ -178,12 +178,10 @@ public class ZHObject implements Parcelable, Cloneable {
     }
 
     public String toJsonString() {
-        // Stays null, so a serialization failure returns null.
-        String str = null;
         try {
             return JsonMapper.toJson(this);
         } catch (JsonProcessingException e) {
-            return str;
+            return null;
         }
     }
 
