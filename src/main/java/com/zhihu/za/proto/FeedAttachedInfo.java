@@ -342,8 +342,8 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             // entries are first copied, in order and by identity, into a fresh ArrayList. Then new
             // entries fill every position up to idx.
             List<SourceInfo> temp = new ArrayList(idx + 1);
-            for (int i2 = 0; i2 < this.sources.size(); i2++) {
-                temp.add(i2, this.sources.get(i2));
+            for (int i = 0; i < this.sources.size(); i++) {
+                temp.add(i, this.sources.get(i));
             }
             this.sources = temp;
             while (this.sources.size() < idx + 1) {
@@ -384,8 +384,8 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             // This copies into a fresh ArrayList for the same reason as in sources(int): the
             // stored list cannot be modified.
             List<ItemInfo> temp = new ArrayList(idx + 1);
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                temp.add(i2, this.children.get(i2));
+            for (int i = 0; i < this.children.size(); i++) {
+                temp.add(i, this.children.get(i));
             }
             this.children = temp;
             while (this.children.size() < idx + 1) {
@@ -415,8 +415,8 @@ public final class FeedAttachedInfo extends Message<FeedAttachedInfo, FeedAttach
             // This copies into a fresh ArrayList for the same reason as in sources(int): the
             // stored list cannot be modified.
             List<FeedExtendedInfo> temp = new ArrayList(idx + 1);
-            for (int i2 = 0; i2 < this.feed_extended_infos.size(); i2++) {
-                temp.add(i2, this.feed_extended_infos.get(i2));
+            for (int i = 0; i < this.feed_extended_infos.size(); i++) {
+                temp.add(i, this.feed_extended_infos.get(i));
             }
             this.feed_extended_infos = temp;
             while (this.feed_extended_infos.size() < idx + 1) {

@@ -44,33 +44,33 @@ public final class UserAttachedInfo extends Message<UserAttachedInfo, UserAttach
 
     /**
      * Lazy accessor that creates default entries on demand. When the list is null (no-argument
-     * constructor), it builds entries 0..i and returns entry i; for i = 2 that is three empty
-     * UserExtendedInfo. When the list already has more than i entries, it returns the existing
+     * constructor), it builds entries 0..idx and returns entry idx; for idx = 2 that is three empty
+     * UserExtendedInfo. When the list already has more than idx entries, it returns the existing
      * one.
      */
-    public UserExtendedInfo user_extended_infos(int i) {
+    public UserExtendedInfo user_extended_infos(int idx) {
         if (this.user_extended_infos == null) {
-            // Capacity i + 1 covers indexes 0..i, so the get(i) below finds an element.
-            this.user_extended_infos = new ArrayList(i + 1);
-            for (int i2 = 0; i2 < i + 1; i2++) {
-                this.user_extended_infos.add(i2, new UserExtendedInfo());
+            // Capacity idx + 1 covers indexes 0..idx, so the get(idx) below finds an element.
+            this.user_extended_infos = new ArrayList(idx + 1);
+            for (int i = 0; i < idx + 1; i++) {
+                this.user_extended_infos.add(i, new UserExtendedInfo());
             }
-            return this.user_extended_infos.get(i);
-        } else if (this.user_extended_infos.size() >= i + 1) {
-            return this.user_extended_infos.get(i);
+            return this.user_extended_infos.get(idx);
+        } else if (this.user_extended_infos.size() >= idx + 1) {
+            return this.user_extended_infos.get(idx);
         } else {
-            if (this.user_extended_infos.size() < i + 1) {
+            if (this.user_extended_infos.size() < idx + 1) {
                 // Copies into a fresh ArrayList because the list stored by the constructor is
                 // immutable and cannot take the add.
-                List list = new ArrayList(i + 1);
-                for (int i3 = 0; i3 < this.user_extended_infos.size(); i3++) {
-                    list.add(i3, this.user_extended_infos.get(i3));
+                List list = new ArrayList(idx + 1);
+                for (int i = 0; i < this.user_extended_infos.size(); i++) {
+                    list.add(i, this.user_extended_infos.get(i));
                 }
                 this.user_extended_infos = list;
-                while (this.user_extended_infos.size() < i + 1) {
+                while (this.user_extended_infos.size() < idx + 1) {
                     this.user_extended_infos.add(new UserExtendedInfo());
                 }
-                return this.user_extended_infos.get(i);
+                return this.user_extended_infos.get(idx);
             }
             return null;
         }
