@@ -15,7 +15,7 @@ class MemberEducationParcelHelper {
     static void readMemberEducationFromParcel(MemberEducation instance, Parcel in) {
         instance.schoolName = in.readString();
         instance.majorName = in.readString();
-        instance.school = (SimpleTopic) in.readParcelable(SimpleTopic.class.getClassLoader());
-        instance.major = (SimpleTopic) in.readParcelable(SimpleTopic.class.getClassLoader());
+        instance.school = in.readParcelable(SimpleTopic.class.getClassLoader());
+        instance.major = in.readParcelable(SimpleTopic.class.getClassLoader());
     }
 }

@@ -52,7 +52,7 @@ public class ZHObjectList<T> implements Parcelable {
     }
 
     protected ZHObjectList(Parcel in) {
-        this.paging = (Paging) in.readParcelable(Paging.class.getClassLoader());
+        this.paging = in.readParcelable(Paging.class.getClassLoader());
         int count = in.readInt();
         if (count == 0) {
             // This list is immutable; adding to it throws UnsupportedOperationException.
