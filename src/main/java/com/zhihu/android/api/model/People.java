@@ -110,7 +110,7 @@ public class People extends ZHObject implements Parcelable {
      * Stays -1 (GENDER_NONE) when the response has no gender.
      */
     @JsonProperty("gender")
-    public int gender = -1;
+    public int gender = GENDER_NONE;
 
     @JsonProperty("headline")
     public String headline;
@@ -401,8 +401,8 @@ public class People extends ZHObject implements Parcelable {
      */
     public boolean collaborationFeatureOpened() {
         if (this.entrance != null && this.entrance.size() > 0) {
-            for (String str : this.entrance) {
-                if ("collaboration_collapse_answer".equals(str)) {
+            for (String entry : this.entrance) {
+                if ("collaboration_collapse_answer".equals(entry)) {
                     return true;
                 }
             }
