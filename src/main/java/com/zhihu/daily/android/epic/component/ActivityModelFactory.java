@@ -19,9 +19,9 @@ public final class ActivityModelFactory implements Factory<LegacyUserManager> {
     }
 
     /**
-     * Returns a new factory that wraps the module, as create() does elsewhere.
+     * Equivalent to the constructor.
      */
-    public static ActivityModelFactory provideActivityModel(UserModule userModule) {
+    public static ActivityModelFactory create(UserModule userModule) {
         return new ActivityModelFactory(userModule);
     }
 

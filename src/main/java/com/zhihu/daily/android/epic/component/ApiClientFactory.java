@@ -15,7 +15,7 @@ public final class ApiClientFactory implements Factory<AccountApi> {
     }
 
     public AccountApi get() {
-        return provideApiClient(module);
+        return provideUserService(module);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ApiClientFactory implements Factory<AccountApi> {
         return new ApiClientFactory(userModule);
     }
 
-    public static AccountApi provideApiClient(UserModule userModule) {
+    public static AccountApi provideUserService(UserModule userModule) {
         return Preconditions.checkNotNull(userModule.provideUserService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,7 +15,7 @@ public final class ApiFactory implements Factory<SectionApi> {
     }
 
     public SectionApi get() {
-        return provideApi(module);
+        return provideCollectionService(module);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ApiFactory implements Factory<SectionApi> {
         return new ApiFactory(favoriteModule);
     }
 
-    public static SectionApi provideApi(FavoriteModule favoriteModule) {
+    public static SectionApi provideCollectionService(FavoriteModule favoriteModule) {
         return Preconditions.checkNotNull(favoriteModule.provideCollectionService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,7 +15,7 @@ public final class ApiFactory2 implements Factory<com.zhihu.daily.android.epic.a
 
   @Override
   public com.zhihu.daily.android.epic.api.StoryApi get() {
-    return provideApi(module);
+    return provideFeedService(module);
   }
 
   public static ApiFactory2 create(FeedModule module) {
@@ -25,7 +25,7 @@ public final class ApiFactory2 implements Factory<com.zhihu.daily.android.epic.a
   /**
    * A null from provideFeedService throws NullPointerException with this message.
    */
-  public static com.zhihu.daily.android.epic.api.StoryApi provideApi(FeedModule instance) {
+  public static com.zhihu.daily.android.epic.api.StoryApi provideFeedService(FeedModule instance) {
     return Preconditions.checkNotNull(instance.provideFeedService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,13 +15,13 @@ public final class ApiServiceFactory implements Factory<SmsApi> {
     }
 
     public SmsApi get() {
-        return provideApiService(module);
+        return providePhoneService(module);
     }
 
     /**
      * Static, so a value can be provided without a factory instance.
      */
-    public static SmsApi provideApiService(PhoneModule phoneModule) {
+    public static SmsApi providePhoneService(PhoneModule phoneModule) {
         return Preconditions.checkNotNull(phoneModule.providePhoneService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,14 +12,14 @@ public final class ApiServiceFactory2 implements Factory<com.zhihu.daily.android
 
   @Override
   public com.zhihu.daily.android.epic.api.NotificationApi get() {
-    return provideApiService(module);
+    return provideNotificationService(module);
   }
 
   /**
    * The app component calls this static form directly with its notification module. A null API
    * from the module throws NullPointerException.
    */
-  public static com.zhihu.daily.android.epic.api.NotificationApi provideApiService(NotificationModule instance) {
+  public static com.zhihu.daily.android.epic.api.NotificationApi provideNotificationService(NotificationModule instance) {
     return Preconditions.checkNotNull(instance.provideNotificationService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public final class CacheFactory implements Factory<FavoritesDao> {
     }
 
     public FavoritesDao get() {
-        return provideCache(module);
+        return provideFavoritesDao(module);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class CacheFactory implements Factory<FavoritesDao> {
         return new CacheFactory(favoriteModule);
     }
 
-    public static FavoritesDao provideCache(FavoriteModule favoriteModule) {
+    public static FavoritesDao provideFavoritesDao(FavoriteModule favoriteModule) {
         return Preconditions.checkNotNull(favoriteModule.provideFavoritesDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

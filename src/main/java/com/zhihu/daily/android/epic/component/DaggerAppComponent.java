@@ -47,52 +47,51 @@ import javax.inject.Provider;
  * models injected separately get distinct instances of those.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<com.zhihu.daily.android.epic.api.AccountApi> apiClientProvider;
+  private Provider<com.zhihu.daily.android.epic.api.AccountApi> accountApiProvider;
 
-  private Provider<com.zhihu.daily.android.epic.db.DailyUserDao> databaseHelperProvider;
+  private Provider<com.zhihu.daily.android.epic.db.DailyUserDao> dailyUserDaoProvider;
 
-  private Provider<com.zhihu.daily.android.epic.db.FavoritesDao> entityDaoProvider;
+  private Provider<com.zhihu.daily.android.epic.db.FavoritesDao> favoritesDaoProvider;
 
-  private Provider<com.zhihu.daily.android.epic.repo.UserRepository> presenterProvider;
+  private Provider<com.zhihu.daily.android.epic.repo.UserRepository> userRepositoryProvider;
 
-  private Provider<com.zhihu.daily.android.epic.account.LegacyUserManager> trackerProvider;
+  private Provider<com.zhihu.daily.android.epic.account.LegacyUserManager> legacyUserManagerProvider;
 
-  private Provider<com.zhihu.daily.android.epic.account.UserManager> configProvider;
+  private Provider<com.zhihu.daily.android.epic.account.UserManager> userManagerProvider;
 
-  private Provider<com.zhihu.daily.android.epic.read.ReadItemsRepository> imageLoaderProvider;
+  private Provider<com.zhihu.daily.android.epic.read.ReadItemsRepository> readItemsRepositoryProvider;
 
-  private Provider<com.zhihu.daily.android.epic.db.ReadItemDao> preferencesProvider;
+  private Provider<com.zhihu.daily.android.epic.db.ReadItemDao> readItemDaoProvider;
 
   private Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
   private final AppModule appModule;
 
-  private final CommentModule networkModule;
+  private final CommentModule commentModule;
 
-  private final PhoneModule storageModule;
+  private final PhoneModule phoneModule;
 
-  private final NotificationModule dataModule;
+  private final NotificationModule notificationModule;
 
-  private Provider<com.zhihu.daily.android.epic.api.StoryApi> apiServiceProvider;
+  private Provider<com.zhihu.daily.android.epic.api.StoryApi> storyApiProvider;
 
-  private Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> databaseProvider;
+  private Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> feedStoryDaoProvider;
 
-  private Provider<com.zhihu.daily.android.epic.repo.FeedRepository> repositoryProvider;
+  private Provider<com.zhihu.daily.android.epic.repo.FeedRepository> feedRepositoryProvider;
 
   /**
-   * The field dataModule keeps the NotificationModule argument dataModule2. The DataModule
-   * argument is not stored and is used only in initialize for the read-items providers. Swapping
-   * them changes which module backs the notification repositories.
+   * The DataModule argument is not stored and is used only in initialize for the read-items
+   * providers.
    */
-  private DaggerAppComponent(FeedModule doubanModule, UserModule userModule,
-      PhoneModule phoneModule, AppModule appModule, DataModule dataModule, FavoriteModule pixivModule,
-      CommentModule networkModule, NotificationModule dataModule2) {
+  private DaggerAppComponent(FeedModule feedModule, UserModule userModule,
+      PhoneModule phoneModule, AppModule appModule, DataModule dataModule, FavoriteModule favoriteModule,
+      CommentModule commentModule, NotificationModule notificationModule) {
     this.appModule = appModule;
-    this.dataModule = dataModule2;
-    this.networkModule = networkModule;
-    this.storageModule = phoneModule;
-    initialize(doubanModule, userModule, phoneModule, appModule, dataModule, pixivModule,
-        networkModule, dataModule2);
+    this.notificationModule = notificationModule;
+    this.commentModule = commentModule;
+    this.phoneModule = phoneModule;
+    initialize(feedModule, userModule, phoneModule, appModule, dataModule, favoriteModule,
+        commentModule, notificationModule);
   }
 
   public static Builder builder() {
@@ -104,31 +103,31 @@ public final class DaggerAppComponent implements AppComponent {
    * get their own. Both use the NotificationApi and NotificationCountDao from the notification
    * module.
    */
-  private com.zhihu.daily.android.epic.repo.NotificationRepository createUserRepository() {
-    return new com.zhihu.daily.android.epic.repo.NotificationRepository(ApiServiceFactory2.provideApiService(dataModule), DaoFactory2.provideDao(dataModule));
+  private com.zhihu.daily.android.epic.repo.NotificationRepository getNotificationRepository() {
+    return new com.zhihu.daily.android.epic.repo.NotificationRepository(ApiServiceFactory2.provideNotificationService(notificationModule), DaoFactory2.provideNotificationDao(notificationModule));
   }
 
   /**
    * Builds a new CommentsRepository on every call, wrapping the comment service from
-   * networkModule.
+   * commentModule.
    */
-  private com.zhihu.daily.android.epic.repo.CommentsRepository createNetworkService() {
-    return new com.zhihu.daily.android.epic.repo.CommentsRepository(InterceptorFactory.provideInterceptor(networkModule));
+  private com.zhihu.daily.android.epic.repo.CommentsRepository getCommentsRepository() {
+    return new com.zhihu.daily.android.epic.repo.CommentsRepository(InterceptorFactory.provideCommentService(commentModule));
   }
 
   /**
-   * Not cached. Each DailyDecorator injection builds a client from appModule and a config taken
-   * from that module at call time.
+   * Not cached. Each DailyDecorator injection builds an interceptor from appModule and a
+   * CurrentUserProvider taken from that module at call time.
    */
-  private okhttp3.Interceptor createHttpClient() {
-    return HttpClientFactory.provideHttpClient(appModule, ConfigFactory.provideConfig(appModule));
+  private okhttp3.Interceptor getInterceptor() {
+    return HttpClientFactory.provideHttpClient(appModule, ConfigFactory.provideManager(appModule));
   }
 
   /**
    * Builds a new NotificationItemsRepository per call, backed only by the notification API.
    */
-  private com.zhihu.daily.android.epic.repo.NotificationItemsRepository createSettings() {
-    return new com.zhihu.daily.android.epic.repo.NotificationItemsRepository(ApiServiceFactory2.provideApiService(dataModule));
+  private com.zhihu.daily.android.epic.repo.NotificationItemsRepository getNotificationItemsRepository() {
+    return new com.zhihu.daily.android.epic.repo.NotificationItemsRepository(ApiServiceFactory2.provideNotificationService(notificationModule));
   }
 
   /**
@@ -137,38 +136,38 @@ public final class DaggerAppComponent implements AppComponent {
    * fail only when get() is first called.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final FeedModule doubanModule, final UserModule userModule,
+  private void initialize(final FeedModule feedModule, final UserModule userModule,
       final PhoneModule phoneModule, final AppModule appModule, final DataModule dataModule,
-      final FavoriteModule pixivModule, final CommentModule networkModule,
-      final NotificationModule dataModule2) {
+      final FavoriteModule favoriteModule, final CommentModule commentModule,
+      final NotificationModule notificationModule) {
     // Cached, so the feed repository and ContentViewModel share one StoryApi.
-    this.apiServiceProvider = DoubleCheck.provider(ApiFactory2.create(doubanModule));
+    this.storyApiProvider = DoubleCheck.provider(ApiFactory2.create(feedModule));
     // Not wrapped, so each get() asks FeedModule for a FeedStoryDao again. The cached
     // FeedRepository reads it only once.
-    this.databaseProvider = DatabaseFactory2.create(doubanModule);
-    this.repositoryProvider = DoubleCheck.provider(ServiceFactory.create(doubanModule, apiServiceProvider, databaseProvider));
+    this.feedStoryDaoProvider = DatabaseFactory2.create(feedModule);
+    this.feedRepositoryProvider = DoubleCheck.provider(ServiceFactory.create(feedModule, storyApiProvider, feedStoryDaoProvider));
     // The AccountApi is shared. The DailyUserDao and FavoritesDao providers below are not cached.
-    this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(userModule));
-    this.databaseHelperProvider = DbHelperFactory.create(userModule);
-    this.entityDaoProvider = CacheFactory.create(pixivModule);
+    this.accountApiProvider = DoubleCheck.provider(ApiClientFactory.create(userModule));
+    this.dailyUserDaoProvider = DbHelperFactory.create(userModule);
+    this.favoritesDaoProvider = CacheFactory.create(favoriteModule);
     // One UserRepository for the component, built from the three providers above, which must
     // already be set.
-    this.presenterProvider = DoubleCheck.provider(ServiceManagerFactory.create(userModule, apiClientProvider, databaseHelperProvider, entityDaoProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(ServiceManagerFactory.create(userModule, accountApiProvider, dailyUserDaoProvider, favoritesDaoProvider));
     // Taken from the module factory as is, without a DoubleCheck wrapper here.
-    this.trackerProvider = ActivityModelFactory.provideActivityModel(userModule);
+    this.legacyUserManagerProvider = ActivityModelFactory.create(userModule);
     // The single UserManager of the component. Most view model injections below read it, so they
     // all see the same instance.
-    this.configProvider = DoubleCheck.provider(ManagerFactory.create(userModule, presenterProvider, trackerProvider));
-    this.preferencesProvider = DatabaseFactory.create(dataModule);
+    this.userManagerProvider = DoubleCheck.provider(ManagerFactory.create(userModule, userRepositoryProvider, legacyUserManagerProvider));
+    this.readItemDaoProvider = DatabaseFactory.create(dataModule);
     // Must be assigned before the read-items repository, which takes this provider.
     this.coroutineScopeProvider = CoroutineScopeFactory.create(appModule);
     // One shared ReadItemsRepository, built from the DataModule argument.
-    this.imageLoaderProvider = DoubleCheck.provider(RepositoryFactory.create(dataModule, preferencesProvider, coroutineScopeProvider));
+    this.readItemsRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(dataModule, readItemDaoProvider, coroutineScopeProvider));
   }
 
   @Override
   public com.zhihu.daily.android.epic.repo.FeedRepository getFeedRepo() {
-    return repositoryProvider.get();
+    return feedRepositoryProvider.get();
   }
 
   /**
@@ -176,17 +175,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public com.zhihu.daily.android.epic.repo.AppSettings getPreferenceRepo() {
-    return StoreFactory.provideStore(appModule, UtilsFactory.provideUtils(appModule));
+    return StoreFactory.providePreferenceRepo(appModule, UtilsFactory.providePreferences(appModule));
   }
 
   @Override
   public com.zhihu.daily.android.epic.account.UserManager getUserManager() {
-    return configProvider.get();
+    return userManagerProvider.get();
   }
 
   @Override
   public com.zhihu.daily.android.epic.read.ReadItemsRepository getDataRepo() {
-    return imageLoaderProvider.get();
+    return readItemsRepositoryProvider.get();
   }
 
   /**
@@ -195,15 +194,15 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public com.zhihu.daily.android.epic.utils.ToastPresenter getAppExecutors() {
-    return PreferencesFactory.providePreferences(appModule);
+    return PreferencesFactory.provideAppExecutors(appModule);
   }
 
   /**
-   * Built on each call from appModule and a freshly provided config.
+   * Built on each call from appModule and a freshly provided CurrentUserProvider.
    */
   @Override
   public com.zhihu.daily.android.epic.impression.FeedActionListener getAccountRepo() {
-    return ProcessorFactory.provideProcessor(appModule, ConfigFactory.provideConfig(appModule));
+    return ProcessorFactory.provideAccountRepo(appModule, ConfigFactory.provideManager(appModule));
   }
 
   @Override
@@ -242,8 +241,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(DailyDecorator apiThingsDecorator) {
-    injectDailyDecorator(apiThingsDecorator);
+  public void inject(DailyDecorator dailyDecorator) {
+    injectDailyDecorator(dailyDecorator);
   }
 
   @Override
@@ -306,130 +305,130 @@ public final class DaggerAppComponent implements AppComponent {
    * repository is new for this view model.
    */
   private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    DetailInjector.injectRepository(instance, repositoryProvider.get());
-    DetailInjector.injectUserManager(instance, configProvider.get());
-    DetailInjector.injectNotificationRepository(instance, createUserRepository());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    DetailInjector.injectRepo(instance, feedRepositoryProvider.get());
+    DetailInjector.injectUserManager(instance, userManagerProvider.get());
+    DetailInjector.injectNotificationRepository(instance, getNotificationRepository());
     return instance;
   }
 
   private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    SectionDataInjector.injectUserRepo(instance, presenterProvider.get());
-    ViewModelInjector.injectUserManager(instance, configProvider.get());
-    ViewModelInjector.injectNotificationRepository(instance, createUserRepository());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    SectionDataInjector.injectUserRepo(instance, userRepositoryProvider.get());
+    ViewModelInjector.injectUserManager(instance, userManagerProvider.get());
+    ViewModelInjector.injectNotificationRepository(instance, getNotificationRepository());
     return instance;
   }
 
   private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    SectionDataInjector.injectUserRepo(instance, presenterProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    SectionDataInjector.injectUserRepo(instance, userRepositoryProvider.get());
     return instance;
   }
 
   private SettingsViewModel2 injectSettingsViewModel2(SettingsViewModel2 instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    StoryStateInjector.injectUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    StoryStateInjector.injectUserManager(instance, userManagerProvider.get());
     StoryStateInjector.injectPreferencesRepo(instance, getPreferenceRepo());
     return instance;
   }
 
   private RevertAuthViewModel injectRevertAuthViewModel(RevertAuthViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    CommentInjector.injectUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CommentInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private SettingsViewModel injectSettingsViewModel(SettingsViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ShareInjector.injectUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ShareInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private CommentListViewModel injectCommentListViewModel(CommentListViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ResponseInjector.injectRepository(instance, createNetworkService());
-    ResponseInjector.injectUserManager(instance, configProvider.get());
-    ResponseInjector.injectFeedRepository(instance, repositoryProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ResponseInjector.injectRepo(instance, getCommentsRepository());
+    ResponseInjector.injectUserManager(instance, userManagerProvider.get());
+    ResponseInjector.injectFeedRepo(instance, feedRepositoryProvider.get());
     return instance;
   }
 
   /**
-   * Gives the decorator a newly built HTTP client on every injection.
+   * Gives the decorator a newly built interceptor on every injection.
    */
   private DailyDecorator injectDailyDecorator(DailyDecorator instance) {
-    ApiInterceptors.setInterceptor(instance, createHttpClient());
+    ApiInterceptors.setInterceptor(instance, getInterceptor());
     return instance;
   }
 
   private NotificationsViewModel injectNotificationsViewModel(NotificationsViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    FeedDataInjector.injectRepo(instance, createSettings());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    FeedDataInjector.injectRepo(instance, getNotificationItemsRepository());
     return instance;
   }
 
   private ContentViewModel injectContentViewModel(ContentViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ClientInjector.injectFeedService(instance, apiServiceProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ClientInjector.injectFeedService(instance, storyApiProvider.get());
     return instance;
   }
 
   private CommentEditViewModel injectCommentEditViewModel(CommentEditViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
     // The comment-editing, replies and likes view models receive the comment service straight from
-    // networkModule, not a CommentsRepository.
-    LoaderInjector.injectService(instance, InterceptorFactory.provideInterceptor(networkModule));
+    // commentModule, not a CommentsRepository.
+    LoaderInjector.injectService(instance, InterceptorFactory.provideCommentService(commentModule));
     return instance;
   }
 
   private CommentRepliesViewModel injectCommentRepliesViewModel(CommentRepliesViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ParserInjector.injectService(instance, InterceptorFactory.provideInterceptor(networkModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ParserInjector.injectService(instance, InterceptorFactory.provideCommentService(commentModule));
     return instance;
   }
 
   private CommentLikesViewModel injectCommentLikesViewModel(CommentLikesViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ServiceInjector.injectService(instance, InterceptorFactory.provideInterceptor(networkModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ServiceInjector.injectService(instance, InterceptorFactory.provideCommentService(commentModule));
     return instance;
   }
 
   private PrivacyViewModel injectPrivacyViewModel(PrivacyViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ExtraInfoInjector.injectUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ExtraInfoInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private ZoneCodeViewModel injectZoneCodeViewModel(ZoneCodeViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ApiTaskInjector.injectService(instance, ApiServiceFactory.provideApiService(storageModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ApiTaskInjector.injectService(instance, ApiServiceFactory.providePhoneService(phoneModule));
     return instance;
   }
 
   private BindPhoneViewModel injectBindPhoneViewModel(BindPhoneViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    RequestInjector.injectService(instance, ApiServiceFactory.provideApiService(storageModule));
-    RequestInjector.injectUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    RequestInjector.injectService(instance, ApiServiceFactory.providePhoneService(phoneModule));
+    RequestInjector.injectUserManager(instance, userManagerProvider.get());
     // getAccountRepo builds a new listener for this view model.
     RequestInjector.injectDailyZa(instance, getAccountRepo());
     return instance;
   }
 
   private AccountUnregisterViewModel injectAccountUnregisterViewModel(AccountUnregisterViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    AuthInjector.injectUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    AuthInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private DebugCenterViewModel injectDebugCenterViewModel(DebugCenterViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
-    ListInjector.injectService(instance, ApiServiceFactory.provideApiService(storageModule));
-    ListInjector.injectUserManager(instance, configProvider.get());
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    ListInjector.injectService(instance, ApiServiceFactory.providePhoneService(phoneModule));
+    ListInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private StoryCommentViewModel injectStoryCommentViewModel(StoryCommentViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.providePreferences(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
     return instance;
   }
 
@@ -438,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent {
    * constructor.
    */
   public static final class Builder {
-    private FeedModule doubanModule;
+    private FeedModule feedModule;
 
     private UserModule userModule;
 
@@ -448,11 +447,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DataModule dataModule;
 
-    private FavoriteModule pixivModule;
+    private FavoriteModule favoriteModule;
 
-    private CommentModule networkModule;
+    private CommentModule commentModule;
 
-    private NotificationModule dataModule2;
+    private NotificationModule notificationModule;
 
     private Builder() {
     }
@@ -462,8 +461,8 @@ public final class DaggerAppComponent implements AppComponent {
      * UserManagers and two feed repositories.
      */
     public AppComponent build() {
-      if (doubanModule == null) {
-        this.doubanModule = new FeedModule();
+      if (feedModule == null) {
+        this.feedModule = new FeedModule();
       }
       if (userModule == null) {
         this.userModule = new UserModule();
@@ -477,16 +476,16 @@ public final class DaggerAppComponent implements AppComponent {
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
-      if (pixivModule == null) {
-        this.pixivModule = new FavoriteModule();
+      if (favoriteModule == null) {
+        this.favoriteModule = new FavoriteModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new CommentModule();
+      if (commentModule == null) {
+        this.commentModule = new CommentModule();
       }
-      if (dataModule2 == null) {
-        this.dataModule2 = new NotificationModule();
+      if (notificationModule == null) {
+        this.notificationModule = new NotificationModule();
       }
-      return new DaggerAppComponent(doubanModule, userModule, phoneModule, appModule, dataModule, pixivModule, networkModule, dataModule2);
+      return new DaggerAppComponent(feedModule, userModule, phoneModule, appModule, dataModule, favoriteModule, commentModule, notificationModule);
     }
   }
 }

@@ -16,33 +16,33 @@ import javax.inject.Provider;
  * getters, which reject null.
  */
 public final class DaggerScopedComponent implements InjectComponent {
-  private final FavoriteModule moduleHolder;
+  private final FavoriteModule favoriteModule;
 
   private final AppComponent parentComponent;
 
-  private Provider<com.zhihu.daily.android.epic.repo.FeedRepository> sharedRepositoryProvider;
+  private Provider<com.zhihu.daily.android.epic.repo.FeedRepository> feedRepositoryProvider;
 
-  private Provider<com.zhihu.daily.android.epic.db.FavoritesDao> entityDaoProvider;
+  private Provider<com.zhihu.daily.android.epic.db.FavoritesDao> favoritesDaoProvider;
 
-  private Provider<com.zhihu.daily.android.epic.api.FavoritesApi> apiProvider;
+  private Provider<com.zhihu.daily.android.epic.api.FavoritesApi> favoritesApiProvider;
 
-  private Provider<com.zhihu.daily.android.epic.api.SectionApi> apiClientProvider;
+  private Provider<com.zhihu.daily.android.epic.api.SectionApi> sectionApiProvider;
 
-  private Provider<com.zhihu.daily.android.epic.db.FeedCollectionDao> databaseProvider;
+  private Provider<com.zhihu.daily.android.epic.db.FeedCollectionDao> feedCollectionDaoProvider;
 
-  private Provider<java.lang.String> nameProvider;
+  private Provider<java.lang.String> sourceProvider;
 
-  private Provider<com.zhihu.daily.android.epic.repo.StoryFeedRepository> serviceProvider;
+  private Provider<com.zhihu.daily.android.epic.repo.StoryFeedRepository> storyFeedRepositoryProvider;
 
   /**
-   * moduleHolder is kept because createSubService reads it after construction. The StoryListModule
-   * is needed only while the providers are built.
+   * favoriteModule is kept because getFavoritesRepository reads it after construction. The
+   * StoryListModule is needed only while the providers are built.
    */
-  private DaggerScopedComponent(StoryListModule subComponentFactoryModule,
-      FavoriteModule moduleHolder, AppComponent parentComponent, String name) {
+  private DaggerScopedComponent(StoryListModule storyListModule,
+      FavoriteModule favoriteModule, AppComponent parentComponent, String source) {
     this.parentComponent = parentComponent;
-    this.moduleHolder = moduleHolder;
-    initializeScoped(subComponentFactoryModule, moduleHolder, parentComponent, name);
+    this.favoriteModule = favoriteModule;
+    initializeScoped(storyListModule, favoriteModule, parentComponent, source);
   }
 
   public static InjectComponent.Builder builder() {
@@ -53,29 +53,29 @@ public final class DaggerScopedComponent implements InjectComponent {
    * New FavoritesRepository for each ContentHostViewModel. A null feed repository from the parent
    * throws NullPointerException with the given message.
    */
-  private com.zhihu.daily.android.epic.repo.FavoritesRepository createSubService() {
-    return new com.zhihu.daily.android.epic.repo.FavoritesRepository(RetrofitServiceFactory.provideRetrofitService(moduleHolder), CacheFactory.provideCache(moduleHolder), Preconditions.checkNotNull(parentComponent.getFeedRepo(), "Cannot return null from a non-@Nullable component method"));
+  private com.zhihu.daily.android.epic.repo.FavoritesRepository getFavoritesRepository() {
+    return new com.zhihu.daily.android.epic.repo.FavoritesRepository(RetrofitServiceFactory.provideFavoriteService(favoriteModule), CacheFactory.provideFavoritesDao(favoriteModule), Preconditions.checkNotNull(parentComponent.getFeedRepo(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @SuppressWarnings("unchecked")
-  private void initializeScoped(final StoryListModule subComponentFactoryModule,
-      final FavoriteModule moduleHolder, final AppComponent parentComponent, final String name) {
+  private void initializeScoped(final StoryListModule storyListModule,
+      final FavoriteModule favoriteModule, final AppComponent parentComponent, final String source) {
     // The parent's feed repository is fetched on each get(), not captured now.
-    this.sharedRepositoryProvider = new ServiceProvider(parentComponent);
-    this.entityDaoProvider = CacheFactory.create(moduleHolder);
-    this.apiProvider = RetrofitServiceFactory.create(moduleHolder);
-    this.apiClientProvider = ApiFactory.create(moduleHolder);
-    this.databaseProvider = DaoFactory.create(moduleHolder);
-    // Wraps the required name as a constant provider; build() has already rejected null.
-    this.nameProvider = InstanceFactory.create(name);
+    this.feedRepositoryProvider = new ServiceProvider(parentComponent);
+    this.favoritesDaoProvider = CacheFactory.create(favoriteModule);
+    this.favoritesApiProvider = RetrofitServiceFactory.create(favoriteModule);
+    this.sectionApiProvider = ApiFactory.create(favoriteModule);
+    this.feedCollectionDaoProvider = DaoFactory.create(favoriteModule);
+    // Wraps the required source as a constant provider; build() has already rejected null.
+    this.sourceProvider = InstanceFactory.create(source);
     // One StoryFeedRepository per component. StoryListViewModel and ContentHostViewModel injected
     // from the same component share it.
-    this.serviceProvider = DoubleCheck.provider(ViewModelFactory.create(subComponentFactoryModule, sharedRepositoryProvider, entityDaoProvider, apiProvider, apiClientProvider, databaseProvider, nameProvider));
+    this.storyFeedRepositoryProvider = DoubleCheck.provider(ViewModelFactory.create(storyListModule, feedRepositoryProvider, favoritesDaoProvider, favoritesApiProvider, sectionApiProvider, feedCollectionDaoProvider, sourceProvider));
   }
 
   @Override
-  public void inject(StoryListViewModel channelDataModel) {
-    injectStoryListViewModel(channelDataModel);
+  public void inject(StoryListViewModel storyListViewModel) {
+    injectStoryListViewModel(storyListViewModel);
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class DaggerScopedComponent implements InjectComponent {
 
   private StoryListViewModel injectStoryListViewModel(StoryListViewModel instance) {
     CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
-    ChannelInjector.injectRepo(instance, serviceProvider.get());
+    ChannelInjector.injectRepo(instance, storyFeedRepositoryProvider.get());
     return instance;
   }
 
@@ -93,22 +93,22 @@ public final class DaggerScopedComponent implements InjectComponent {
     CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
     ScreenInjector.injectPreferenceRepository(instance, Preconditions.checkNotNull(parentComponent.getPreferenceRepo(), "Cannot return null from a non-@Nullable component method"));
     ScreenInjector.injectFeedRepository(instance, Preconditions.checkNotNull(parentComponent.getFeedRepo(), "Cannot return null from a non-@Nullable component method"));
-    ScreenInjector.injectFavoritesRepository(instance, createSubService());
-    ScreenInjector.injectStoryListRepository(instance, serviceProvider.get());
+    ScreenInjector.injectFavoritesRepository(instance, getFavoritesRepository());
+    ScreenInjector.injectStoryListRepository(instance, storyFeedRepositoryProvider.get());
     ScreenInjector.injectUserManager(instance, Preconditions.checkNotNull(parentComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
     ScreenInjector.injectDailyZa(instance, Preconditions.checkNotNull(parentComponent.getAccountRepo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   /**
-   * Both the parent component and the name must be set before build(), which throws
+   * Both the parent component and the source must be set before build(), which throws
    * IllegalStateException if either is missing. Passing null to either setter throws
    * NullPointerException at once.
    */
   private static final class SubComponentBuilder implements InjectComponent.Builder {
     private AppComponent parentComponent;
 
-    private String name;
+    private String source;
 
     @Override
     public InjectComponent.Builder appComponent(AppComponent appComponent) {
@@ -116,8 +116,8 @@ public final class DaggerScopedComponent implements InjectComponent {
     }
 
     @Override
-    public InjectComponent.Builder source(String name) {
-      return setName(name);
+    public InjectComponent.Builder source(String source) {
+      return setSource(source);
     }
 
     public SubComponentBuilder setParentComponent(AppComponent appComponent) {
@@ -125,26 +125,26 @@ public final class DaggerScopedComponent implements InjectComponent {
       return this;
     }
 
-    public SubComponentBuilder setName(String name) {
-      this.name = Preconditions.checkNotNull(name);
+    public SubComponentBuilder setSource(String source) {
+      this.source = Preconditions.checkNotNull(source);
       return this;
     }
 
     @Override
     public InjectComponent build() {
       Preconditions.checkBuilderRequirement(parentComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(name, String.class);
-      // Fresh modules every time; only the parent and the name come from the caller.
-      return new DaggerScopedComponent(new StoryListModule(), new FavoriteModule(), parentComponent, name);
+      Preconditions.checkBuilderRequirement(source, String.class);
+      // Fresh modules every time; only the parent and the source come from the caller.
+      return new DaggerScopedComponent(new StoryListModule(), new FavoriteModule(), parentComponent, source);
     }
   }
 
   // Exposes the parent component's feed repository as a provider.
   private static class ServiceProvider implements Provider<com.zhihu.daily.android.epic.repo.FeedRepository> {
-    private final AppComponent service;
+    private final AppComponent appComponent;
 
-    ServiceProvider(AppComponent service) {
-      this.service = service;
+    ServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class DaggerScopedComponent implements InjectComponent {
     }
 
     public com.zhihu.daily.android.epic.repo.FeedRepository getFeedRepository() {
-      return Preconditions.checkNotNull(service.getFeedRepo(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFeedRepo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

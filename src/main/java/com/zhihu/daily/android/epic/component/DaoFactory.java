@@ -15,7 +15,7 @@ public final class DaoFactory implements Factory<FeedCollectionDao> {
     }
 
     public FeedCollectionDao get() {
-        return provideDao(module);
+        return provideCollectionDao(module);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DaoFactory implements Factory<FeedCollectionDao> {
         return new DaoFactory(favoriteModule);
     }
 
-    public static FeedCollectionDao provideDao(FavoriteModule favoriteModule) {
+    public static FeedCollectionDao provideCollectionDao(FavoriteModule favoriteModule) {
         return Preconditions.checkNotNull(favoriteModule.provideCollectionDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

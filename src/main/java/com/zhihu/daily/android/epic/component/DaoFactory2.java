@@ -12,14 +12,14 @@ public final class DaoFactory2 implements Factory<com.zhihu.daily.android.epic.d
 
   @Override
   public com.zhihu.daily.android.epic.db.NotificationCountDao get() {
-    return provideDao(module);
+    return provideNotificationDao(module);
   }
 
   /**
    * The app component calls this static form directly with its notification module. A null DAO
    * from the module throws NullPointerException.
    */
-  public static com.zhihu.daily.android.epic.db.NotificationCountDao provideDao(NotificationModule instance) {
+  public static com.zhihu.daily.android.epic.db.NotificationCountDao provideNotificationDao(NotificationModule instance) {
     return Preconditions.checkNotNull(instance.provideNotificationDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

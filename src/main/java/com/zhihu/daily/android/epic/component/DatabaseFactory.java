@@ -15,7 +15,7 @@ public final class DatabaseFactory implements Factory<ReadItemDao> {
     }
 
     public ReadItemDao get() {
-        return provideDatabase(module);
+        return provideDao(module);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DatabaseFactory implements Factory<ReadItemDao> {
         return new DatabaseFactory(dataModule);
     }
 
-    public static ReadItemDao provideDatabase(DataModule dataModule) {
+    public static ReadItemDao provideDao(DataModule dataModule) {
         return Preconditions.checkNotNull(dataModule.provideDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,7 +15,7 @@ public final class DatabaseFactory2 implements Factory<com.zhihu.daily.android.e
 
   @Override
   public com.zhihu.daily.android.epic.db.FeedStoryDao get() {
-    return provideDatabase(module);
+    return provideFeedDao(module);
   }
 
   public static DatabaseFactory2 create(FeedModule module) {
@@ -26,7 +26,7 @@ public final class DatabaseFactory2 implements Factory<com.zhihu.daily.android.e
    * A null from provideFeedDao throws NullPointerException with this message instead of being
    * passed on.
    */
-  public static com.zhihu.daily.android.epic.db.FeedStoryDao provideDatabase(FeedModule instance) {
+  public static com.zhihu.daily.android.epic.db.FeedStoryDao provideFeedDao(FeedModule instance) {
     return Preconditions.checkNotNull(instance.provideFeedDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public final class DbHelperFactory implements Factory<DailyUserDao> {
     }
 
     public DailyUserDao get() {
-        return provideDbHelper(module);
+        return provideUserDao(module);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DbHelperFactory implements Factory<DailyUserDao> {
         return new DbHelperFactory(userModule);
     }
 
-    public static DailyUserDao provideDbHelper(UserModule userModule) {
+    public static DailyUserDao provideUserDao(UserModule userModule) {
         return Preconditions.checkNotNull(userModule.provideUserDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,18 +8,18 @@ import okhttp3.Interceptor;
 
 public final class HttpClientFactory implements Factory<Interceptor> {
     private AppModule module;
-    private Provider<CurrentUserProvider> configProvider;
+    private Provider<CurrentUserProvider> currentUserProviderProvider;
 
-    public HttpClientFactory(AppModule module, Provider<CurrentUserProvider> configProvider) {
+    public HttpClientFactory(AppModule module, Provider<CurrentUserProvider> currentUserProviderProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.currentUserProviderProvider = currentUserProviderProvider;
     }
 
     /**
-     * The configProvider value is fetched on each call. The module is asked again every time.
+     * The currentUserProviderProvider value is fetched on each call. The module is asked again every time.
      */
     public Interceptor get() {
-        return provideHttpClient(module, configProvider.get());
+        return provideHttpClient(module, currentUserProviderProvider.get());
     }
 
     /**

@@ -15,10 +15,10 @@ public final class InterceptorFactory implements Factory<CommentApi> {
      * Each call asks the module again through provideCommentService. This factory keeps no result.
      */
     public CommentApi get() {
-        return provideInterceptor(module);
+        return provideCommentService(module);
     }
 
-    public static CommentApi provideInterceptor(CommentModule commentModule) {
+    public static CommentApi provideCommentService(CommentModule commentModule) {
         return Preconditions.checkNotNull(commentModule.provideCommentService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,7 +24,7 @@ public final class ManagerFactory implements Factory<UserManager> {
     public UserManager get() {
         // The repository is requested before the legacy manager. Any side effects of those
         // providers run in that order.
-        return provideManager(module, userRepositoryProvider.get(), legacyUserManagerProvider.get());
+        return provideUserManager(module, userRepositoryProvider.get(), legacyUserManagerProvider.get());
     }
 
     public static ManagerFactory create(UserModule userModule, Provider<UserRepository> userRepositoryProvider, Provider<LegacyUserManager> legacyUserManagerProvider) {
@@ -34,7 +34,7 @@ public final class ManagerFactory implements Factory<UserManager> {
     /**
      * Static, so a manager can be built from already resolved values.
      */
-    public static UserManager provideManager(UserModule userModule, UserRepository userRepository, LegacyUserManager legacyUserManager) {
+    public static UserManager provideUserManager(UserModule userModule, UserRepository userRepository, LegacyUserManager legacyUserManager) {
         return Preconditions.checkNotNull(userModule.provideUserManager(userRepository, legacyUserManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,10 +15,10 @@ public final class PreferencesFactory implements Factory<ToastPresenter> {
      * Each call asks the module again through provideAppExecutors. This factory keeps no result.
      */
     public ToastPresenter get() {
-        return providePreferences(module);
+        return provideAppExecutors(module);
     }
 
-    public static ToastPresenter providePreferences(AppModule appModule) {
+    public static ToastPresenter provideAppExecutors(AppModule appModule) {
         return Preconditions.checkNotNull(appModule.provideAppExecutors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

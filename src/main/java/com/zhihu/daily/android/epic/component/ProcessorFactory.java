@@ -8,24 +8,24 @@ import javax.inject.Provider;
 
 public final class ProcessorFactory implements Factory<FeedActionListener> {
     private AppModule module;
-    private Provider<CurrentUserProvider> configProvider;
+    private Provider<CurrentUserProvider> currentUserProviderProvider;
 
-    public ProcessorFactory(AppModule module, Provider<CurrentUserProvider> configProvider) {
+    public ProcessorFactory(AppModule module, Provider<CurrentUserProvider> currentUserProviderProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.currentUserProviderProvider = currentUserProviderProvider;
     }
 
     /**
-     * The configProvider value is fetched on each call and passed to provideAccountRepo.
+     * The currentUserProviderProvider value is fetched on each call and passed to provideAccountRepo.
      */
     public FeedActionListener get() {
-        return provideProcessor(module, configProvider.get());
+        return provideAccountRepo(module, currentUserProviderProvider.get());
     }
 
     /**
      * Static, so a listener can be built from a CurrentUserProvider already in hand.
      */
-    public static FeedActionListener provideProcessor(AppModule appModule, CurrentUserProvider currentUserProvider) {
+    public static FeedActionListener provideAccountRepo(AppModule appModule, CurrentUserProvider currentUserProvider) {
         return Preconditions.checkNotNull(appModule.provideAccountRepo(currentUserProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,27 +13,27 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RepositoryFactory implements Factory<ReadItemsRepository> {
     private final DataModule module;
-    private final Provider<ReadItemDao> databaseProvider;
-    private final Provider<CoroutineScope> scopeProvider;
+    private final Provider<ReadItemDao> readItemDaoProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
 
-    public RepositoryFactory(DataModule dataModule, Provider<ReadItemDao> databaseProvider, Provider<CoroutineScope> scopeProvider) {
+    public RepositoryFactory(DataModule dataModule, Provider<ReadItemDao> readItemDaoProvider, Provider<CoroutineScope> coroutineScopeProvider) {
         this.module = dataModule;
-        this.databaseProvider = databaseProvider;
-        this.scopeProvider = scopeProvider;
+        this.readItemDaoProvider = readItemDaoProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
     }
 
     /**
      * The DAO is requested before the scope, matching the parameter order of provideRepo.
      */
     public ReadItemsRepository get() {
-        return provideRepository(module, databaseProvider.get(), scopeProvider.get());
+        return provideRepo(module, readItemDaoProvider.get(), coroutineScopeProvider.get());
     }
 
-    public static RepositoryFactory create(DataModule dataModule, Provider<ReadItemDao> databaseProvider, Provider<CoroutineScope> scopeProvider) {
-        return new RepositoryFactory(dataModule, databaseProvider, scopeProvider);
+    public static RepositoryFactory create(DataModule dataModule, Provider<ReadItemDao> readItemDaoProvider, Provider<CoroutineScope> coroutineScopeProvider) {
+        return new RepositoryFactory(dataModule, readItemDaoProvider, coroutineScopeProvider);
     }
 
-    public static ReadItemsRepository provideRepository(DataModule dataModule, ReadItemDao readItemDao, CoroutineScope coroutineScope) {
+    public static ReadItemsRepository provideRepo(DataModule dataModule, ReadItemDao readItemDao, CoroutineScope coroutineScope) {
         return Preconditions.checkNotNull(dataModule.provideRepo(readItemDao, coroutineScope), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,7 +15,7 @@ public final class RetrofitServiceFactory implements Factory<FavoritesApi> {
     }
 
     public FavoritesApi get() {
-        return provideRetrofitService(module);
+        return provideFavoriteService(module);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class RetrofitServiceFactory implements Factory<FavoritesApi> {
         return new RetrofitServiceFactory(favoriteModule);
     }
 
-    public static FavoritesApi provideRetrofitService(FavoriteModule favoriteModule) {
+    public static FavoritesApi provideFavoriteService(FavoriteModule favoriteModule) {
         return Preconditions.checkNotNull(favoriteModule.provideFavoriteService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

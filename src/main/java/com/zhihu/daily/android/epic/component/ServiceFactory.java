@@ -11,32 +11,32 @@ import javax.inject.Provider;
 public final class ServiceFactory implements Factory<com.zhihu.daily.android.epic.repo.FeedRepository> {
   private final FeedModule module;
 
-  private final Provider<com.zhihu.daily.android.epic.api.StoryApi> apiProvider;
+  private final Provider<com.zhihu.daily.android.epic.api.StoryApi> storyApiProvider;
 
-  private final Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> databaseProvider;
+  private final Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> feedStoryDaoProvider;
 
-  public ServiceFactory(FeedModule module, Provider<com.zhihu.daily.android.epic.api.StoryApi> apiProvider, Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> databaseProvider) {
+  public ServiceFactory(FeedModule module, Provider<com.zhihu.daily.android.epic.api.StoryApi> storyApiProvider, Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> feedStoryDaoProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
-    this.databaseProvider = databaseProvider;
+    this.storyApiProvider = storyApiProvider;
+    this.feedStoryDaoProvider = feedStoryDaoProvider;
   }
 
   @Override
   public com.zhihu.daily.android.epic.repo.FeedRepository get() {
     // Both providers are queried on every get(), so uncached providers supply new dependencies
     // each time.
-    return provideFeedRepo(module, apiProvider.get(), databaseProvider.get());
+    return provideFeedRepo(module, storyApiProvider.get(), feedStoryDaoProvider.get());
   }
 
-  public static ServiceFactory create(FeedModule module, Provider<com.zhihu.daily.android.epic.api.StoryApi> apiProvider, Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> databaseProvider) {
-    return new ServiceFactory(module, apiProvider, databaseProvider);
+  public static ServiceFactory create(FeedModule module, Provider<com.zhihu.daily.android.epic.api.StoryApi> storyApiProvider, Provider<com.zhihu.daily.android.epic.db.FeedStoryDao> feedStoryDaoProvider) {
+    return new ServiceFactory(module, storyApiProvider, feedStoryDaoProvider);
   }
 
   /**
    * Callers that already hold the dependencies can use this static form and skip the providers. A
    * null repository from the module throws NullPointerException.
    */
-  public static com.zhihu.daily.android.epic.repo.FeedRepository provideFeedRepo(FeedModule instance, com.zhihu.daily.android.epic.api.StoryApi thingsService, com.zhihu.daily.android.epic.db.FeedStoryDao dao) {
-    return Preconditions.checkNotNull(instance.provideFeedRepo(thingsService, dao), "Cannot return null from a non-@Nullable @Provides method");
+  public static com.zhihu.daily.android.epic.repo.FeedRepository provideFeedRepo(FeedModule instance, com.zhihu.daily.android.epic.api.StoryApi storyApi, com.zhihu.daily.android.epic.db.FeedStoryDao dao) {
+    return Preconditions.checkNotNull(instance.provideFeedRepo(storyApi, dao), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class ServiceManagerFactory implements Factory<UserRepository> {
     public UserRepository get() {
         // The providers are resolved in order: account API, user DAO, favorites DAO. That order
         // matches provideUserRepo's parameters.
-        return provideServiceManager(module, accountApiProvider.get(), dailyUserDaoProvider.get(), favoritesDaoProvider.get());
+        return provideUserRepo(module, accountApiProvider.get(), dailyUserDaoProvider.get(), favoritesDaoProvider.get());
     }
 
     public static ServiceManagerFactory create(UserModule userModule, Provider<AccountApi> accountApiProvider, Provider<DailyUserDao> dailyUserDaoProvider, Provider<FavoritesDao> favoritesDaoProvider) {
@@ -37,7 +37,7 @@ public final class ServiceManagerFactory implements Factory<UserRepository> {
     /**
      * Static, so a repository can be built from values already in hand.
      */
-    public static UserRepository provideServiceManager(UserModule userModule, AccountApi accountApi, DailyUserDao dailyUserDao, FavoritesDao favoritesDao) {
+    public static UserRepository provideUserRepo(UserModule userModule, AccountApi accountApi, DailyUserDao dailyUserDao, FavoritesDao favoritesDao) {
         return Preconditions.checkNotNull(userModule.provideUserRepo(accountApi, dailyUserDao, favoritesDao), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

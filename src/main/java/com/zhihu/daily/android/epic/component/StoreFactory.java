@@ -8,24 +8,24 @@ import javax.inject.Provider;
 
 public final class StoreFactory implements Factory<AppSettings> {
     private AppModule module;
-    private Provider<BooleanStorage> utilsProvider;
+    private Provider<BooleanStorage> booleanStorageProvider;
 
-    public StoreFactory(AppModule module, Provider<BooleanStorage> utilsProvider) {
+    public StoreFactory(AppModule module, Provider<BooleanStorage> booleanStorageProvider) {
         this.module = module;
-        this.utilsProvider = utilsProvider;
+        this.booleanStorageProvider = booleanStorageProvider;
     }
 
     /**
-     * utilsProvider is resolved on each call and handed to providePreferenceRepo.
+     * booleanStorageProvider is resolved on each call and handed to providePreferenceRepo.
      */
     public AppSettings get() {
-        return provideStore(module, utilsProvider.get());
+        return providePreferenceRepo(module, booleanStorageProvider.get());
     }
 
     /**
      * Static, so a repository can be built from storage already in hand.
      */
-    public static AppSettings provideStore(AppModule appModule, BooleanStorage shared) {
-        return Preconditions.checkNotNull(appModule.providePreferenceRepo(shared), "Cannot return null from a non-@Nullable @Provides method");
+    public static AppSettings providePreferenceRepo(AppModule appModule, BooleanStorage booleanStorage) {
+        return Preconditions.checkNotNull(appModule.providePreferenceRepo(booleanStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,10 +15,10 @@ public final class UtilsFactory implements Factory<BooleanStorage> {
      * Each call asks the module again through providePreferences. This factory keeps no result.
      */
     public BooleanStorage get() {
-        return provideUtils(module);
+        return providePreferences(module);
     }
 
-    public static BooleanStorage provideUtils(AppModule appModule) {
+    public static BooleanStorage providePreferences(AppModule appModule) {
         return Preconditions.checkNotNull(appModule.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

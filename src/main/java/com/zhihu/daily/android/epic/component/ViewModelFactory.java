@@ -20,27 +20,27 @@ public final class ViewModelFactory implements Factory<StoryFeedRepository> {
     private final Provider<FavoritesApi> favoritesApiProvider;
     private final Provider<SectionApi> sectionApiProvider;
     private final Provider<FeedCollectionDao> feedCollectionDaoProvider;
-    private final Provider<String> stringProvider;
+    private final Provider<String> sourceProvider;
 
-    public ViewModelFactory(StoryListModule storyListModule, Provider<FeedRepository> feedRepositoryProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<FavoritesApi> favoritesApiProvider, Provider<SectionApi> sectionApiProvider, Provider<FeedCollectionDao> feedCollectionDaoProvider, Provider<String> stringProvider) {
+    public ViewModelFactory(StoryListModule storyListModule, Provider<FeedRepository> feedRepositoryProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<FavoritesApi> favoritesApiProvider, Provider<SectionApi> sectionApiProvider, Provider<FeedCollectionDao> feedCollectionDaoProvider, Provider<String> sourceProvider) {
         this.module = storyListModule;
         this.feedRepositoryProvider = feedRepositoryProvider;
         this.favoritesDaoProvider = favoritesDaoProvider;
         this.favoritesApiProvider = favoritesApiProvider;
         this.sectionApiProvider = sectionApiProvider;
         this.feedCollectionDaoProvider = feedCollectionDaoProvider;
-        this.stringProvider = stringProvider;
+        this.sourceProvider = sourceProvider;
     }
 
     public StoryFeedRepository get() {
         // Each call pulls a value from every provider in constructor order. Each call then builds
-        // a new result through provideStoryListRepo. The String is whatever stringProvider yields
+        // a new result through provideStoryListRepo. The String is whatever sourceProvider yields
         // at that moment.
-        return provideViewModel(module, feedRepositoryProvider.get(), favoritesDaoProvider.get(), favoritesApiProvider.get(), sectionApiProvider.get(), feedCollectionDaoProvider.get(), stringProvider.get());
+        return provideStoryListRepo(module, feedRepositoryProvider.get(), favoritesDaoProvider.get(), favoritesApiProvider.get(), sectionApiProvider.get(), feedCollectionDaoProvider.get(), sourceProvider.get());
     }
 
-    public static ViewModelFactory create(StoryListModule storyListModule, Provider<FeedRepository> feedRepositoryProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<FavoritesApi> favoritesApiProvider, Provider<SectionApi> sectionApiProvider, Provider<FeedCollectionDao> feedCollectionDaoProvider, Provider<String> stringProvider) {
-        return new ViewModelFactory(storyListModule, feedRepositoryProvider, favoritesDaoProvider, favoritesApiProvider, sectionApiProvider, feedCollectionDaoProvider, stringProvider);
+    public static ViewModelFactory create(StoryListModule storyListModule, Provider<FeedRepository> feedRepositoryProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<FavoritesApi> favoritesApiProvider, Provider<SectionApi> sectionApiProvider, Provider<FeedCollectionDao> feedCollectionDaoProvider, Provider<String> sourceProvider) {
+        return new ViewModelFactory(storyListModule, feedRepositoryProvider, favoritesDaoProvider, favoritesApiProvider, sectionApiProvider, feedCollectionDaoProvider, sourceProvider);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ViewModelFactory implements Factory<StoryFeedRepository> {
      * that order matching provideStoryListRepo, since two of them share no type check with their
      * neighbours.
      */
-    public static StoryFeedRepository provideViewModel(StoryListModule storyListModule, FeedRepository feedRepository, FavoritesDao favoritesDao, FavoritesApi favoritesApi, SectionApi sectionApi, FeedCollectionDao feedCollectionDao, String str) {
-        return Preconditions.checkNotNull(storyListModule.provideStoryListRepo(feedRepository, favoritesDao, favoritesApi, sectionApi, feedCollectionDao, str), "Cannot return null from a non-@Nullable @Provides method");
+    public static StoryFeedRepository provideStoryListRepo(StoryListModule storyListModule, FeedRepository feedRepository, FavoritesDao favoritesDao, FavoritesApi favoritesApi, SectionApi sectionApi, FeedCollectionDao feedCollectionDao, String source) {
+        return Preconditions.checkNotNull(storyListModule.provideStoryListRepo(feedRepository, favoritesDao, favoritesApi, sectionApi, feedCollectionDao, source), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

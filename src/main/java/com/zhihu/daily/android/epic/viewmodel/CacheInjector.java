@@ -6,7 +6,7 @@ public final class CacheInjector {
     /**
      * Sets toaster on any BaseViewModel, and does not check for null.
      */
-    public static void injectToaster(BaseViewModel baseViewModel, ToastPresenter toastPresenter) {
-        baseViewModel.toaster = toastPresenter;
+    public static void injectToaster(BaseViewModel baseViewModel, ToastPresenter toaster) {
+        baseViewModel.toaster = toaster;
     }
 }

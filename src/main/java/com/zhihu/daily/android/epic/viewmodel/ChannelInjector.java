@@ -6,7 +6,7 @@ public final class ChannelInjector {
     /**
      * Assigns repo directly, so the field cannot be private.
      */
-    public static void injectRepo(StoryListViewModel storyListViewModel, StoryFeedRepository storyListRepository) {
-        storyListViewModel.repo = storyListRepository;
+    public static void injectRepo(StoryListViewModel storyListViewModel, StoryFeedRepository repo) {
+        storyListViewModel.repo = repo;
     }
 }

@@ -9,8 +9,8 @@ import com.zhihu.daily.android.epic.repo.NotificationRepository;
  * for null, and they can be called in any order.
  */
 public final class DetailInjector {
-    public static void injectRepository(HomeViewModel homeViewModel, FeedRepository repository) {
-        homeViewModel.repo = repository;
+    public static void injectRepo(HomeViewModel homeViewModel, FeedRepository repo) {
+        homeViewModel.repo = repo;
     }
 
     public static void injectNotificationRepository(HomeViewModel homeViewModel, NotificationRepository notificationRepository) {

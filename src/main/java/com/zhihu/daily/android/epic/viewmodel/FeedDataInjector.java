@@ -6,7 +6,7 @@ public final class FeedDataInjector {
     /**
      * Assigns repo directly and does not check for null.
      */
-    public static void injectRepo(NotificationsViewModel notificationsViewModel, NotificationItemsRepository notificationRepo) {
-        notificationsViewModel.repo = notificationRepo;
+    public static void injectRepo(NotificationsViewModel notificationsViewModel, NotificationItemsRepository repo) {
+        notificationsViewModel.repo = repo;
     }
 }

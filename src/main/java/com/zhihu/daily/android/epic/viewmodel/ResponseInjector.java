@@ -9,12 +9,12 @@ import com.zhihu.daily.android.epic.repo.FeedRepository;
  * The setters do not depend on one another.
  */
 public final class ResponseInjector {
-    public static void injectFeedRepository(CommentListViewModel commentListViewModel, FeedRepository feedRepository) {
-        commentListViewModel.feedRepo = feedRepository;
+    public static void injectFeedRepo(CommentListViewModel commentListViewModel, FeedRepository feedRepo) {
+        commentListViewModel.feedRepo = feedRepo;
     }
 
-    public static void injectRepository(CommentListViewModel commentListViewModel, CommentsRepository repository) {
-        commentListViewModel.repo = repository;
+    public static void injectRepo(CommentListViewModel commentListViewModel, CommentsRepository repo) {
+        commentListViewModel.repo = repo;
     }
 
     public static void injectUserManager(CommentListViewModel commentListViewModel, UserManager userManager) {
