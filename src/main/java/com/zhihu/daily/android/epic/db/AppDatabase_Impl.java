@@ -351,7 +351,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         if(favoritesDao == null) {
           // The implementation class is used as named. Callers only see the FavoritesDao type.
-          favoritesDao = new FavoritesDao2(this);
+          favoritesDao = new FavoritesDao_Impl(this);
         }
         return favoritesDao;
       }
@@ -366,7 +366,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         if(feedCollectionDao == null) {
           // As with favorites, the field and getter expose only the FeedCollectionDao type.
-          feedCollectionDao = new com.zhihu.daily.android.epic.db.FeedCollectionDao2(this);
+          feedCollectionDao = new com.zhihu.daily.android.epic.db.FeedCollectionDao_Impl(this);
         }
         return feedCollectionDao;
       }

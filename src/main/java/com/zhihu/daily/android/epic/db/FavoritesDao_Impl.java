@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Data access for the favorites_item table. Reads are ordered by the `order` column, never by
  * date.
  */
-public final class FavoritesDao2 extends FavoritesDao {
+public final class FavoritesDao_Impl extends FavoritesDao {
     private final androidx.room.RoomDatabase __db;
 
     private final androidx.room.EntityInsertionAdapter<FavoritesItem> __insertionAdapterOfFavoritesItem;
@@ -24,7 +24,7 @@ public final class FavoritesDao2 extends FavoritesDao {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public FavoritesDao2(androidx.room.RoomDatabase __db) {
+    public FavoritesDao_Impl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfFavoritesItem = new androidx.room.EntityInsertionAdapter<FavoritesItem>(__db) {
             @Override
@@ -66,7 +66,7 @@ public final class FavoritesDao2 extends FavoritesDao {
                 // is_top_story is written as 1 or 0, and getAll reads any nonzero value back as
                 // true.
                 _tmp = value.isTopStory ? 1 : 0;
-                stmt.bindLong(8, (long) _tmp);
+                stmt.bindLong(8, _tmp);
                 stmt.bindLong(9, value.order);
                 if (value.date == null) {
                     stmt.bindNull(10);
@@ -102,7 +102,7 @@ public final class FavoritesDao2 extends FavoritesDao {
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Matches the row's own id, unlike FeedCollectionDao2, where a delete removes a
+                // Matches the row's own id, unlike FeedCollectionDao_Impl, where a delete removes a
                 // whole section.
                 final String _query = "DELETE FROM favorites_item WHERE id=?";
                 return _query;

@@ -16,14 +16,14 @@ import java.util.concurrent.Callable;
  * Data access for the feed_collection_item table. Every read and delete filters on section_id; the
  * insert takes the section from each item's own sectionId.
  */
-public final class FeedCollectionDao2 extends FeedCollectionDao {
+public final class FeedCollectionDao_Impl extends FeedCollectionDao {
     private final androidx.room.RoomDatabase __db;
 
     private final androidx.room.EntityInsertionAdapter<FeedCollectionItem> __insertionAdapterOfFeedCollectionItem;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public FeedCollectionDao2(androidx.room.RoomDatabase __db) {
+    public FeedCollectionDao_Impl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfFeedCollectionItem = new androidx.room.EntityInsertionAdapter<FeedCollectionItem>(__db) {
             @Override
@@ -66,7 +66,7 @@ public final class FeedCollectionDao2 extends FeedCollectionDao {
                 // is_top_story is stored as 1 or 0, and getByCollection reads any nonzero value
                 // back as true.
                 _tmp = value.isTopStory ? 1 : 0;
-                stmt.bindLong(8, (long) _tmp);
+                stmt.bindLong(8, _tmp);
                 stmt.bindLong(9, value.order);
                 if (value.date == null) {
                     stmt.bindNull(10);

@@ -42,11 +42,11 @@ public final class ReadItemDaoImpl implements ReadItemDao {
   }
 
   @Override
-  public void insertReadItem(ReadItem items) {
+  public void insertReadItem(ReadItem readItem) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.readItemInsertionAdapter.insert(items);
+      this.readItemInsertionAdapter.insert(readItem);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
