@@ -95,7 +95,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
             }
         })
 
-        viewModel?.errorMessage2?.observe(this, Observer {
+        viewModel?.errorMessage?.observe(this, Observer {
             // Null or empty hides the error line. Any other text shows it.
             errorMessageView?.setVisible(!it.isNullOrEmpty())
             errorMessageView?.text = it

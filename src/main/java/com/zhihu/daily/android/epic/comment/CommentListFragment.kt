@@ -122,7 +122,7 @@ class CommentListFragment : BaseEpicFragment() {
                 }
             })
 
-            notWritableEvent.observe(this@CommentListFragment, Observer { value ->
+            writeEvent.observe(this@CommentListFragment, Observer { value ->
                 @Suppress("RedundantUnitExpression")
                 value?.take()?.let {
                     runWithActivity {

@@ -41,10 +41,10 @@ class PrivacySettingsFragment : BaseEpicFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // isLoggedIn() is true for a guest, who is asked to sign in first. A signed-in user
+            // needsLogin() is true for a guest, who is asked to sign in first. A signed-in user
             // gets instructions for requesting the download by email.
             R.id.person_info_download -> {
-                if (viewModel.isLoggedIn()) {
+                if (viewModel.needsLogin()) {
                     // The sign-in sheet opens only when an activity is available.
                     runWithActivity {
                         LoginBottomSheetFragment.show(fragmentManager)

@@ -66,21 +66,21 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         // Observers are registered after initPreferences. LiveData hands each new observer its
         // latest value, so the switches start from the stored preferences.
         viewModel.initPreferences()
-        // The vibration value drives the view held in pushSwitch, matching the listener that calls
-        // setVibrationSwitch. A null from take() applies nothing. The post defers setChecked to a
+        // The push value drives the view held in pushSwitch, matching the listener that calls
+        // setPushSwitch. A null from take() applies nothing. The post defers setChecked to a
         // later pass on the UI thread.
-        viewModel.getVibrationSwitch().observe(this, Observer<OnceValue<Boolean>?> {
+        viewModel.getPushSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
                 pushSwitch?.post { pushSwitch?.setChecked(b) }
             }
         })
-        viewModel.getSoundSwitch().observe(this, Observer<OnceValue<Boolean>?> {
+        viewModel.getSaveModeSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
                 secondarySwitch?.post { secondarySwitch?.setChecked(b) }
             }
         })
-        // The push value drives largeSwitch, which calls setPushSwitch when toggled.
-        viewModel.getPushSwitch().observe(this, Observer<OnceValue<Boolean>?> {
+        // The large-font value drives largeSwitch, which calls setLargeFontSwitch when toggled.
+        viewModel.getLargeFontSwitch().observe(this, Observer<OnceValue<Boolean>?> {
             it?.take()?.let { b ->
                 largeSwitch?.post { largeSwitch?.setChecked(b) }
             }
@@ -139,7 +139,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         versionButton.text = App.get().getString(R.string.epic_versions, AppInfo.getVersionName(App.get()), AppInfo.getVersionCode(App.get()).toString())
         largeSwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
-                viewModel.setPushSwitch(checked)
+                viewModel.setLargeFontSwitch(checked)
             }
 
             override fun onItemClick() {
@@ -148,7 +148,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         }
         secondarySwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
-                viewModel.setSoundSwitch(checked)
+                viewModel.setSaveModeSwitch(checked)
             }
 
             override fun onItemClick() {
@@ -157,7 +157,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
         }
         pushSwitch?.listener = object : SettingsItem.SettingsItemListener {
             override fun onCheckedChange(checked: Boolean) {
-                viewModel.setVibrationSwitch(checked)
+                viewModel.setPushSwitch(checked)
             }
 
             override fun onItemClick() {
@@ -183,9 +183,9 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
                 context?.openSettingsPrivacy()
             }
             R.id.account_and_security_button -> {
-                // isLoggedIn() is true for a guest: the sign-in sheet opens instead. The return
+                // needsLogin() is true for a guest: the sign-in sheet opens instead. The return
                 // keeps it from also opening the settings screen below.
-                if (viewModel.isLoggedIn()) {
+                if (viewModel.needsLogin()) {
                     runWithActivity { LoginBottomSheetFragment.show(this@SettingsFragment.fragmentManager) }
                     return
                 }

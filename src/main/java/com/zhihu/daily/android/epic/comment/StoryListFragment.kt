@@ -122,7 +122,7 @@ class StoryListFragment : BaseEpicFragment() {
                     view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = it
                 }
             })
-            vm.cursor.observe(viewLifecycleOwner, Observer {
+            vm.title.observe(viewLifecycleOwner, Observer {
                 view.findViewById<EpicTitleBar>(R.id.titleBar)?.setTitle(it)
             })
             vm.loadMoreState.observe(viewLifecycleOwner, Observer {

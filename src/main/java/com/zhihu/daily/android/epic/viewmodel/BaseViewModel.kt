@@ -33,13 +33,13 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         scope.cancel()
     }
 
-    fun getString2(@StringRes stringRes: Int): String = getApplication<Application>().getString(stringRes)
+    fun getString(@StringRes stringRes: Int): String = getApplication<Application>().getString(stringRes)
 
     fun getFormattedString(@StringRes stringRes: Int, vararg params: Any): String {
         return getApplication<Application>().getString(stringRes, *params)
     }
 
-    fun showToast(@StringRes stringRes: Int) = toaster.showToast(getString2(stringRes))
+    fun showToast(@StringRes stringRes: Int) = toaster.showToast(getString(stringRes))
 
     /**
      * A null message shows nothing.

@@ -29,7 +29,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
     private val _sendSmsResult = MutableLiveData<OnceValue<Unit>>()
     private val _finishEvent = MutableLiveData<OnceValue<Unit>>()
     private val _hintText = MutableLiveData<String>()
-    private val errorMessage = MutableLiveData<String>()
+    private val _errorMessage = MutableLiveData<String>()
     private val _resendEnabled = MutableLiveData<OnceValue<Unit>>()
     private val _loading = MutableLiveData<OnceValue<Boolean>>()
 
@@ -52,8 +52,8 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
         get() = _finishEvent
     val hintText: LiveData<String>
         get() = _hintText
-    val errorMessage2: LiveData<String>
-        get() = errorMessage
+    val errorMessage: LiveData<String>
+        get() = _errorMessage
     val resendEnabled: LiveData<OnceValue<Unit>>
         get() = _resendEnabled
     val loading: LiveData<OnceValue<Boolean>>
@@ -135,8 +135,8 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     // Statuses other than 1 and 2 give an empty message, which the catch block
                     // turns into the generic toast.
                     val errorMessage = when (resp?.status) {
-                        1 -> getString2(R.string.epic_verify_phone_used)
-                        2 -> getString2(R.string.epic_send_sms_error)
+                        1 -> getString(R.string.epic_verify_phone_used)
+                        2 -> getString(R.string.epic_send_sms_error)
                         else -> ""
                     }
                     throw ApiException(errorMessage)
@@ -169,7 +169,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                 when {
                     response.isSuccessful -> {
                         if (response.body()?.success != true) {
-                            throw ApiException(getString2(R.string.epic_verify_code_error))
+                            throw ApiException(getString(R.string.epic_verify_code_error))
                         }
 
                         // This is reset to false only in the catch block; on success it stays
@@ -181,7 +181,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     else -> {
                         val resp = response.createApiResultFromResponse()
                         val errorMessage = when (resp?.status) {
-                            1 -> getString2(R.string.epic_verify_phone_used)
+                            1 -> getString(R.string.epic_verify_phone_used)
                             else -> ""
                         }
                         throw ApiException(errorMessage)
@@ -193,9 +193,9 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             } catch (e: Exception) {
                 dailyZa.setLoading(false)
                 if (e is ApiException && e.errorMessage.isNotEmpty()) {
-                    errorMessage.value = e.errorMessage
+                    _errorMessage.value = e.errorMessage
                 } else {
-                    errorMessage.value = getString2(R.string.epic_verify_unknown_error)
+                    _errorMessage.value = getString(R.string.epic_verify_unknown_error)
                 }
             } finally {
                 if (isActive) {

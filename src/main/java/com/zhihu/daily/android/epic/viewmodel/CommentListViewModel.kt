@@ -38,9 +38,9 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
     val nextPageEvent: LiveData<OnceValue<Unit>>
         get() = _nextPageEvent
 
-    private val _notWritableEvent: MutableLiveData<OnceValue<Unit>> = MutableLiveData()
-    val notWritableEvent: LiveData<OnceValue<Unit>>
-        get() = _notWritableEvent
+    private val _writeEvent: MutableLiveData<OnceValue<Unit>> = MutableLiveData()
+    val writeEvent: LiveData<OnceValue<Unit>>
+        get() = _writeEvent
 
     private val _replyEvent: MutableLiveData<OnceValue<StoryComment>> = MutableLiveData()
     val replyEvent: LiveData<OnceValue<StoryComment>>
@@ -78,7 +78,7 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
     /**
      * True when nobody is logged in or the user is a guest, so write and reply then ask for login.
      */
-    private fun isAuthorized() = !userManager.isLoggedIn() || userManager.isGuest()
+    private fun needsLogin() = !userManager.isLoggedIn() || userManager.isGuest()
 
     /**
      * False while the user data is still null.
@@ -273,16 +273,16 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         // Order matters. The login check runs before the writable and phone checks, which both
         // assume a logged-in user.
         when {
-            isAuthorized() -> _loginRequiredEvent.value = wrap(Unit)
-            isWritable() -> _notWritableEvent.value = wrap(Unit)
+            needsLogin() -> _loginRequiredEvent.value = wrap(Unit)
+            isWritable() -> _writeEvent.value = wrap(Unit)
             needsPhoneBinding() -> _bindPhoneEvent.value = wrap(Unit)
-            else -> _notWritableEvent.value = wrap(Unit)
+            else -> _writeEvent.value = wrap(Unit)
         }
     }
 
     fun onReplyClick(storyComment: StoryComment) {
         when {
-            isAuthorized() -> _loginRequiredEvent.value = wrap(Unit)
+            needsLogin() -> _loginRequiredEvent.value = wrap(Unit)
             isWritable() -> _replyEvent.value = wrap(storyComment)
             needsPhoneBinding() -> _bindPhoneEvent.value = wrap(Unit)
             else -> _replyEvent.value = wrap(storyComment)

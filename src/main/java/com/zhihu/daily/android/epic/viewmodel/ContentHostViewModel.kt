@@ -138,7 +138,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
     }
 
     // True when the user has to log in before favoriting or liking
-    private fun checkUserPermission(): Boolean {
+    private fun needsLogin(): Boolean {
         return userManager.isLoggedIn().not() || userManager.isGuest()
     }
 
@@ -166,7 +166,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         // Reported before the login check, so it is sent even when the login prompt is shown.
         dailyZa.onInfoDismiss(story)
         try {
-            if (checkUserPermission()) {
+            if (needsLogin()) {
                 LOG.e(TAG, "user invalid on toggleFavorite")
                 _loginPromptLiveData.value = wrap(Unit)
                 return@launch
@@ -209,7 +209,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
             dailyZa.onInfoShown(story)
         }
         try {
-            if (checkUserPermission()) {
+            if (needsLogin()) {
                 LOG.e(TAG, "user invalid on toggleLiked")
                 _loginPromptLiveData.value = wrap(Unit)
                 return@launch

@@ -18,18 +18,18 @@ class DebugCenterViewModel(application: Application) : BaseViewModel(application
 
 	fun unbind() = launch {
 		try {
-			val r = service.unbindPhone()
-			val result = if (r.isSuccessful) r.body() else null
+			val response = service.unbindPhone()
+			val result = if (response.isSuccessful) response.body() else null
 
 			// A failed HTTP status and a body with success false both become an ApiException,
 			// handled by one catch.
 			if (result == null || !result.success) {
-				val err = createApiResultFromResponse(r)
+				val apiResult = createApiResultFromResponse(response)
 
 				// Only status 1 maps to a message; an empty message makes the catch show the
 				// generic error text.
-				val errMsg = when (err?.status) {
-					1 -> getString2(R.string.epic_verify_phone_not_used)
+				val errMsg = when (apiResult?.status) {
+					1 -> getString(R.string.epic_verify_phone_not_used)
 					else -> ""
 				}
 

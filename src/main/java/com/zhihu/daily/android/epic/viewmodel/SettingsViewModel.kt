@@ -9,7 +9,7 @@ class SettingsViewModel(application: Application): BaseViewModel(application) {
     /**
      * userManager must be assigned before this is called, or reading it throws.
      */
-    fun isLoggedIn(): Boolean {
+    fun needsLogin(): Boolean {
         return !userManager.isLoggedIn() || userManager.isGuest()
     }
 }

@@ -30,13 +30,13 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
     lateinit var preferencesRepo: AppSettings
 
     private val toastMessage = MutableLiveData<OnceValue<String>>()
+    private val largeFontSwitch = MutableLiveData<OnceValue<Boolean>>()
+    private val saveModeSwitch = MutableLiveData<OnceValue<Boolean>>()
     private val pushSwitch = MutableLiveData<OnceValue<Boolean>>()
-    private val soundSwitch = MutableLiveData<OnceValue<Boolean>>()
-    private val vibrationSwitch = MutableLiveData<OnceValue<Boolean>>()
 
     private val officeNetStatus = MutableLiveData<OnceValue<Boolean>>()
 
-    fun isLoggedIn(): Boolean {
+    fun needsLogin(): Boolean {
         return userManager.isLoggedIn().not() || userManager.isGuest()
     }
 
@@ -48,16 +48,16 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
         return toastMessage
     }
 
+    fun getLargeFontSwitch(): LiveData<OnceValue<Boolean>> {
+        return largeFontSwitch
+    }
+
+    fun getSaveModeSwitch(): LiveData<OnceValue<Boolean>> {
+        return saveModeSwitch
+    }
+
     fun getPushSwitch(): LiveData<OnceValue<Boolean>> {
         return pushSwitch
-    }
-
-    fun getSoundSwitch(): LiveData<OnceValue<Boolean>> {
-        return soundSwitch
-    }
-
-    fun getVibrationSwitch(): LiveData<OnceValue<Boolean>> {
-        return vibrationSwitch
     }
 
     fun getOfficeNetStatus(): LiveData<OnceValue<Boolean>> {
@@ -65,9 +65,9 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
     }
 
     fun initPreferences() {
-        pushSwitch.value = wrap(preferencesRepo.isLargeFont())
-        soundSwitch.value = wrap(preferencesRepo.isSaveMode())
-        vibrationSwitch.value = wrap(preferencesRepo.isPushEnabled())
+        largeFontSwitch.value = wrap(preferencesRepo.isLargeFont())
+        saveModeSwitch.value = wrap(preferencesRepo.isSaveMode())
+        pushSwitch.value = wrap(preferencesRepo.isPushEnabled())
         // The three switch values are set synchronously first. The office-net status arrives later
         // from this coroutine.
         launch {
@@ -75,15 +75,15 @@ class SettingsViewModel2 constructor(application: Application) : BaseViewModel(a
         }
     }
 
-    fun setPushSwitch(switch: Boolean) {
+    fun setLargeFontSwitch(switch: Boolean) {
         preferencesRepo.setLargeFont(switch)
     }
 
-    fun setSoundSwitch(switch: Boolean) {
+    fun setSaveModeSwitch(switch: Boolean) {
         preferencesRepo.setSaveMode(switch)
     }
 
-    fun setVibrationSwitch(switch: Boolean) {
+    fun setPushSwitch(switch: Boolean) {
         preferencesRepo.setPushEnabled(switch)
     }
 

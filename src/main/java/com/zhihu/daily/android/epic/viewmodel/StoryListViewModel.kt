@@ -34,8 +34,8 @@ class StoryListViewModel(application: Application) : BaseViewModel(application) 
     private val _refreshState = MutableLiveData<OnceValue<Boolean>>()
     val refreshState: LiveData<OnceValue<Boolean>> get() = _refreshState
 
-    private val _cursor = MutableLiveData<String>()
-    val cursor: LiveData<String> get() = _cursor
+    private val _title = MutableLiveData<String>()
+    val title: LiveData<String> get() = _title
 
     val stories: LiveData<List<FeedStoryBase>> get() = repo.observeStories()
 
@@ -43,7 +43,7 @@ class StoryListViewModel(application: Application) : BaseViewModel(application) 
         if (loading) return@launch
         // Publishes the current title before the network round trip, then publishes it again once
         // the refresh has updated it.
-        _cursor.value = repo.getTitle()
+        _title.value = repo.getTitle()
         loading = true
         try {
             _refreshState.value = wrap(true)
@@ -53,7 +53,7 @@ class StoryListViewModel(application: Application) : BaseViewModel(application) 
                 //把网络加载的部分放到IO线程里去，避免阻塞
                 repo.refresh()
             }
-            _cursor.value = repo.getTitle()
+            _title.value = repo.getTitle()
         } catch (error: Exception) {
             showToast(R.string.epic_toast_common_error)
             if (Logger.isEnabled()) {
