@@ -48,16 +48,16 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
             refresh()
         }
 
-        notificationViewModel.loadMoreState.observe(this, Observer {
-            // loadMoreState drives the pull-to-refresh spinner. Events are read with take(), and a
+        notificationViewModel.refreshState.observe(this, Observer {
+            // refreshState drives the pull-to-refresh spinner. Events are read with take(), and a
             // null result is ignored.
-            val loadingMore = it?.take() ?: return@Observer
+            val refreshing = it?.take() ?: return@Observer
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).let { layout ->
-                layout.isRefreshing = loadingMore
+                layout.isRefreshing = refreshing
             }
         })
 
-        notificationViewModel.refreshState.observe(this, Observer {
+        notificationViewModel.loadMoreState.observe(this, Observer {
             val loadingMore = it?.take() ?: return@Observer
             notificationAdapter?.setLoadingMore(loadingMore)
         })

@@ -22,17 +22,17 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
 
     private var loading = false
 
-    private val _refreshState = MutableLiveData<OnceValue<Boolean>>()
     private val _loadMoreState = MutableLiveData<OnceValue<Boolean>>()
+    private val _refreshState = MutableLiveData<OnceValue<Boolean>>()
 
     private val _notificationState = MutableLiveData<OnceValue<NotificationItem>>()
     private val _clearState = MutableLiveData<OnceValue<Unit>>()
 
-    val refreshState: LiveData<OnceValue<Boolean>>
-        get() = _refreshState
-
     val loadMoreState: LiveData<OnceValue<Boolean>>
         get() = _loadMoreState
+
+    val refreshState: LiveData<OnceValue<Boolean>>
+        get() = _refreshState
 
     val notificationState: LiveData<OnceValue<NotificationItem>>
         get() = _notificationState
@@ -51,7 +51,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
         if (loading) return@launch
 
         loading = true
-        _loadMoreState.value = wrap(true)
+        _refreshState.value = wrap(true)
 
         try {
             repo.refresh()
@@ -61,7 +61,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
                 Logger.e(TAG, "error on refreshing: $e")
             }
         } finally {
-            _loadMoreState.value = wrap(false)
+            _refreshState.value = wrap(false)
             loading = false
         }
     }
@@ -70,7 +70,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
         if (loading) return@launch
 
         loading = true
-        _refreshState.value = wrap(true)
+        _loadMoreState.value = wrap(true)
 
         try {
             repo.loadMore()
@@ -81,7 +81,7 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
             }
         } finally {
             loading = false
-            _refreshState.value = wrap(false)
+            _loadMoreState.value = wrap(false)
         }
     }
 
