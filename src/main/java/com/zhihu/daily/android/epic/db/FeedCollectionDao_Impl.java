@@ -115,8 +115,8 @@ public final class FeedCollectionDao_Impl extends FeedCollectionDao {
     public void insertAll(List<FeedCollectionItem> list) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
-        // l() is reached only if every item was written; i() in the finally runs on success and on
-        // failure alike.
+        // setTransactionSuccessful() is reached only if every item was written; endTransaction() in
+        // the finally runs on success and on failure alike.
         try {
             __insertionAdapterOfFeedCollectionItem.insert(list);
             __db.setTransactionSuccessful();
