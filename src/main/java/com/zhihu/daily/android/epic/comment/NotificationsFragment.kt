@@ -48,8 +48,8 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
             refresh()
         }
 
-        notificationViewModel.loadMoreState.observe(this, Observer {
-            // loadMoreState drives the pull-to-refresh spinner. Events are read with take(), and a
+        notificationViewModel.refreshState.observe(this, Observer {
+            // refreshState drives the pull-to-refresh spinner. Events are read with take(), and a
             // null result is ignored.
             val refreshing = it?.take() ?: return@Observer
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).let { layout ->
@@ -57,7 +57,7 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
             }
         })
 
-        notificationViewModel.refreshState.observe(this, Observer {
+        notificationViewModel.loadMoreState.observe(this, Observer {
             val loadingMore = it?.take() ?: return@Observer
             notificationAdapter?.setLoadingMore(loadingMore)
         })
