@@ -26,6 +26,8 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.jakewharton.rxbinding2.view.RxView;
 import com.zhihu.android.app.ui.fragment.SystemBarFragment;
 import com.zhihu.android.app.ui.fragment.annotation.HostActivity2;
@@ -92,7 +94,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         return newInstance(absSharable, 1);
     }
 
-    public static ZHIntent newInstance(AbsSharable absSharable, int i) {
+    public static ZHIntent newInstance(AbsSharable absSharable, int shareType) {
         // Returns null when there is nothing to share, so callers must check the result. The
         // one-argument overload uses share type 1.
         if (absSharable == null || absSharable.getEntity() == null) {
@@ -100,7 +102,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_share_item", absSharable);
-        bundle.putInt("share_type", i);
+        bundle.putInt("share_type", shareType);
         return new ZHIntent(ImagePreviewFragment.class, bundle, "image_previewer");
     }
 
@@ -140,7 +142,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     @Override
     public void onDestroy() {
         // The progress dialog is dismissed before the dispatcher is released.
-        unregisterPageTracker();
+        dismissProgressDialog();
         ImageShareDispatcher imageShareDispatcher = this.imageShareDispatcher;
         if (imageShareDispatcher != null) {
             imageShareDispatcher.unbind();
@@ -165,31 +167,30 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         super.onViewCreated(view, bundle);
         this.refreshLayout = (FixRefreshLayout) view.findViewById(R.id.refresh_layout);
         this.refreshLayout.setEnabled(false);
-        final View findViewById = view.findViewById(R.id.share_indicator_wechat_friend);
-        final View findViewById2 = view.findViewById(R.id.share_indicator_wechat_timeline);
+        final View wechatFriendIndicator = view.findViewById(R.id.share_indicator_wechat_friend);
+        final View wechatTimelineIndicator = view.findViewById(R.id.share_indicator_wechat_timeline);
         // throttleFirst lets at most one click per second through, so a double tap cannot start
         // two capture flows.
         RxView.clicks(view.findViewById(R.id.iv_close)).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(click -> onThrottledClick(click));
         if (canShareLongImage(getActivity())) {
-            int i = this.shareType;
-            if (i == 1) {
-                findViewById.setVisibility(0);
-            } else if (i == 2) {
-                findViewById2.setVisibility(0);
+            if (this.shareType == 1) {
+                wechatFriendIndicator.setVisibility(View.VISIBLE);
+            } else if (this.shareType == 2) {
+                wechatTimelineIndicator.setVisibility(View.VISIBLE);
             }
         }
         this.retryLayout = (EmptyRetryLayout) view.findViewById(R.id.retry_error);
         this.previewImage = (ImageView) view.findViewById(R.id.share_preview_image);
         this.webView = new WebView(getActivity());
-        ((ZHLinearLayout) view.findViewById(R.id.webview_container)).addView(this.webView, new ViewGroup.LayoutParams(-1, -2));
-        ZHRecyclerView zHRecyclerView = (ZHRecyclerView) view.findViewById(R.id.share_items);
-        zHRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        ShareItemAdapter2 shareItemAdapter2 = new ShareItemAdapter2(getContext(), this);
-        zHRecyclerView.setAdapter(shareItemAdapter2);
+        ((ZHLinearLayout) view.findViewById(R.id.webview_container)).addView(this.webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ZHRecyclerView shareItemsView = (ZHRecyclerView) view.findViewById(R.id.share_items);
+        shareItemsView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        ShareItemAdapter2 shareItemAdapter = new ShareItemAdapter2(getContext(), this);
+        shareItemsView.setAdapter(shareItemAdapter);
         ImageShareDispatcher imageShareDispatcher = this.imageShareDispatcher;
         if (imageShareDispatcher != null) {
-            shareItemAdapter2.setItems(imageShareDispatcher.getChannels(getActivity()));
+            shareItemAdapter.setItems(imageShareDispatcher.getChannels(getActivity()));
         }
         this.webView.setWebViewClient(new PreviewWebViewClient());
         WebSettings settings = this.webView.getSettings();
@@ -197,10 +198,10 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         settings.setDisplayZoomControls(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 2 is MIXED_CONTENT_COMPATIBILITY_MODE, which lets the page load some non-HTTPS
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // MIXED_CONTENT_COMPATIBILITY_MODE lets the page load some non-HTTPS
             // resources. The setting only exists from API 21.
-            settings.setMixedContentMode(2);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.webView.setHorizontalScrollBarEnabled(false);
         // Text autosizing is used only at the default font scale.
@@ -211,8 +212,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         settings.setTextZoom(100);
         settings.setAppCacheEnabled(true);
         settings.setAppCachePath(getActivity().getCacheDir().getPath());
-        // -1 is LOAD_DEFAULT, the WebView's normal cache behaviour.
-        settings.setCacheMode(-1);
+        // LOAD_DEFAULT is the WebView's normal cache behaviour.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setSaveFormData(true);
@@ -220,20 +221,20 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         settings.setJavaScriptEnabled(true);
         // Long presses are consumed so no selection or context menu appears over the preview.
         this.webView.setOnLongClickListener(longClicked -> consumeLongClick(longClicked));
-        // Needed so getDrawingCache in pausePageTracker returns the current frame for the overlay
+        // Needed so getDrawingCache in capturePage returns the current frame for the overlay
         // image.
         this.webView.setDrawingCacheEnabled(true);
         this.retryLayout.setListener(this);
         // The first load starts as soon as the views exist. onRetry calls the same method to
         // reload.
-        onShareClick();
+        loadPreview();
     }
 
     private void onThrottledClick(Object click) throws Exception {
-        onBackClick();
+        shareToWeibo();
     }
 
-    private void onShareClick() {
+    private void loadPreview() {
         WebView webView = this.webView;
         if (webView != null) {
             showLoading();
@@ -242,11 +243,11 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     }
 
     @Override
-    public void onRetry(int i) {
-        onShareClick();
+    public void onRetry(int retryType) {
+        loadPreview();
     }
 
-    private void onBackClick() {
+    private void shareToWeibo() {
         // Tapping iv_close ends up here. Once the page is ready, it starts the storage-permission,
         // capture and Weibo share flow with a WeiboTarget.
         if (this.pageReady) {
@@ -282,19 +283,19 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         // Capture failure dismisses the progress dialog and shows a toast. A SaveImageTarget only
         // saves; every other target saves if needed and then shares.
         if (granted.booleanValue()) {
-            beginPageTrack();
-            Bitmap pausePageTracker = pausePageTracker();
-            if (pausePageTracker == null) {
-                unregisterPageTracker();
+            showProgressDialog();
+            Bitmap bitmap = capturePage();
+            if (bitmap == null) {
+                dismissProgressDialog();
                 ToastUtils.showToast(getActivity(), R.string.image_save_failed);
             } else if (shareTarget instanceof SaveImageTarget) {
-                saveBitmapAsync(pausePageTracker);
+                saveBitmapAsync(bitmap);
             } else {
-                saveAndShare(shareTarget, pausePageTracker);
+                saveAndShare(shareTarget, bitmap);
             }
         } else {
             // On denial, the snackbar action repeats the whole request for the same target.
-            SnackbarUtils.makeSnackbarFromResource(this.refreshLayout, R.string.storage_permission_denied, 0)
+            SnackbarUtils.makeSnackbarFromResource(this.refreshLayout, R.string.storage_permission_denied, Snackbar.LENGTH_LONG)
                     .setAction(R.string.permission_retry, view -> retryWithPermission(shareTarget, view))
                     .show();
         }
@@ -308,7 +309,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
      * File name for the saved bitmap. It comes from the sharable; if that is absent or returns
      * null, the current epoch milliseconds followed by ".jpg" are used.
      */
-    private String resumePageTracker() {
+    private String createFileName() {
         String fileName;
         AbsSharable absSharable = this.sharable;
         if (absSharable != null) {
@@ -336,16 +337,16 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
                 if (ImagePreviewFragment.this.imageShareDispatcher != null) {
                     ImagePreviewFragment.this.imageShareDispatcher.insertImage(ImagePreviewFragment.this.getActivity(), ImagePreviewFragment.this.savedFile);
                 }
-                // The dialog is dismissed here and again in onComplete; unregisterPageTracker only
+                // The dialog is dismissed here and again in onComplete; dismissProgressDialog only
                 // acts while it is showing.
-                ImagePreviewFragment.this.unregisterPageTracker();
+                ImagePreviewFragment.this.dismissProgressDialog();
                 ((ElementActionBuilder) ((ElementActionBuilder) Analytics.newElementAction().setPosition(1902))
                         .setEventName("fakeurl://image_previewer")).setActionType(Action.Type.Save).send();
             }
 
             @Override
             public void onError(Throwable th) {
-                ImagePreviewFragment.this.unregisterPageTracker();
+                ImagePreviewFragment.this.dismissProgressDialog();
                 // The fragment may already be detached when the error arrives, so there may be no
                 // Activity to show the toast on.
                 if (ImagePreviewFragment.this.getActivity() != null) {
@@ -360,13 +361,13 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
 
             @Override
             public void onComplete() {
-                ImagePreviewFragment.this.unregisterPageTracker();
+                ImagePreviewFragment.this.dismissProgressDialog();
             }
         });
     }
 
     private void saveBitmapForPreview(Bitmap bitmap, ObservableEmitter emitter) throws Exception {
-        this.imageShareDispatcher.saveBitmap(emitter, getActivity(), bitmap, resumePageTracker());
+        this.imageShareDispatcher.saveBitmap(emitter, getActivity(), bitmap, createFileName());
     }
 
     @Override
@@ -376,7 +377,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         if (uri == null && getActivity() != null) {
             ToastUtils.showToast(getActivity(), R.string.image_insert_failed);
         } else if (getActivity() != null) {
-            SnackbarUtils.makeSnackbar(this.refreshLayout, getString(R.string.image_saved), -1)
+            SnackbarUtils.makeSnackbar(this.refreshLayout, getString(R.string.image_saved), Snackbar.LENGTH_SHORT)
                     .setAction(R.string.view_image, view -> openImage(uri, view))
                     .setActionTextColor(ContextCompat.getColor(getContext(), R.color.color_ff007efc))
                     .show();
@@ -408,7 +409,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
 
                 @Override
                 public void onError(Throwable th) {
-                    ImagePreviewFragment.this.unregisterPageTracker();
+                    ImagePreviewFragment.this.dismissProgressDialog();
                     if (ImagePreviewFragment.this.getActivity() != null) {
                         ToastUtils.showToast(ImagePreviewFragment.this.getActivity(), R.string.image_share_failed);
                     }
@@ -421,7 +422,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
 
                 @Override
                 public void onComplete() {
-                    ImagePreviewFragment.this.unregisterPageTracker();
+                    ImagePreviewFragment.this.dismissProgressDialog();
                 }
             });
         } else {
@@ -430,7 +431,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     }
 
     private void saveBitmapForShare(Bitmap bitmap, ObservableEmitter emitter) throws Exception {
-        this.imageShareDispatcher.saveBitmap(emitter, getActivity(), bitmap, resumePageTracker());
+        this.imageShareDispatcher.saveBitmap(emitter, getActivity(), bitmap, createFileName());
     }
 
     @SuppressLint({"CheckResult"})
@@ -442,7 +443,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
             if (shareTarget instanceof WeiboTarget) {
                 AbsSharable absSharable = this.sharable;
                 if (absSharable == null) {
-                    unregisterPageTracker();
+                    dismissProgressDialog();
                 } else if (!(absSharable == null || (contentToShare = absSharable.getContentToShare(getContext(), shareTarget)) == null)) {
                     contentToShare.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Consumer<String>) content -> onWeiboContentReady(file, content),
@@ -457,7 +458,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
                 // this.savedFile equals file on both calling paths: onSaved assigns it first, and
                 // the other path passes savedFile itself.
                 WeChatShareUtils.shareToWeChat(shareTarget.createIntent(getActivity(), new Intent()), this.savedFile.getAbsolutePath());
-                unregisterPageTracker();
+                dismissProgressDialog();
                 // The host Activity is closed once the share intent has been handed off.
                 finishHostActivity();
             }
@@ -466,12 +467,12 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
 
     private void onWeiboContentReady(File file, String content) throws Exception {
         WeiboShareUtils.shareToWeibo(getActivity(), content, file.getAbsolutePath());
-        unregisterPageTracker();
+        dismissProgressDialog();
         finishHostActivity();
     }
 
     private void onWeiboShareFailed() {
-        unregisterPageTracker();
+        dismissProgressDialog();
         if (getActivity() != null) {
             ToastUtils.showToast(getActivity(), R.string.image_share_failed);
         }
@@ -491,46 +492,46 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
      * block. Memory example: RGB_565 uses 2 bytes per pixel, so a 1080 px wide page at the 20000
      * px cap needs 1080 × 20000 × 2 = 43,200,000 bytes.
      */
-    private Bitmap pausePageTracker() {
+    private Bitmap capturePage() {
         WebView webView = this.webView;
-        int i = 0;
+        int scrollY = 0;
         try {
             webView.scrollBy(0, 0);
-            this.previewImage.setVisibility(0);
+            this.previewImage.setVisibility(View.VISIBLE);
             // The current visible frame is laid over the WebView, so the jump to the top and back
             // is hidden behind a still image until the finally block hides it again.
             this.previewImage.setImageBitmap(webView.getDrawingCache());
             // The offset is read before scrolling to the top. If anything above throws, it stays 0
             // and the restoring scroll is a no-op.
-            i = webView.getScrollY();
+            scrollY = webView.getScrollY();
             webView.scrollTo(0, 0);
-            Picture capturePicture = this.webView.capturePicture();
-            int height = capturePicture.getHeight();
+            Picture picture = this.webView.capturePicture();
+            int height = picture.getHeight();
             // The captured image is at most 20000 px high.
             if (height > 20000) {
                 height = 20000;
             }
             // RGB_565 has no alpha and takes half the memory of ARGB_8888, which matters for very
             // tall captures.
-            Bitmap createBitmap = Bitmap.createBitmap(capturePicture.getWidth(), height, Bitmap.Config.RGB_565);
-            capturePicture.draw(new Canvas(createBitmap));
-            return createBitmap;
+            Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), height, Bitmap.Config.RGB_565);
+            picture.draw(new Canvas(bitmap));
+            return bitmap;
         } catch (Exception unused) {
             return null;
         } finally {
             if (webView != null) {
                 // scrollBy after scrollTo(0, 0) lands back on the original offset.
-                webView.scrollBy(0, i);
+                webView.scrollBy(0, scrollY);
             }
-            this.previewImage.setVisibility(8);
+            this.previewImage.setVisibility(View.GONE);
         }
     }
 
     /**
      * A single dialog is created lazily and reused. The final false makes it non-cancelable, so it
-     * stays up until unregisterPageTracker dismisses it.
+     * stays up until dismissProgressDialog dismisses it.
      */
-    private void beginPageTrack() {
+    private void showProgressDialog() {
         Dialog dialog = this.progressDialog;
         if (dialog != null) {
             dialog.show();
@@ -543,7 +544,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
      * May be called several times per flow, and also in onDestroy, because it only dismisses a
      * dialog that is showing.
      */
-    private void unregisterPageTracker() {
+    private void dismissProgressDialog() {
         Dialog dialog = this.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -577,7 +578,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         if (emptyRetryLayout != null) {
             WebView webView = this.webView;
             if (webView != null) {
-                webView.setVisibility(8);
+                webView.setVisibility(View.GONE);
             }
             emptyRetryLayout.show(R.drawable.preview_error, R.string.preview_load_failed, R.string.preview_retry, 2);
         }
@@ -594,18 +595,18 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     protected class PreviewWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // Also clears the retry layout, so a successful reload after an error shows the page
             // again.
             ImagePreviewFragment.this.hideLoading();
             if (ImagePreviewFragment.this.webView != null) {
-                ImagePreviewFragment.this.webView.setVisibility(0);
+                ImagePreviewFragment.this.webView.setVisibility(View.VISIBLE);
             }
             // Sharing is allowed only a moment after the page has finished rendering.
             new Handler().postDelayed(() -> markPageReady(), 500L);
@@ -627,8 +628,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
          * Only the request-based overload above drives the error state.
          */
         @Override
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
-            super.onReceivedError(webView, i, str, str2);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
         @Override

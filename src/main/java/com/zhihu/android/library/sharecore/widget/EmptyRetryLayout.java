@@ -17,7 +17,7 @@ public class EmptyRetryLayout extends ZHRelativeLayout implements View.OnClickLi
     private ZHTextView titleView;
 
     public interface RetryListener {
-        void onRetry(int i);
+        void onRetry(int retryType);
     }
 
     public EmptyRetryLayout(Context context, AttributeSet attributeSet) {
@@ -29,35 +29,35 @@ public class EmptyRetryLayout extends ZHRelativeLayout implements View.OnClickLi
     }
 
     /**
-     * i is an image resource, and i2 and a nonzero i3 are string resources; an i3 of 0 hides the
-     * action. i4 is what onRetry reports on the next action tap.
+     * iconRes is an image resource, and titleRes and a nonzero actionRes are string resources; an
+     * actionRes of 0 hides the action. retryType is what onRetry reports on the next action tap.
      */
-    public void show(int i, int i2, int i3, int i4) {
-        this.iconView.setImageResource(i);
-        this.titleView.setText(getResources().getString(i2));
-        if (i3 != 0) {
-            this.actionView.setVisibility(0);
-            this.actionView.setText(getResources().getString(i3));
+    public void show(int iconRes, int titleRes, int actionRes, int retryType) {
+        this.iconView.setImageResource(iconRes);
+        this.titleView.setText(getResources().getString(titleRes));
+        if (actionRes != 0) {
+            this.actionView.setVisibility(View.VISIBLE);
+            this.actionView.setText(getResources().getString(actionRes));
         } else {
-            this.actionView.setVisibility(8);
+            this.actionView.setVisibility(View.GONE);
         }
-        setVisibility(0);
-        this.iconView.setVisibility(0);
-        this.titleView.setVisibility(0);
-        this.retryType = i4;
+        setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.VISIBLE);
+        this.titleView.setVisibility(View.VISIBLE);
+        this.retryType = retryType;
     }
 
     public void reset() {
-        setVisibility(8);
+        setVisibility(View.GONE);
         // Type 3 is reported if the action is tapped before the next show.
         this.retryType = 3;
     }
 
     public void hideContent() {
-        setVisibility(0);
-        this.iconView.setVisibility(8);
-        this.titleView.setVisibility(8);
-        this.actionView.setVisibility(8);
+        setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.GONE);
+        this.titleView.setVisibility(View.GONE);
+        this.actionView.setVisibility(View.GONE);
     }
 
     @Override
