@@ -144,11 +144,11 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         logLifecycle("onDestroy");
         // Pending callbacks and messages on this activity's handler are removed before the base
         // teardown, so none runs after destruction.
-        refreshLayoutInflater();
+        clearHandlerCallbacks();
         super.onDestroy();
     }
 
-    public void refreshLayoutInflater() {
+    public void clearHandlerCallbacks() {
         getHandler().removeCallbacksAndMessages(null);
     }
 
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         actionMode = null;
     }
 
-    protected void reapplyTheme() {
+    protected void finishActionMode() {
         // Any running action mode is finished; the reference is set in onActionModeStarted and
         // cleared in onActionModeFinished.
         if (actionMode != null) {
@@ -293,7 +293,7 @@ public abstract class BaseActivity extends com.zhihu.android.base.BaseActivity i
         }
     }
 
-    public void hasMemoryForSnapshot() {
+    public void goBackUntracked() {
         goBack(false);
     }
 

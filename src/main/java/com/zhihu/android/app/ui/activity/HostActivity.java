@@ -187,7 +187,7 @@ public class HostActivity extends BaseFragmentActivity {
         if (mainIntent.isHideKeyboard()) {
             SoftInputUtils.hideSoftInput(getContentContainer());
         }
-        reapplyTheme();
+        finishActionMode();
         Fragment current = getCurrentFragment();
         if (current != null && !mainIntent.isNewActivity()) {
             if (current.getClass().getName().equals(mainIntent.getClassName())

@@ -65,14 +65,14 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
     /**
      * Must be called before onCreateView to affect the layout.
      */
-    protected void onStatusBarStyle(boolean isNeedOverlap) {
+    protected void setContentOverlapsBar(boolean isNeedOverlap) {
         contentOverlapsBar = isNeedOverlap;
     }
 
     /**
      * 设置是否显示 SystemBar
      */
-    public void onHiddenStateChanged(boolean hasSystemState) {
+    public void setHasSystemBar(boolean hasSystemState) {
         // Must be set to true before onCreateView; otherwise no bar is built and the toolbar
         // setters throw.
         hasSystemBar = hasSystemState;
@@ -92,7 +92,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
         }
 
         contentContainer = new RelativeLayout(getContext());
-        systemBar = new SystemBar(getContext(), onLikeClick());
+        systemBar = new SystemBar(getContext(), getBarStyle());
         // The BELOW rule on the content refers to this id, so it must be set before contentParams
         // is built.
         systemBar.setId(Res.IdRes.systemBar); // 给 SystemBar 一个固定的 ID 用于添加 Content 时作为参照物
@@ -119,7 +119,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
         return contentContainer;
     }
 
-    protected int onLikeClick() {
+    protected int getBarStyle() {
         return barStyle;
     }
 
@@ -142,7 +142,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
     @SuppressLint("RestrictedApi")
     public void setupToolbar(SystemBar systemBar, Bundle savedInstanceState) {
         // assure to set this true
-        onShareClick();
+        requireSystemBar();
 
         toolbar.setNavigationIcon(new DrawerArrowDrawable(toolbar.getContext()));
 
@@ -155,7 +155,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
         this.toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onWebPageReady();
+                onToolbarClick();
             }
         });
         this.toolbar.setOnMenuItemClickListener(this);
@@ -164,7 +164,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
     /**
      * Shared guard for every toolbar setter: throws when no system bar is in use.
      */
-    private void onShareClick() {
+    private void requireSystemBar() {
         if (!hasSystemBar) {
             throw new IllegalStateException("Please call setHasSystemBar(true)!");
         }
@@ -175,7 +175,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
      * otherwise.
      */
     public void setToolbarElevation(float toorbarElevation) {
-        onShareClick();
+        requireSystemBar();
         if (systemBar != null) {
             ViewCompat.setElevation(systemBar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
         } else {
@@ -186,7 +186,7 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
     /**
      * 点击 Toolbar 时调用
      */
-    public void onWebPageReady() {
+    public void onToolbarClick() {
         // Empty Content, Subclass Implements
     }
 
@@ -194,11 +194,11 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
      * 修改导航的样式
      */
     public void setNavigationIconRes(int resId, View.OnClickListener listener) {
-        onShareClick();
+        requireSystemBar();
         setNavigationIconDrawable(ContextCompat.getDrawable(getActivity(), resId), listener);
     }
 
-    public void schedulePageShow() {
+    public void setDisplayHomeAsUp() {
         setNavigationIconRes(Res.DrawableRes.navigationBack, navigationClickListener);
     }
 
@@ -206,13 +206,13 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
      * Hides the soft keyboard from the clicked view, then goes back only when hosted by a
      * BaseActivity.
      */
-    private View.OnClickListener navigationClickListener = this::applyStatusBarPadding;
+    private View.OnClickListener navigationClickListener = this::onNavigationClick;
 
     /**
      * 修改导航的样式
      */
     public void setNavigationIconDrawable(Drawable iconDrawable, View.OnClickListener listener) {
-        onShareClick();
+        requireSystemBar();
         if (toolbar != null) {
             // mutate() keeps the tint from reaching other users of the same drawable resource.
             // SRC_IN recolours every opaque pixel to navigationIconTint.
@@ -222,14 +222,14 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
         }
     }
 
-    public void setActivityState(int title) {
-        onShareClick();
+    public void setSystemBarTitle(int title) {
+        requireSystemBar();
         if (toolbar != null) {
             toolbar.setTitle(title);
         }
     }
 
-    private void applyStatusBarPadding(View crumbIcon) {
+    private void onNavigationClick(View crumbIcon) {
         SoftInputUtils.hideSoftInput(crumbIcon);
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).goBack(true);

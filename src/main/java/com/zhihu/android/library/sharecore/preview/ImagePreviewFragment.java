@@ -127,7 +127,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         if (canShareLongImage(getContext())) {
             this.renderUrl = ShareHelper.appendUtmParams(this.sharable.getWebLinkToRender(getContext()));
         }
-        onHiddenStateChanged(true);
+        setHasSystemBar(true);
         this.imageShareDispatcher = new ImageShareDispatcher();
         this.imageShareDispatcher.bind(this, new DefaultImageShareProvider());
         this.shareEventListener = ServiceRegistry.getInstance(ShareEventListener.class);
@@ -153,8 +153,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     @Override
     public void setupToolbar(SystemBar systemBar, Bundle bundle) {
         super.setupToolbar(systemBar, bundle);
-        setActivityState(R.string.image_preview_title);
-        schedulePageShow();
+        setSystemBarTitle(R.string.image_preview_title);
+        setDisplayHomeAsUp();
     }
 
     @Override

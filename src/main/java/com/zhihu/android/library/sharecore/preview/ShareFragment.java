@@ -89,7 +89,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     }
 
     @Override
-    protected AbsSharable onShareClick() {
+    protected AbsSharable getSharable() {
         return this.sharable;
     }
 
@@ -140,8 +140,8 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onHiddenStateChanged(true);
-        onStatusBarStyle(false);
+        setHasSystemBar(true);
+        setContentOverlapsBar(false);
         this.listener = ServiceRegistry.getInstance(ShareEventListener.class);
         Bundle args = getArguments();
         // getArguments() must be non-null here. The sharable may still be null for text-only
@@ -164,7 +164,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     @Override
     public void onDestroyView() {
         // Dismisses a progress dialog that is still showing, so it does not outlive the view.
-        pausePageTracker();
+        dismissProgressDialog();
         super.onDestroyView();
     }
 
@@ -172,7 +172,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * Builds the share intent for the panel and carries over the intercept component list when the
      * arguments have one.
      */
-    private Intent resumePageTracker() {
+    private Intent createShareIntent() {
         Intent shareIntent = ShareIntentKt.createShareIntent(this.sharable);
         if (!(getArguments() == null || !getArguments().containsKey("extra_share_intercept_component"))) {
             shareIntent.putStringArrayListExtra("extra_share_intercept_component", getArguments().getStringArrayList("extra_share_intercept_component"));
@@ -186,13 +186,13 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * callback.
      */
     @Override
-    protected View onBackClick() {
+    protected View createSheetContent() {
         if (getActivity() == null) {
             return null;
         }
-        SharePanelLayout layout = new SharePanelLayout(getContext(), resumePageTracker(), this.description, this.sharable);
+        SharePanelLayout layout = new SharePanelLayout(getContext(), createShareIntent(), this.description, this.sharable);
         layout.setListener(this);
-        layout.setShareFilter(beginPageTrack());
+        layout.setShareFilter(createShareItemsFilter());
         layout.setItemPickListener(action -> onItemPicked(action));
         this.shareView = layout;
         ShareAdFetcher fetcher = ServiceRegistry.getInstance(ShareAdFetcher.class);
@@ -216,7 +216,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
     }
 
-    private void pausePageTracker() {
+    private void dismissProgressDialog() {
         Dialog dialog = this.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -227,7 +227,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * A filter on the sharable wins over the intercept list in the arguments. With neither, null
      * means no filtering.
      */
-    private ShareItemsFilter beginPageTrack() {
+    private ShareItemsFilter createShareItemsFilter() {
         if (this.sharable != null && this.sharable.getShareItemsFilter() != null) {
             return this.sharable.getShareItemsFilter();
         }
@@ -320,7 +320,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
                     @Override
                     public void onPause() {
                         if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                            ShareFragment.this.pausePageTracker();
+                            ShareFragment.this.dismissProgressDialog();
                             ShareFragment.this.finishHostActivity();
                         }
                     }
@@ -328,7 +328,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
                     @Override
                     public void onDestroy() {
                         if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                            ShareFragment.this.pausePageTracker();
+                            ShareFragment.this.dismissProgressDialog();
                             ShareFragment.this.finishHostActivity();
                         }
                     }
@@ -348,14 +348,14 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             }
 
             private void showProgress(BaseFragmentActivity hostActivity) {
-                ShareFragment.this.pausePageTracker();
+                ShareFragment.this.dismissProgressDialog();
                 ShareFragment.this.progressDialog = ProgressDialog.show(ShareFragment.this.getContext(), null, "", false, false);
             }
 
             @Override
             public void onPause() {
                 if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                    ShareFragment.this.pausePageTracker();
+                    ShareFragment.this.dismissProgressDialog();
                     ShareFragment.this.finishHostActivity();
                     if (ShareFragment.this.listener != null) {
                         ShareFragment.this.listener.onShareSuccess(ShareFragment.this.getActivity(), componentName);
@@ -366,7 +366,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             @Override
             public void onDestroy() {
                 if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                    ShareFragment.this.pausePageTracker();
+                    ShareFragment.this.dismissProgressDialog();
                     ShareFragment.this.finishHostActivity();
                     if (ShareFragment.this.listener != null) {
                         ShareFragment.this.listener.onShareFailed();
@@ -387,7 +387,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
     }
 
-    private void unregisterPageTracker() {
+    private void logWebRenderShare() {
         ShareEventListener shareEventListener = this.listener;
         if (shareEventListener != null) {
             shareEventListener.logWebRenderShareItem(getContext(), this.sharable);
@@ -396,7 +396,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
 
     private void shareWebRender() {
         // Logs the web-render pick before rendering starts.
-        unregisterPageTracker();
+        logWebRenderShare();
         renderLongImage(this.sharable).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {

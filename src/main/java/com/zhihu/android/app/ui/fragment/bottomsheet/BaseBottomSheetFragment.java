@@ -34,12 +34,12 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
 
     protected BottomSheetLayout sheetLayout;
 
-    protected abstract AbsSharable onShareClick();
+    protected abstract AbsSharable getSharable();
 
     /**
      * Supplies the view placed inside the sheet. Returning null leaves the sheet empty.
      */
-    protected abstract View onBackClick();
+    protected abstract View createSheetContent();
 
     @Override
     public View createContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,16 +52,16 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
             // fully rather than at a partial peek.
             sheetLayout.setPeekSheetTranslation(ScreenUtils.getScreenHeight(getContext()));
         }
-        sheetLayout.addOnSheetStateChangeListener(buttomSheetState -> onEventReceived(buttomSheetState));
+        sheetLayout.addOnSheetStateChangeListener(sheetState -> onSheetStateChanged(sheetState));
 
         // Closes any open keyboard before the sheet appears.
         SoftInputUtils.hideSoftInputFromBinder(getContext(), container.getWindowToken());
         return view;
     }
 
-    private void onEventReceived(BottomSheetLayout.State o) {
+    private void onSheetStateChanged(BottomSheetLayout.State state) {
         // Only the HIDDEN state is acted on; every other state change is ignored.
-        if (o == BottomSheetLayout.State.HIDDEN) runWithActivity(BaseActivity::hasMemoryForSnapshot);
+        if (state == BottomSheetLayout.State.HIDDEN) runWithActivity(BaseActivity::goBackUntracked);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
                 new SheetAlphaTransformer(this, ScreenUtils.getScreenHeight(getActivity()) - DrawableUtils
                         .getStatusBarHeight(getActivity()), getStatusBarColor
                         ());
-        final View sheetContent = onBackClick();
+        final View sheetContent = createSheetContent();
         // Without content the sheet is never shown.
         if (sheetContent == null){
             return;
@@ -108,12 +108,12 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
                 sheetLayout.peekSheet();
                 // Posted so it runs after the preceding call and after the new configuration's
                 // layout pass.
-                sheetLayout.post(()-> resumePageTracker());
+                sheetLayout.post(()-> expandSheet());
             }
         }
     }
 
-    private void resumePageTracker(){
+    private void expandSheet(){
         sheetLayout.expandSheet();
     }
 
@@ -150,16 +150,16 @@ public abstract class BaseBottomSheetFragment extends SystemBarFragment implemen
     public void onStart() {
         super.onStart();
         // A detached fragment has no context, so start is skipped then.
-        if (onShareClick() != null && getContext() != null) {
-            onShareClick().onStart(getContext());
+        if (getSharable() != null && getContext() != null) {
+            getSharable().onStart(getContext());
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (onShareClick() != null) {
-            onShareClick().cleanupOnStop();
+        if (getSharable() != null) {
+            getSharable().cleanupOnStop();
         }
     }
 
