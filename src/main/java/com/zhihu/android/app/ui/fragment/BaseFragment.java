@@ -65,7 +65,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
             .withTag("com.zhihu.android.app.ui.fragment.BaseFragment");
 
     /**
-     * Static, so it is shared by every instance. It holds the onWebPageReady key of the fragment
+     * Static, so it is shared by every instance. It holds the display key of the fragment
      * whose displayScreen ran last, and onStop compares against it.
      */
     private static String lastShownTag = null; //上一次正在显示的fragment
@@ -76,11 +76,11 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
 
     private boolean mPageShown = false;
 
-    private final WeakHandler lifecycleHelper = WeakHandler.create(this);
+    private final WeakHandler handler = WeakHandler.create(this);
     private final io.reactivex.subjects.BehaviorSubject<Integer> statusSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Integer.valueOf(-1));
 
     /**
-     * Read by schedulePageShow. With -4 or -3, orientation state 1 or 0 is set, then changed to 2
+     * Read by applyDisplayMode. With -4 or -3, orientation state 1 or 0 is set, then changed to 2
      * three seconds later. With 0 or 1, that state is set directly. Any other value changes
      * nothing.
      */
@@ -158,7 +158,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         RxBus.getInstance().toObservable(StatusBarUpdateEvent.class)
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onEventReceived, Throwable::printStackTrace);
+                .subscribe(this::onStatusBarUpdate, Throwable::printStackTrace);
 
         // Fragments that do not opt into tracking record their page show as soon as the view
         // exists. Tracked ones wait for setUserVisibleHint or onStart.
@@ -169,7 +169,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         applyStatusBarPadding(view);
     }
 
-    private void onEventReceived(StatusBarUpdateEvent event) throws Exception {
+    private void onStatusBarUpdate(StatusBarUpdateEvent event) throws Exception {
         if (getParentFragment() instanceof ParentFragment) updateStatusBarColor();
     }
 
@@ -239,10 +239,10 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
 
         // 上一次显示的页面停止时，重新显示 Activity 当前的页面
         if (getParentFragment() instanceof ParentFragment
-                && onWebPageReady().equals(lastShownTag)) {
-            Fragment fragmentSate = getBaseActivity().getCurrentFragment();
-            if (fragmentSate != this && fragmentSate instanceof BaseFragment)
-                ((BaseFragment) fragmentSate).showScreen();
+                && getDisplayKey().equals(lastShownTag)) {
+            Fragment currentFragment = getBaseActivity().getCurrentFragment();
+            if (currentFragment != this && currentFragment instanceof BaseFragment)
+                ((BaseFragment) currentFragment).showScreen();
         }
     }
 
@@ -257,7 +257,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
     @CallSuper
     @Override
     public void onDestroy() {
-        unregisterPageTracker();
+        reportPageDestroy();
         logFragmentLifecycle("onDestroy");
         super.onDestroy();
     }
@@ -272,7 +272,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
     }
 
     public void clearHandlerCallbacks() {
-        getLifecycleHelper().removeCallbacksAndMessages(null);
+        getHandler().removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -311,7 +311,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
     }
 
     private void showScreen() {
-        beginPageTrack();
+        reportPageShow();
         displayScreen();
     }
 
@@ -337,18 +337,18 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
                 }
             }
         }
-        lastShownTag = onWebPageReady();
+        lastShownTag = getDisplayKey();
         updateStatusBarColor();
 
         // displayMode is re-applied on every display, not only when it is set.
-        schedulePageShow();
+        applyDisplayMode();
 
-        onOpenUrl("onScreenDisplaying");
+        logWithTag("onScreenDisplaying");
         logFragmentLifecycle("onScreenDisplaying");
         RxBus.getInstance().post(new ScreenDisplayingEvent());
     }
 
-    private void onOpenUrl(String methodName) {
+    private void logWithTag(String methodName) {
         Bundle arguments = getArguments();
         String tag = arguments != null ? arguments.getString("extra_tag") : null;
         if (TextUtils.isEmpty(tag)) {
@@ -362,7 +362,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
      * or "_<tag>_<id>" when there is no parent. Java concatenates a null tag as "null", so a
      * parent tagged "host" with id 5 and a child with no tag and id 0 give "host_5_null_0".
      */
-    private String onWebPageReady() {
+    private String getDisplayKey() {
         Fragment fragmentParent = getParentFragment();
         String idP = fragmentParent != null ? fragmentParent.getTag() + "_" + fragmentParent.getId() : "";
         return idP + "_" + getTag() + "_" + getId();
@@ -437,10 +437,10 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
 
     public final void setDisplayMode(int mode) {
         displayMode = mode;
-        schedulePageShow();
+        applyDisplayMode();
     }
 
-    private void schedulePageShow() {
+    private void applyDisplayMode() {
         // Cancels any pending revert first, so only the most recent display can change the
         // orientation 3 seconds later.
         RxUtils.cancel(this, R.id.screen_orientation_task);
@@ -456,11 +456,11 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
                 result = 0;
                 break;
             case 0:
-                setActivityState(0);
+                applyOrientation(0);
                 result = -1;
                 break;
             case 1:
-                setActivityState(1);
+                applyOrientation(1);
                 result = -1;
                 break;
             default:
@@ -472,13 +472,13 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         if (result != -1) {
             // 先设置方向，3 秒后改为 2
             io.reactivex.Observable.just(result)
-                    .doOnNext(this::setActivityState)
+                    .doOnNext(this::applyOrientation)
                     .delay(3, TimeUnit.SECONDS)
                     .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW))
                     .compose(RxUtils.bindToTag(this, R.id.screen_orientation_task, false))
                     .filter(this::checkActivityValid)
                     .map(BaseFragment::mapToStatus)
-                    .subscribe(this::setActivityState, Throwable::printStackTrace);
+                    .subscribe(this::applyOrientation, Throwable::printStackTrace);
         }
     }
 
@@ -490,7 +490,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         return 2;
     }
 
-    private void setActivityState(int state) {
+    private void applyOrientation(int state) {
         final FragmentActivity activity = getActivity();
         if (Objects.isNull(activity)) {
             return;
@@ -583,7 +583,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         }
     }
 
-    protected boolean isDarkModeEnabled() {
+    protected boolean shouldUseLightStatusBar() {
         return ThemeManager.isLightMode();
     }
 
@@ -614,10 +614,10 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
             tintDrawable = null;
         }
 
-        // The light status bar needs both checks true. By default isDarkModeEnabled returns
+        // The light status bar needs both checks true. By default shouldUseLightStatusBar returns
         // ThemeManager.isLightMode(), so the result follows light mode.
         if ((ThemeManager.isLightMode())
-                && isDarkModeEnabled()) {
+                && shouldUseLightStatusBar()) {
             DrawableUtils.setLightStatusBar(getActivity(), true);
         } else {
             DrawableUtils.setLightStatusBar(getActivity(), false);
@@ -651,8 +651,8 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
 
     }
 
-    public WeakHandler getLifecycleHelper() {
-        return lifecycleHelper;
+    public WeakHandler getHandler() {
+        return handler;
 
     }
 
@@ -681,11 +681,11 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         PageTracker.getInstance().onPageHide(getClass(), pageId);
     }
 
-    private void beginPageTrack() {
+    private void reportPageShow() {
         PageTracker.getInstance().onPageShow(getClass(), pageId);
     }
 
-    private void unregisterPageTracker() {
+    private void reportPageDestroy() {
         PageTracker.getInstance().onPageDestroy(getClass(), pageId);
     }
 
