@@ -2,6 +2,7 @@ package com.zhihu.android.app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.TypedArray;
 import android.os.Build;
 
@@ -25,7 +26,7 @@ public final class OrientationUtils {
     public static boolean canSetOrientation(Context context, int orientation) {
         // Blocks only one case: API 26 with a fixed orientation on a translucent or floating
         // window. On that release, setting a fixed orientation there throws.
-        return Build.VERSION.SDK_INT != 26 || !isFixedOrientation(orientation) || !isTranslucentOrFloating(context);
+        return Build.VERSION.SDK_INT != Build.VERSION_CODES.O || !isFixedOrientation(orientation) || !isTranslucentOrFloating(context);
     }
 
     public static void setOrientationSafely(Activity activity, int orientation) {
@@ -46,10 +47,10 @@ public final class OrientationUtils {
     public static boolean isLandscapeOrientation(int orientation) {
         // These match the ActivityInfo SCREEN_ORIENTATION landscape and portrait constants,
         // including the sensor, reverse and user variants.
-        return orientation == 0 || orientation == 6 || orientation == 8 || orientation == 11;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
     }
 
     public static boolean isPortraitOrientation(int orientation) {
-        return orientation == 1 || orientation == 7 || orientation == 9 || orientation == 12;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
     }
 }
