@@ -59,26 +59,26 @@ public class DefaultHybridHost implements WebNode, HybridHost {
     }
 
     @Override // com.zhihu.android.app.mercury.Initializable
-    public void init(Application application2) {
+    public void init(Application application) {
         // Until init runs, preloadSupported stays false, so isPreloadEnabled returns false.
-        this.application = application2;
-        checkPreloadMemory(application2);
-        readScreenWidth(application2);
+        this.application = application;
+        checkPreloadMemory(application);
+        readScreenWidth(application);
     }
 
     @Override // com.zhihu.android.app.mercury.HybridHost
     public WebPage createPage(Bundle bundle, Context context) {
         WebPage page;
-        int i = bundle.getInt("WebViewType");
-        String string = bundle.getString("key_router_raw_url");
-        boolean z = bundle.getBoolean("shouldPreload");
+        int webViewType = bundle.getInt("WebViewType");
+        String rawUrl = bundle.getString("key_router_raw_url");
+        boolean shouldPreload = bundle.getBoolean("shouldPreload");
         // Preload happens only with host support, a bundle that asks for it, and WebViewType 1.
         // Otherwise the flag is cleared so the new page sees false.
-        if (!isPreloadEnabled() || !z || 1 != i) {
+        if (!isPreloadEnabled() || !shouldPreload || 1 != webViewType) {
             bundle.putBoolean("shouldPreload", false);
             page = new H5PageImpl(bundle, context, this.pageListener);
         } else {
-            page = obtainCachedPage(bundle, context, string);
+            page = obtainCachedPage(bundle, context, rawUrl);
         }
         // A cached page is reused across calls, so it also gets the caller's current context.
         page.updateContext(context);
@@ -96,9 +96,9 @@ public class DefaultHybridHost implements WebNode, HybridHost {
     }
 
     @Override // com.zhihu.android.app.mercury.HybridHost
-    public boolean setDebug(boolean z) {
+    public boolean setDebug(boolean debug) {
         // Also sets WebUtil's flag, so both debug checks in EventDispatcher.createEvent agree.
-        debugMode = z;
+        debugMode = debug;
         WebUtil.setDebug(debugMode);
         return debugMode;
     }
@@ -109,15 +109,15 @@ public class DefaultHybridHost implements WebNode, HybridHost {
     }
 
     @Override // com.zhihu.android.app.mercury.HybridHost
-    public void postDelayed(Runnable runnable, long j) {
-        this.mainHandler.postDelayed(runnable, j);
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        this.mainHandler.postDelayed(runnable, delayMillis);
     }
 
     /**
      * If no WindowManager is returned, screenWidth keeps its previous value, initially 0.
      */
     private void readScreenWidth(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
             Point point = new Point();
             windowManager.getDefaultDisplay().getSize(point);
@@ -130,24 +130,24 @@ public class DefaultHybridHost implements WebNode, HybridHost {
         WebSession session;
         // Sessions are keyed by app id modulo 10000, e.g. 10023 and 23 share session 23. A missing
         // id gives 0.
-        int i = bundle.getInt("zh_app_id") % 10000;
-        if (i == 0) {
+        int sessionId = bundle.getInt("zh_app_id") % 10000;
+        if (sessionId == 0) {
             // An existing session is reused. The page becomes its child, and the session becomes a
             // child of this host.
-            session = this.sessions.get(Integer.valueOf(i));
+            session = this.sessions.get(Integer.valueOf(sessionId));
             if (session == null) {
-                session = new H5SessionImpl(i);
+                session = new H5SessionImpl(sessionId);
             }
-            this.sessions.put(Integer.valueOf(i), session);
+            this.sessions.put(Integer.valueOf(sessionId), session);
             page.setParent(session);
             session.addChild(page);
             session.setParent(this);
         } else {
-            session = this.sessions.get(Integer.valueOf(i));
+            session = this.sessions.get(Integer.valueOf(sessionId));
             if (session == null) {
-                session = new H5SessionImpl(i);
+                session = new H5SessionImpl(sessionId);
             }
-            this.sessions.put(Integer.valueOf(i), session);
+            this.sessions.put(Integer.valueOf(sessionId), session);
             page.setParent(session);
             session.addChild(page);
             session.setParent(this);
@@ -155,37 +155,37 @@ public class DefaultHybridHost implements WebNode, HybridHost {
         return session;
     }
 
-    private WebPage getWebViewPage(String str) {
-        WebViewFactory.instance().getWebViews().get(str);
-        return this.pageCache.get(str);
+    private WebPage getWebViewPage(String rawUrl) {
+        WebViewFactory.instance().getWebViews().get(rawUrl);
+        return this.pageCache.get(rawUrl);
     }
 
     /**
      * Pages are cached by raw URL. A missing URL gives a null key, which LruCache rejects with
      * NullPointerException.
      */
-    private WebPage obtainCachedPage(Bundle bundle, Context context, String str) {
-        WebPage webViewPage = getWebViewPage(str);
+    private WebPage obtainCachedPage(Bundle bundle, Context context, String rawUrl) {
+        WebPage webViewPage = getWebViewPage(rawUrl);
         if (webViewPage != null) {
             // A page whose web view is no longer valid is replaced in the cache by a new one.
             if (webViewPage.getWebView().isValid()) {
                 webViewPage.onResume();
             } else {
-                this.pageCache.remove(str);
+                this.pageCache.remove(rawUrl);
                 webViewPage = new H5PageImpl(bundle, context, this.pageListener);
-                this.pageCache.put(str, webViewPage);
+                this.pageCache.put(rawUrl, webViewPage);
             }
         } else {
             webViewPage = new H5PageImpl(bundle, context, this.pageListener);
-            this.pageCache.put(str, webViewPage);
+            this.pageCache.put(rawUrl, webViewPage);
         }
         return webViewPage;
     }
 
     @Override // com.zhihu.android.app.mercury.HybridHost
-    public void registerEvent(String str) {
+    public void registerEvent(String event) {
         // Registered names pass the debug check in EventDispatcher.createEvent.
-        MercuryConfig.knownEvents.add(str);
+        MercuryConfig.knownEvents.add(event);
     }
 
     @Override // com.zhihu.android.app.mercury.webview.WebNode
@@ -226,8 +226,8 @@ public class DefaultHybridHost implements WebNode, HybridHost {
 
     private void checkPreloadMemory(Context context) {
         // Below API 24, preloadSupported stays false, so preload never happens.
-        if (Build.VERSION.SDK_INT >= 24) {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
             preloadSupported = memoryInfo.availMem > 805306368 && memoryInfo.totalMem > 3221225472L;

@@ -17,17 +17,17 @@ public final class EventDispatcher {
      * web side. A null page throws only in host debug mode; otherwise the message is returned
      * unsent.
      */
-    public BridgeMessage createEvent(WebPage page, String str, String str2, JSONObject jSONObject) {
+    public BridgeMessage createEvent(WebPage page, String module, String action, JSONObject params) {
         // In debug builds an event must be registered before it is sent
         if (WebUtil.isDebug()) {
-            String str3 = str + "/" + str2;
-            if (!MercuryConfig.knownEvents.contains(str3)) {
-                String str4 = str3 + "\u6ca1\u6709\u6ce8\u518c\n, \u8bf7\u5148\u8c03\u7528 Mercury.getService().addMercuryEvent(\"" + str3 + "\");\n";
-                WebUtil.e("FATAL", str4 + "\u5426\u5219\u4f1a\u5bfc\u81f4 \u5e94\u7528\u5d29\u6e83");
-                throw new IllegalArgumentException(str4);
+            String event = module + "/" + action;
+            if (!MercuryConfig.knownEvents.contains(event)) {
+                String errorMessage = event + "\u6ca1\u6709\u6ce8\u518c\n, \u8bf7\u5148\u8c03\u7528 Mercury.getService().addMercuryEvent(\"" + event + "\");\n";
+                WebUtil.e("FATAL", errorMessage + "\u5426\u5219\u4f1a\u5bfc\u81f4 \u5e94\u7528\u5d29\u6e83");
+                throw new IllegalArgumentException(errorMessage);
             }
         }
-        BridgeMessage message = new BridgeMessage.Builder().silent(false).module(str).action(str2).type(str + "/" + str2).params(jSONObject).callbackId(UUID.randomUUID().toString()).target(page).build();
+        BridgeMessage message = new BridgeMessage.Builder().silent(false).module(module).action(action).type(module + "/" + action).params(params).callbackId(UUID.randomUUID().toString()).target(page).build();
         if (page == null && MercuryProvider.getHost().isDebug()) {
             throw new IllegalArgumentException("page cannot be null");
         }
@@ -45,24 +45,24 @@ public final class EventDispatcher {
     public void dispatchEvent(BridgeMessage message) {
         WebNode node = message.getTarget();
         if (node != null) {
-            List arrayList = new ArrayList();
-            arrayList.add(node);
+            List chain = new ArrayList();
+            chain.add(node);
             while (node.getParent() != null) {
                 node = node.getParent();
-                arrayList.add(node);
+                chain.add(node);
             }
-            int size = arrayList.size();
+            int size = chain.size();
             // Ancestors are asked from the root down; the first one that intercepts stops the event
             for (int i = size - 1; i >= 0; i--) {
-                if (((WebNode) arrayList.get(i)).shouldIntercept(message)) {
+                if (((WebNode) chain.get(i)).shouldIntercept(message)) {
                     if (!message.isSilent()) {
                         message.getTarget().sendToWeb(message);
                     }
                     return;
                 }
             }
-            for (int i2 = 0; i2 < size; i2++) {
-                ((WebNode) arrayList.get(i2)).handleEvent(message);
+            for (int i = 0; i < size; i++) {
+                ((WebNode) chain.get(i)).handleEvent(message);
             }
             if (!message.isSilent()) {
                 message.getTarget().sendToWeb(message);

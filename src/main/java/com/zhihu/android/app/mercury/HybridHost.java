@@ -17,11 +17,11 @@ public interface HybridHost extends Initializable {
 
     Application getApplication();
 
-    void postDelayed(Runnable runnable, long j);
+    void postDelayed(Runnable runnable, long delayMillis);
 
-    void registerEvent(String str);
+    void registerEvent(String event);
 
-    boolean setDebug(boolean z);
+    boolean setDebug(boolean debug);
 
     boolean isDebug();
 
