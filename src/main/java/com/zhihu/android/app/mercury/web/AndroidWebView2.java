@@ -88,17 +88,17 @@ public class AndroidWebView2 implements com.zhihu.android.app.mercury.webview.Me
         this.webView.addJavascriptInterface(object, name);
     }
 
-    @TargetApi(11)
+    @TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
     public void removeJavascriptInterface(String name) {
         this.webView.removeJavascriptInterface(name);
     }
 
-    public void setWebContentsDebuggingEnabled(boolean z) {
-        android.webkit.WebView.setWebContentsDebuggingEnabled(z);
+    public void setWebContentsDebuggingEnabled(boolean enabled) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);
     }
 
-    public void flingScroll(int i, int i2) {
-        this.webView.flingScroll(i, i2);
+    public void flingScroll(int velocityX, int velocityY) {
+        this.webView.flingScroll(velocityX, velocityY);
     }
 
     public boolean zoomIn() {
@@ -586,8 +586,8 @@ public class AndroidWebView2 implements com.zhihu.android.app.mercury.webview.Me
         getSettings().setUseWideViewPort(true);
         getSettings().setLoadWithOverviewMode(true);
         // setMixedContentMode needs API 21, hence the guard.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            getSettings().setMixedContentMode(2);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setHorizontalScrollBarEnabled(false);
         // Text autosizing is applied only at a font scale of exactly 1.0. Any other scale keeps
@@ -599,7 +599,7 @@ public class AndroidWebView2 implements com.zhihu.android.app.mercury.webview.Me
         getSettings().setTextZoom(100);
         getSettings().setAppCacheEnabled(true);
         getSettings().setAppCachePath(context.getCacheDir().getPath());
-        getSettings().setCacheMode(-1);
+        getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         getSettings().setDatabaseEnabled(true);
         getSettings().setDomStorageEnabled(true);
         getSettings().setSaveFormData(true);
