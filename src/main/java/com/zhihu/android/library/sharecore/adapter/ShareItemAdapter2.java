@@ -70,9 +70,8 @@ public class ShareItemAdapter2 extends RecyclerView.Adapter {
     }
 
     private void onItemClicked(ShareTarget shareTarget, Object event) throws Exception {
-        OnItemClickListener onItemClickListener = this.listener;
-        if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(shareTarget);
+        if (this.listener != null) {
+            this.listener.onItemClick(shareTarget);
         }
     }
 
@@ -82,9 +81,8 @@ public class ShareItemAdapter2 extends RecyclerView.Adapter {
      */
     @Override
     public int getItemCount() {
-        ArrayList<ShareTarget> arrayList = this.items;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.items != null) {
+            return this.items.size();
         }
         return 1;
     }
