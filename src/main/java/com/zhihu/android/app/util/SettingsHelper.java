@@ -10,7 +10,7 @@ import com.zhihu.daily.android.R;
  */
 public class SettingsHelper extends SizeUtils {
 
-    public static boolean getBoolean2(Context context, int keyRes) {
+    public static boolean getBoolean(Context context, int keyRes) {
         // A zero resource id means no key, so false is returned without a lookup.
         if (keyRes == 0) {
             return false;

@@ -52,7 +52,7 @@ public class SoftInputUtils {
     /**
      * 显示键盘
      */
-    public static void showSoftInput2(final View targetView) {
+    public static void showSoftInput(final View targetView) {
         showSoftInputWithCallback(targetView, null);
     }
 

@@ -516,7 +516,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         return (BaseFragmentActivity) getActivity();
     }
 
-    public void startActivity2(final ZHIntent intent) {
+    public void startFragment(final ZHIntent intent) {
         startActivityWithTransition(intent, null, false);
     }
 

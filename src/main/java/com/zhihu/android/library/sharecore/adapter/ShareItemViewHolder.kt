@@ -62,7 +62,7 @@ class ShareItemViewHolder(
         }
         val flag = shareItem.flags
         // The tip shows while the flag is non-zero and the setting stored under it is still false.
-        val tipShow = flag != 0 && !SettingsHelper.getBoolean2(BaseApplication.get(), flag)
+        val tipShow = flag != 0 && !SettingsHelper.getBoolean(BaseApplication.get(), flag)
         tipView.visibility = if (tipShow) View.VISIBLE else View.GONE
     }
 }

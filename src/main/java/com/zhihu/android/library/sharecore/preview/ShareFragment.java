@@ -301,7 +301,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             @Override
             public void onComplete() {
                 ShareFragment shareFragment = ShareFragment.this;
-                shareFragment.startActivity2(ImagePreviewFragment.newInstance(shareFragment.sharable, 2));
+                shareFragment.startFragment(ImagePreviewFragment.newInstance(shareFragment.sharable, 2));
                 ShareFragment.this.finishHostActivity();
             }
 
@@ -405,7 +405,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             @Override
             public void onComplete() {
                 ShareFragment shareFragment = ShareFragment.this;
-                shareFragment.startActivity2(ImagePreviewFragment.newInstance(shareFragment.sharable));
+                shareFragment.startFragment(ImagePreviewFragment.newInstance(shareFragment.sharable));
                 ShareFragment.this.finishHostActivity();
             }
 

@@ -230,11 +230,11 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
         // code field.
         if (inputNumberLayout?.visibility == View.VISIBLE) {
             handler.postDelayed({
-                SoftInputUtils.showSoftInput2(phoneNumberEdit!!)
+                SoftInputUtils.showSoftInput(phoneNumberEdit!!)
             }, 200)
         } else if (inputCodeLayout?.visibility == View.VISIBLE) {
             handler.postDelayed({
-                SoftInputUtils.showSoftInput2(view!!.findViewById<ConstraintLayout>(R.id.contentView)
+                SoftInputUtils.showSoftInput(view!!.findViewById<ConstraintLayout>(R.id.contentView)
                     .findViewById(R.id.fake_edit_text))
             }, 200)
         }
@@ -393,9 +393,9 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                     inputNumberLayout?.setVisible(!isHidden)
                     inputCodeLayout?.setVisible(isHidden)
                     if (isHidden) {
-                        SoftInputUtils.showSoftInput2(passcodeInputLayout!!)
+                        SoftInputUtils.showSoftInput(passcodeInputLayout!!)
                     } else {
-                        SoftInputUtils.showSoftInput2(phoneNumberEdit!!)
+                        SoftInputUtils.showSoftInput(phoneNumberEdit!!)
                     }
                 }
             })
