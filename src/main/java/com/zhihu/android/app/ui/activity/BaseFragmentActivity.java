@@ -78,7 +78,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
          * @param intent         接收到的Intent
          */
         @Deprecated
-        void onNewIntent2(Intent intent, boolean newActivisIdty);
+        void onNewIntent(Intent intent, boolean newActivity);
     }
 
 
@@ -107,7 +107,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         // Listeners get the intent after the base handling, always with true as the second
         // argument.
         for (IntentListener listener : getIntentListeners()) {
-            listener.onNewIntent2(intent, true);
+            listener.onNewIntent(intent, true);
         }
     }
 
