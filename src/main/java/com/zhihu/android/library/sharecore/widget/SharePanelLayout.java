@@ -61,7 +61,7 @@ import java.util.List;
 public class SharePanelLayout extends FrameLayout {
     // Static, so the icon size is read once per process and shared by every panel; 0 means not
     // read yet.
-    private static int cachedSpacing;
+    private static int cachedIconSize;
     private ShareChannelAdapter.OnItemPickListener itemPickListener;
     private ShareItemAdapter bottomAdapter;
     private FrameLayout bottomContainer;
@@ -125,26 +125,26 @@ public class SharePanelLayout extends FrameLayout {
     }
 
     // Needs bottomAdapter, which is created in onAttachedToWindow, so call this only after attach.
-    // The trace section opened below is closed in hideSheet, posted 100 ms later on the main
+    // The trace section opened below is closed in expandSheet, posted 100 ms later on the main
     // thread, or closed right away when the parent is not a bottom sheet layout.
     public void showBottomList() {
-        if (cachedSpacing == 0) {
-            cachedSpacing = getContext().getResources().getDimensionPixelSize(R.dimen.share_icon_size);
+        if (cachedIconSize == 0) {
+            cachedIconSize = getContext().getResources().getDimensionPixelSize(R.dimen.share_icon_size);
         }
-        bottomAdapter.setIconSize(cachedSpacing);
+        bottomAdapter.setIconSize(cachedIconSize);
         TraceCompat.beginSection("ShareCore showBuiltInBottomList");
         bottomAdapter.setItems(getShareItems(shareIntent));
         setListVisible(false);
         if (getParent() instanceof BottomSheetLayout) {
             BottomSheetLayout bottomSheetLayout = (BottomSheetLayout) getParent();
             bottomSheetLayout.peekSheet();
-            mainHandler.postDelayed(() -> hideSheet(bottomSheetLayout), 100);
+            mainHandler.postDelayed(() -> expandSheet(bottomSheetLayout), 100);
         } else {
             TraceCompat.endSection();
         }
     }
 
-    private static void hideSheet(BottomSheetLayout bottomSheetLayout) {
+    private static void expandSheet(BottomSheetLayout bottomSheetLayout) {
         if (bottomSheetLayout.getSheetView() != null) {
             bottomSheetLayout.expandSheet();
         }
@@ -208,9 +208,9 @@ public class SharePanelLayout extends FrameLayout {
     private static void resolveIntents(List list, CompletableEmitter emitter) throws Exception {
         TraceCompat.beginSection("ShareCore resolving intents");
         // Entries that are not ResolveInfoTarget are skipped.
-        for (Object obj : list) {
-            if (obj instanceof ResolveInfoTarget) {
-                ((ResolveInfoTarget) obj).preload();
+        for (Object target : list) {
+            if (target instanceof ResolveInfoTarget) {
+                ((ResolveInfoTarget) target).preload();
             }
         }
         TraceCompat.endSection();
@@ -269,7 +269,7 @@ public class SharePanelLayout extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // An outline matching the bounds lets the elevation from the constructor draw a shadow;
         // outlines need API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
     }
@@ -290,12 +290,12 @@ public class SharePanelLayout extends FrameLayout {
 
     private List<ShareTarget> getDefaultItems() {
         // Stays empty when no DefaultShareItemsProvider is registered.
-        List<ShareTarget> arrayList = new ArrayList<>();
+        List<ShareTarget> items = new ArrayList<>();
         DefaultShareItemsProvider defaultShareItemsProvider = ServiceRegistry.getInstance(DefaultShareItemsProvider.class);
         if (defaultShareItemsProvider != null) {
-            defaultShareItemsProvider.provideDefaultShareItems(arrayList);
+            defaultShareItemsProvider.provideDefaultShareItems(items);
         }
-        return arrayList;
+        return items;
     }
 
     // Drops targets whose app is missing or whose content this sharable cannot provide.
