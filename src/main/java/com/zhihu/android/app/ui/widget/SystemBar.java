@@ -54,7 +54,7 @@ public class SystemBar extends ViewGroup {
         toolbar = (ZHToolBar) findViewById(Res.IdRes.toolbar);
         // Bounds outline and 4dp elevation cast the bar's shadow. Padding is not clipped, so
         // content may draw into it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setClipToPadding(false);
             setOutlineProvider(ViewOutlineProvider.BOUNDS);
             setElevation(ScreenUtils.dpToPixel(getContext(), 4.0F));

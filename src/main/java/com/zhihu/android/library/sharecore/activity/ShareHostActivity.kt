@@ -17,7 +17,7 @@ class ShareHostActivity : HostActivity() {
 
         // This must be called before any WebView is created in the process, so it runs during
         // onCreate.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw()
         }
     }

@@ -15,7 +15,7 @@ public class WebRenderShareActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         // Whole-document drawing must be enabled before any WebView is created, and the call
         // exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
     }
