@@ -67,9 +67,8 @@ public class ShareChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * listener is set.
      */
     private void onItemClick(ShareAction action, View view) {
-        OnItemPickListener onItemPickListener = this.listener;
-        if (onItemPickListener != null) {
-            onItemPickListener.onItemPick(action);
+        if (this.listener != null) {
+            this.listener.onItemPick(action);
         }
         action.share(this.context);
     }

@@ -143,9 +143,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     public void onDestroy() {
         // The progress dialog is dismissed before the dispatcher is released.
         dismissProgressDialog();
-        ImageShareDispatcher imageShareDispatcher = this.imageShareDispatcher;
-        if (imageShareDispatcher != null) {
-            imageShareDispatcher.unbind();
+        if (this.imageShareDispatcher != null) {
+            this.imageShareDispatcher.unbind();
         }
         super.onDestroy();
     }
@@ -188,9 +187,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         shareItemsView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         ShareItemAdapter2 shareItemAdapter = new ShareItemAdapter2(getContext(), this);
         shareItemsView.setAdapter(shareItemAdapter);
-        ImageShareDispatcher imageShareDispatcher = this.imageShareDispatcher;
-        if (imageShareDispatcher != null) {
-            shareItemAdapter.setItems(imageShareDispatcher.getChannels(getActivity()));
+        if (this.imageShareDispatcher != null) {
+            shareItemAdapter.setItems(this.imageShareDispatcher.getChannels(getActivity()));
         }
         this.webView.setWebViewClient(new PreviewWebViewClient());
         WebSettings settings = this.webView.getSettings();
@@ -235,10 +233,9 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
     }
 
     private void loadPreview() {
-        WebView webView = this.webView;
-        if (webView != null) {
+        if (this.webView != null) {
             showLoading();
-            webView.loadUrl(this.renderUrl);
+            this.webView.loadUrl(this.renderUrl);
         }
     }
 
@@ -251,9 +248,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         // Tapping iv_close ends up here. Once the page is ready, it starts the storage-permission,
         // capture and Weibo share flow with a WeiboTarget.
         if (this.pageReady) {
-            ShareEventListener shareEventListener = this.shareEventListener;
-            if (shareEventListener != null) {
-                shareEventListener.onShareWebRenderImageToWeibo();
+            if (this.shareEventListener != null) {
+                this.shareEventListener.onShareWebRenderImageToWeibo();
             }
             saveWithPermission(new WeiboTarget());
         }
@@ -264,9 +260,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         // Taps are ignored until 500 ms after the page finished loading, and again after a load
         // error clears pageReady.
         if (this.pageReady && shareTarget != null) {
-            ShareEventListener shareEventListener = this.shareEventListener;
-            if (shareEventListener != null) {
-                shareEventListener.onShareWebRenderImage(getContext(), this.sharable, shareTarget);
+            if (this.shareEventListener != null) {
+                this.shareEventListener.onShareWebRenderImage(getContext(), this.sharable, shareTarget);
             }
             saveWithPermission(shareTarget);
         }
@@ -311,9 +306,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
      */
     private String createFileName() {
         String fileName;
-        AbsSharable absSharable = this.sharable;
-        if (absSharable != null) {
-            fileName = absSharable.createFileNameToSaveBitmap();
+        if (this.sharable != null) {
+            fileName = this.sharable.createFileNameToSaveBitmap();
         } else {
             fileName = null;
         }
@@ -532,9 +526,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
      * stays up until dismissProgressDialog dismisses it.
      */
     private void showProgressDialog() {
-        Dialog dialog = this.progressDialog;
-        if (dialog != null) {
-            dialog.show();
+        if (this.progressDialog != null) {
+            this.progressDialog.show();
         } else {
             this.progressDialog = ProgressDialog.show(getContext(), null, "", false, false);
         }
@@ -545,49 +538,41 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
      * dialog that is showing.
      */
     private void dismissProgressDialog() {
-        Dialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
 
     private void showLoading() {
-        EmptyRetryLayout emptyRetryLayout = this.retryLayout;
-        if (emptyRetryLayout != null) {
-            emptyRetryLayout.hideContent();
+        if (this.retryLayout != null) {
+            this.retryLayout.hideContent();
         }
-        FixRefreshLayout fixRefreshLayout = this.refreshLayout;
-        if (fixRefreshLayout != null) {
-            fixRefreshLayout.setRefreshing(true);
+        if (this.refreshLayout != null) {
+            this.refreshLayout.setRefreshing(true);
         }
     }
 
     private void hideLoading() {
-        EmptyRetryLayout emptyRetryLayout = this.retryLayout;
-        if (emptyRetryLayout != null) {
-            emptyRetryLayout.reset();
+        if (this.retryLayout != null) {
+            this.retryLayout.reset();
         }
-        FixRefreshLayout fixRefreshLayout = this.refreshLayout;
-        if (fixRefreshLayout != null) {
-            fixRefreshLayout.setRefreshing(false);
+        if (this.refreshLayout != null) {
+            this.refreshLayout.setRefreshing(false);
         }
     }
 
     private void showErrorState() {
-        EmptyRetryLayout emptyRetryLayout = this.retryLayout;
-        if (emptyRetryLayout != null) {
-            WebView webView = this.webView;
-            if (webView != null) {
-                webView.setVisibility(View.GONE);
+        if (this.retryLayout != null) {
+            if (this.webView != null) {
+                this.webView.setVisibility(View.GONE);
             }
-            emptyRetryLayout.show(R.drawable.preview_error, R.string.preview_load_failed, R.string.preview_retry, 2);
+            this.retryLayout.show(R.drawable.preview_error, R.string.preview_load_failed, R.string.preview_retry, 2);
         }
     }
 
     private boolean canShareLongImage(Context context) {
-        AbsSharable absSharable = this.sharable;
-        if (absSharable != null) {
-            return absSharable.getSupportShareLongImg(context);
+        if (this.sharable != null) {
+            return this.sharable.getSupportShareLongImg(context);
         }
         return false;
     }

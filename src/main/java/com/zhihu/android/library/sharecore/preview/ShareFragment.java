@@ -155,9 +155,8 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             this.description = getResources().getString(AppResources.StringRes.share_default_description);
         }
         setDisplayMode(-2);
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.onShareShown(this.sharable);
+        if (this.listener != null) {
+            this.listener.onShareShown(this.sharable);
         }
     }
 
@@ -217,8 +216,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     }
 
     private void dismissProgressDialog() {
-        Dialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -381,16 +379,14 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     }
 
     private void logNonWebShare(ShareTarget item, Intent intent) {
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.logNonWebRenderShareItem(getContext(), this.sharable, item, intent);
+        if (this.listener != null) {
+            this.listener.logNonWebRenderShareItem(getContext(), this.sharable, item, intent);
         }
     }
 
     private void logWebRenderShare() {
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.logWebRenderShareItem(getContext(), this.sharable);
+        if (this.listener != null) {
+            this.listener.logWebRenderShareItem(getContext(), this.sharable);
         }
     }
 
@@ -463,9 +459,8 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
         // Reached only by paths that did not return above: channel share, text share, or neither.
         // The picked item is saved as the last channel.
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.onClickIntentItem();
+        if (this.listener != null) {
+            this.listener.onClickIntentItem();
             this.listener.saveLastShareChannel(getContext(), item);
         }
     }
