@@ -53,7 +53,7 @@ public class HostActivity extends BaseFragmentActivity {
             finish();
             return;
         }
-        setContentView(registerFragmentCallbacks());
+        setContentView(getLayoutId());
         if (isStatusBarAware()) {
             StatusBarUtils.setUp(this);
         }
@@ -73,7 +73,7 @@ public class HostActivity extends BaseFragmentActivity {
         }
     }
 
-    protected int registerFragmentCallbacks() {
+    protected int getLayoutId() {
         return R.layout.activity_host;
     }
 
@@ -196,8 +196,8 @@ public class HostActivity extends BaseFragmentActivity {
                 return;
             }
             String tag = current.getTag();
-            if (tag.contains("-") && Objects.equals((Object) tag.substring(tag.indexOf('-') + 1), (Object) mainIntent.getTag())
-                    || Objects.equals((Object) tag, (Object) mainIntent.getTag())) {
+            if (tag.contains("-") && Objects.equals(tag.substring(tag.indexOf('-') + 1), mainIntent.getTag())
+                    || Objects.equals(tag, mainIntent.getTag())) {
                 return;
             }
         }
