@@ -177,9 +177,9 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
     public void setToolbarElevation(float toorbarElevation) {
         requireSystemBar();
         if (systemBar != null) {
-            ViewCompat.setElevation(systemBar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
+            ViewCompat.setElevation(systemBar, ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
         } else {
-            ViewCompat.setElevation(toolbar, (float) ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
+            ViewCompat.setElevation(toolbar, ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
         }
     }
 

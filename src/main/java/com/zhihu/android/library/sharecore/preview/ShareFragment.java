@@ -98,7 +98,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * it.
      */
     public static ZHIntent createIntent(AbsSharable sharable) {
-        return createIntent(sharable, (String) null);
+        return createIntent(sharable, null);
     }
 
     @Deprecated
