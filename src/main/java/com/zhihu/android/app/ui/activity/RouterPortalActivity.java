@@ -44,8 +44,7 @@ public class RouterPortalActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (!handled) {
-            RouterPortalActivity me = this;
-            new Handler().postDelayed(me::delayedRelaunch, 100);
+            new Handler().postDelayed(this::delayedRelaunch, 100);
         }
     }
 
