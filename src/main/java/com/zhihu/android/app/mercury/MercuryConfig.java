@@ -67,7 +67,7 @@ public class MercuryConfig {
      * Returns the text between "Chrome/" and the next space, e.g. "Chrome/X.Y Mobile" gives "X.Y".
      * Throws when "Chrome/" is absent.
      */
-    public static String parseChromeVersion(String str) {
-        return str.split("Chrome/")[1].split(" ")[0];
+    public static String parseChromeVersion(String userAgent) {
+        return userAgent.split("Chrome/")[1].split(" ")[0];
     }
 }
