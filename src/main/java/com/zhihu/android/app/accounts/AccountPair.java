@@ -11,9 +11,9 @@ public class AccountPair {
      * Token uid and people id must match ignoring case. A mismatch throws
      * IllegalArgumentException; a null token, people or uid throws NullPointerException.
      */
-    public AccountPair(Token token2, People people2) {
-        this.token = token2;
-        this.people = people2;
+    public AccountPair(Token token, People people) {
+        this.token = token;
+        this.people = people;
         if (!this.token.uid.equalsIgnoreCase(this.people.id)) {
             throw new IllegalArgumentException("Token[" + this.token.uid + "] and People" + this.people.id + " is not the same");
         }

@@ -22,16 +22,16 @@ public class AccountParcel implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return newAccountArray(i);
+        public Object[] newArray(int size) {
+            return newAccountArray(size);
         }
 
         public AccountParcel parseAccount(Parcel parcel) {
             return new AccountParcel(parcel);
         }
 
-        public AccountParcel[] newAccountArray(int i) {
-            return new AccountParcel[i];
+        public AccountParcel[] newAccountArray(int size) {
+            return new AccountParcel[size];
         }
     };
     public People people;
@@ -73,7 +73,7 @@ public class AccountParcel implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
-        AccountParcelSerializer.writeAccount(this, parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        AccountParcelSerializer.writeAccount(this, parcel, flags);
     }
 }

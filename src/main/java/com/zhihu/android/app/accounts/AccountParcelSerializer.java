@@ -9,9 +9,9 @@ class AccountParcelSerializer {
     /**
      * Write order is token then people; readAccount must read them in the same order.
      */
-    static void writeAccount(AccountParcel account, Parcel parcel, int i) {
-        parcel.writeParcelable(account.token, i);
-        parcel.writeParcelable(account.people, i);
+    static void writeAccount(AccountParcel account, Parcel parcel, int flags) {
+        parcel.writeParcelable(account.token, flags);
+        parcel.writeParcelable(account.people, flags);
     }
 
     static void readAccount(AccountParcel account, Parcel parcel) {

@@ -6,5 +6,5 @@ import android.view.KeyEvent;
  * Receives an int and the KeyEvent; the boolean result goes back to the caller.
  */
 public interface KeyEventListener {
-    boolean onKeyEvent(int i, KeyEvent keyEvent);
+    boolean onKeyEvent(int keyCode, KeyEvent keyEvent);
 }

@@ -8,7 +8,7 @@ import android.app.Activity;
 public class ActivityHolder {
     private final Activity activity;
 
-    public ActivityHolder(Activity activity2) {
-        this.activity = activity2;
+    public ActivityHolder(Activity activity) {
+        this.activity = activity;
     }
 }

@@ -4,7 +4,7 @@ public class SpecialCodeChecker {
     /**
      * True for exactly three codes, 300001 to 300003; every other code gives false.
      */
-    public static boolean isSpecialCode(int i) {
-        return i == 300002 || i == 300001 || i == 300003;
+    public static boolean isSpecialCode(int code) {
+        return code == 300002 || code == 300001 || code == 300003;
     }
 }

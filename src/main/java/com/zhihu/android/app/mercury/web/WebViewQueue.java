@@ -11,20 +11,20 @@ import java.util.LinkedList;
  */
 public class WebViewQueue extends LinkedList<MercuryWebView> {
     @Override
-    public boolean add(MercuryWebView mercuryWebViewV2) {
-        if (!"about:blank".equals(mercuryWebViewV2.getUrl())) {
-            mercuryWebViewV2.loadUrl("about:blank");
+    public boolean add(MercuryWebView webView) {
+        if (!"about:blank".equals(webView.getUrl())) {
+            webView.loadUrl("about:blank");
         }
-        WebUtil.d("preload", "add==" + mercuryWebViewV2.hashCode());
-        return super.add(mercuryWebViewV2);
+        WebUtil.d("preload", "add==" + webView.hashCode());
+        return super.add(webView);
     }
 
     @Override
-    public boolean offer(MercuryWebView mercuryWebViewV2) {
-        if (!"about:blank".equals(mercuryWebViewV2.getUrl())) {
-            mercuryWebViewV2.loadUrl("about:blank");
+    public boolean offer(MercuryWebView webView) {
+        if (!"about:blank".equals(webView.getUrl())) {
+            webView.loadUrl("about:blank");
         }
-        WebUtil.d("preload", "add==" + mercuryWebViewV2.hashCode());
-        return super.offer(mercuryWebViewV2);
+        WebUtil.d("preload", "add==" + webView.hashCode());
+        return super.offer(webView);
     }
 }

@@ -2,7 +2,7 @@ package com.zhihu.android.app.mercury.webview;
 
 public interface WebSettings2 {
 
-    void setTextZoom(int i);
+    void setTextZoom(int textZoom);
 
     void setDomStorageEnabled(boolean flag);
 

@@ -16,8 +16,8 @@ public class OpenUrlTracker implements EventCallback {
     private String referrer;
     private String url;
 
-    public OpenUrlTracker(String str) {
-        this.url = str;
+    public OpenUrlTracker(String url) {
+        this.url = url;
     }
 
     @Override // com.zhihu.android.data.analytics.device.EventCallback

@@ -20,7 +20,7 @@ public interface ImageShare {
 
     interface ImageShareProvider {
 
-        void saveBitmap(ObservableEmitter<File> emitter, Context context, Bitmap bitmap, String str);
+        void saveBitmap(ObservableEmitter<File> emitter, Context context, Bitmap bitmap, String fileName);
 
         Uri insertImage(Context context, File file);
 

@@ -339,7 +339,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 ImagePreviewFragment.this.dismissProgressDialog();
                 // The fragment may already be detached when the error arrives, so there may be no
                 // Activity to show the toast on.
@@ -402,7 +402,7 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
                 }
 
                 @Override
-                public void onError(Throwable th) {
+                public void onError(Throwable throwable) {
                     ImagePreviewFragment.this.dismissProgressDialog();
                     if (ImagePreviewFragment.this.getActivity() != null) {
                         ToastUtils.showToast(ImagePreviewFragment.this.getActivity(), R.string.image_share_failed);
@@ -472,8 +472,8 @@ public class ImagePreviewFragment extends SystemBarFragment implements ShareItem
         }
     }
 
-    private static void printError(Throwable th) throws Exception {
-        th.printStackTrace();
+    private static void printError(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
     }
 
     private static boolean consumeLongClick(View view) {
