@@ -41,11 +41,11 @@ public class ServiceRegistry {
 
     public static <T> List<T> getAllWithInstance(Class<T> cls) {
         List all = getAll(cls);
-        Object obj = instances.get(cls);
-        if (obj != null) {
+        Object instance = instances.get(cls);
+        if (instance != null) {
             // The registered instance comes first, then the loaded ones
             List combined = new ArrayList<>(all.size() + 1);
-            combined.add(obj);
+            combined.add(instance);
             combined.addAll(all);
             // The list is wrapped as unmodifiable only in this branch. Otherwise getAll's list is
             // returned as it came.

@@ -76,11 +76,10 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     private String description;
 
     static {
-        HashMap hashMap = new HashMap();
-        channelNames = hashMap;
+        channelNames = new HashMap();
         interceptedChannels = new ArrayList();
         interceptedItems = new ArrayList();
-        hashMap.put("com.tencent.mobileqq.activity.JumpActivity", "QQ");
+        channelNames.put("com.tencent.mobileqq.activity.JumpActivity", "QQ");
         channelNames.put("com.qzonex.module.operation.ui.QZonePublishMoodActivity", "QQ_ZONE");
         channelNames.put("com.sina.weibo.composerinde.ComposerDispatchActivity", "WEIBO");
         channelNames.put("com.tencent.mm.ui.tools.ShareImgUI", "WECHAT_FRIENDS");
@@ -254,9 +253,9 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
         // Matching channels are gathered first and then removed in place from the list the panel
         // passed in.
-        Iterator it2 = shareChannels.iterator();
-        while (it2.hasNext()) {
-            ShareTarget channel = (ShareTarget) it2.next();
+        Iterator channelIterator = shareChannels.iterator();
+        while (channelIterator.hasNext()) {
+            ShareTarget channel = (ShareTarget) channelIterator.next();
             if (interceptedChannels.contains(channel.getKey())) {
                 interceptedItems.add(channel);
             }
