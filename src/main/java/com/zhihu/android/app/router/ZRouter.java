@@ -177,10 +177,10 @@ public class ZRouter {
         if (targetFragment.isAnnotationPresent(HostActivity2.class)) {
             return targetFragment.getAnnotation(HostActivity2.class).activity();
         }
-        Class<? extends Activity> baseClick = RouterActivityRegistry.getActivity(
+        Class<? extends Activity> registeredActivity = RouterActivityRegistry.getActivity(
                 targetFragment.isAnnotationPresent(Router.class) ?
                         targetFragment.getAnnotation(Router.class).value() : UriRouter.getModuleName(targetFragment));
-        return Objects.requireNonNullElseGet(baseClick, () -> defaultActivity());
+        return Objects.requireNonNullElseGet(registeredActivity, () -> defaultActivity());
     }
 
     private static Class<? extends Activity> defaultActivity() {
