@@ -43,8 +43,6 @@ class ShareCoreActivity : AppCompatActivity() {
      * Fragment with a no-argument constructor, or this throws.
      */
     private fun addFragmentFromIntent(): Boolean {
-        val intent = intent
-
         if (intent == null) {
             return false
         }
@@ -83,8 +81,8 @@ class ShareCoreActivity : AppCompatActivity() {
 
 
     /**
-     * Content lays out under the status bar. The translucent flag is cleared and color 0 makes the
-     * bar fully transparent.
+     * Content lays out under the status bar. The translucent flag is cleared and Color.TRANSPARENT
+     * makes the bar fully transparent.
      */
     private fun setupStatusBar() {
         window.decorView.apply {
@@ -93,7 +91,7 @@ class ShareCoreActivity : AppCompatActivity() {
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         }
         setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
-        window.statusBarColor = 0
+        window.statusBarColor = Color.TRANSPARENT
     }
 
     // Utility functions for status bar
@@ -158,7 +156,7 @@ class ShareCoreActivity : AppCompatActivity() {
         val fragments: List<Fragment> = fragmentManager.fragments
         for (fragment in fragments) {
             if (fragment is OnBackPress) {
-                val onBackPress: OnBackPress = fragment as OnBackPress
+                val onBackPress: OnBackPress = fragment
                 if (onBackPress.handleBackPress()) {
                     return
                 }
