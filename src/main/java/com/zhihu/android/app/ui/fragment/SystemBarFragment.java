@@ -174,12 +174,12 @@ public abstract class SystemBarFragment extends BaseFragment implements Toolbar.
      * The value is given in dp and converted to px. The bar is used when it exists, the toolbar
      * otherwise.
      */
-    public void setToolbarElevation(float toorbarElevation) {
+    public void setToolbarElevation(float toolbarElevation) {
         requireSystemBar();
         if (systemBar != null) {
-            ViewCompat.setElevation(systemBar, ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
+            ViewCompat.setElevation(systemBar, ScreenUtils.dpToPixel(getActivity(), toolbarElevation));
         } else {
-            ViewCompat.setElevation(toolbar, ScreenUtils.dpToPixel(getActivity(), toorbarElevation));
+            ViewCompat.setElevation(toolbar, ScreenUtils.dpToPixel(getActivity(), toolbarElevation));
         }
     }
 
