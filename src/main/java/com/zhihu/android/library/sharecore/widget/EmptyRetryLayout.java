@@ -73,12 +73,11 @@ public class EmptyRetryLayout extends ZHRelativeLayout implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        RetryListener retryListener;
         if (view != this.actionView) {
             return;
         }
-        if ((retryListener = this.listener) != null) {
-            retryListener.onRetry(this.retryType);
+        if (this.listener != null) {
+            this.listener.onRetry(this.retryType);
         }
     }
 }
