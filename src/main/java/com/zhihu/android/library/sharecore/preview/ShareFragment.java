@@ -76,11 +76,10 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     private String description;
 
     static {
-        HashMap hashMap = new HashMap();
-        channelNames = hashMap;
+        channelNames = new HashMap();
         interceptedChannels = new ArrayList();
         interceptedItems = new ArrayList();
-        hashMap.put("com.tencent.mobileqq.activity.JumpActivity", "QQ");
+        channelNames.put("com.tencent.mobileqq.activity.JumpActivity", "QQ");
         channelNames.put("com.qzonex.module.operation.ui.QZonePublishMoodActivity", "QQ_ZONE");
         channelNames.put("com.sina.weibo.composerinde.ComposerDispatchActivity", "WEIBO");
         channelNames.put("com.tencent.mm.ui.tools.ShareImgUI", "WECHAT_FRIENDS");
@@ -89,7 +88,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     }
 
     @Override
-    protected AbsSharable onShareClick() {
+    protected AbsSharable getSharable() {
         return this.sharable;
     }
 
@@ -98,7 +97,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * it.
      */
     public static ZHIntent createIntent(AbsSharable sharable) {
-        return createIntent(sharable, (String) null);
+        return createIntent(sharable, null);
     }
 
     @Deprecated
@@ -140,8 +139,8 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onHiddenStateChanged(true);
-        onStatusBarStyle(false);
+        setHasSystemBar(true);
+        setContentOverlapsBar(false);
         this.listener = ServiceRegistry.getInstance(ShareEventListener.class);
         Bundle args = getArguments();
         // getArguments() must be non-null here. The sharable may still be null for text-only
@@ -155,16 +154,15 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             this.description = getResources().getString(AppResources.StringRes.share_default_description);
         }
         setDisplayMode(-2);
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.onShareShown(this.sharable);
+        if (this.listener != null) {
+            this.listener.onShareShown(this.sharable);
         }
     }
 
     @Override
     public void onDestroyView() {
         // Dismisses a progress dialog that is still showing, so it does not outlive the view.
-        pausePageTracker();
+        dismissProgressDialog();
         super.onDestroyView();
     }
 
@@ -172,7 +170,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * Builds the share intent for the panel and carries over the intercept component list when the
      * arguments have one.
      */
-    private Intent resumePageTracker() {
+    private Intent createShareIntent() {
         Intent shareIntent = ShareIntentKt.createShareIntent(this.sharable);
         if (!(getArguments() == null || !getArguments().containsKey("extra_share_intercept_component"))) {
             shareIntent.putStringArrayListExtra("extra_share_intercept_component", getArguments().getStringArrayList("extra_share_intercept_component"));
@@ -186,13 +184,13 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * callback.
      */
     @Override
-    protected View onBackClick() {
+    protected View createSheetContent() {
         if (getActivity() == null) {
             return null;
         }
-        SharePanelLayout layout = new SharePanelLayout(getContext(), resumePageTracker(), this.description, this.sharable);
+        SharePanelLayout layout = new SharePanelLayout(getContext(), createShareIntent(), this.description, this.sharable);
         layout.setListener(this);
-        layout.setShareFilter(beginPageTrack());
+        layout.setShareFilter(createShareItemsFilter());
         layout.setItemPickListener(action -> onItemPicked(action));
         this.shareView = layout;
         ShareAdFetcher fetcher = ServiceRegistry.getInstance(ShareAdFetcher.class);
@@ -216,9 +214,8 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
     }
 
-    private void pausePageTracker() {
-        Dialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+    private void dismissProgressDialog() {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -227,7 +224,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
      * A filter on the sharable wins over the intercept list in the arguments. With neither, null
      * means no filtering.
      */
-    private ShareItemsFilter beginPageTrack() {
+    private ShareItemsFilter createShareItemsFilter() {
         if (this.sharable != null && this.sharable.getShareItemsFilter() != null) {
             return this.sharable.getShareItemsFilter();
         }
@@ -256,9 +253,9 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
         // Matching channels are gathered first and then removed in place from the list the panel
         // passed in.
-        Iterator it2 = shareChannels.iterator();
-        while (it2.hasNext()) {
-            ShareTarget channel = (ShareTarget) it2.next();
+        Iterator channelIterator = shareChannels.iterator();
+        while (channelIterator.hasNext()) {
+            ShareTarget channel = (ShareTarget) channelIterator.next();
             if (interceptedChannels.contains(channel.getKey())) {
                 interceptedItems.add(channel);
             }
@@ -301,7 +298,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             @Override
             public void onComplete() {
                 ShareFragment shareFragment = ShareFragment.this;
-                shareFragment.startActivity2(ImagePreviewFragment.newInstance(shareFragment.sharable, 2));
+                shareFragment.startFragment(ImagePreviewFragment.newInstance(shareFragment.sharable, 2));
                 ShareFragment.this.finishHostActivity();
             }
 
@@ -320,7 +317,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
                     @Override
                     public void onPause() {
                         if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                            ShareFragment.this.pausePageTracker();
+                            ShareFragment.this.dismissProgressDialog();
                             ShareFragment.this.finishHostActivity();
                         }
                     }
@@ -328,7 +325,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
                     @Override
                     public void onDestroy() {
                         if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                            ShareFragment.this.pausePageTracker();
+                            ShareFragment.this.dismissProgressDialog();
                             ShareFragment.this.finishHostActivity();
                         }
                     }
@@ -348,14 +345,14 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             }
 
             private void showProgress(BaseFragmentActivity hostActivity) {
-                ShareFragment.this.pausePageTracker();
+                ShareFragment.this.dismissProgressDialog();
                 ShareFragment.this.progressDialog = ProgressDialog.show(ShareFragment.this.getContext(), null, "", false, false);
             }
 
             @Override
             public void onPause() {
                 if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                    ShareFragment.this.pausePageTracker();
+                    ShareFragment.this.dismissProgressDialog();
                     ShareFragment.this.finishHostActivity();
                     if (ShareFragment.this.listener != null) {
                         ShareFragment.this.listener.onShareSuccess(ShareFragment.this.getActivity(), componentName);
@@ -366,7 +363,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             @Override
             public void onDestroy() {
                 if (ShareFragment.this.getActivity() != null && !ShareFragment.this.getActivity().isFinishing()) {
-                    ShareFragment.this.pausePageTracker();
+                    ShareFragment.this.dismissProgressDialog();
                     ShareFragment.this.finishHostActivity();
                     if (ShareFragment.this.listener != null) {
                         ShareFragment.this.listener.onShareFailed();
@@ -381,22 +378,20 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
     }
 
     private void logNonWebShare(ShareTarget item, Intent intent) {
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.logNonWebRenderShareItem(getContext(), this.sharable, item, intent);
+        if (this.listener != null) {
+            this.listener.logNonWebRenderShareItem(getContext(), this.sharable, item, intent);
         }
     }
 
-    private void unregisterPageTracker() {
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.logWebRenderShareItem(getContext(), this.sharable);
+    private void logWebRenderShare() {
+        if (this.listener != null) {
+            this.listener.logWebRenderShareItem(getContext(), this.sharable);
         }
     }
 
     private void shareWebRender() {
         // Logs the web-render pick before rendering starts.
-        unregisterPageTracker();
+        logWebRenderShare();
         renderLongImage(this.sharable).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -405,7 +400,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
             @Override
             public void onComplete() {
                 ShareFragment shareFragment = ShareFragment.this;
-                shareFragment.startActivity2(ImagePreviewFragment.newInstance(shareFragment.sharable));
+                shareFragment.startFragment(ImagePreviewFragment.newInstance(shareFragment.sharable));
                 ShareFragment.this.finishHostActivity();
             }
 
@@ -463,9 +458,8 @@ public class ShareFragment extends BaseBottomSheetFragment implements ShareCallb
         }
         // Reached only by paths that did not return above: channel share, text share, or neither.
         // The picked item is saved as the last channel.
-        ShareEventListener shareEventListener = this.listener;
-        if (shareEventListener != null) {
-            shareEventListener.onClickIntentItem();
+        if (this.listener != null) {
+            this.listener.onClickIntentItem();
             this.listener.saveLastShareChannel(getContext(), item);
         }
     }
