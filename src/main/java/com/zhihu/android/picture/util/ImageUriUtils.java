@@ -21,37 +21,37 @@ public class ImageUriUtils {
      * Unknown or null names fall back to JPEG. The literal-first equalsIgnoreCase calls never
      * throw on null.
      */
-    public static Bitmap.CompressFormat toCompressFormat(String str) {
-        if ("jpg".equalsIgnoreCase(str) || "jpeg".equalsIgnoreCase(str)) {
+    public static Bitmap.CompressFormat toCompressFormat(String type) {
+        if ("jpg".equalsIgnoreCase(type) || "jpeg".equalsIgnoreCase(type)) {
             return Bitmap.CompressFormat.JPEG;
         }
-        if ("png".equalsIgnoreCase(str)) {
+        if ("png".equalsIgnoreCase(type)) {
             return Bitmap.CompressFormat.PNG;
         }
-        if ("webp".equalsIgnoreCase(str)) {
+        if ("webp".equalsIgnoreCase(type)) {
             return Bitmap.CompressFormat.WEBP;
         }
         return Bitmap.CompressFormat.JPEG;
     }
 
-    public static String getImageTypeFromString(String str, String str2) {
-        return detectImageTypeFromUri(Uri.parse(str), str2);
+    public static String getImageTypeFromString(String uriString, String fallback) {
+        return detectImageTypeFromUri(Uri.parse(uriString), fallback);
     }
 
     /**
-     * Returns the fallback str when the stream cannot be opened or read, or when no known header
+     * Returns the fallback when the stream cannot be opened or read, or when no known header
      * matches. A null stream makes detectImageType throw, and the catch here turns that into the
      * fallback too.
      */
-    public static String detectImageTypeFromUri(Uri uri, String str) {
+    public static String detectImageTypeFromUri(Uri uri, String fallback) {
         Context context = PictureContextHolder.getContext();
         InputStream inputStream = null;
         try {
             inputStream = context.getContentResolver().openInputStream(uri);
             String detectImageType = detectImageType(inputStream);
-            return detectImageType == null ? str : detectImageType;
+            return detectImageType == null ? fallback : detectImageType;
         } catch (Exception e) {
-            return str;
+            return fallback;
         } finally {
             closeQuietly(inputStream);
         }
@@ -68,48 +68,48 @@ public class ImageUriUtils {
             inputStream.read(header);
             // Masking turns signed bytes into 0..255 so they compare against the unsigned values
             // below.
-            int i = header[0] & 0xff;
-            int i2 = header[1] & 0xff;
-            int i3 = header[2] & 0xff;
-            int i4 = header[3] & 0xff;
-            int i5 = header[4] & 0xff;
-            int i6 = header[5] & 0xff;
-            int i7 = header[6] & 0xff;
-            int i8 = header[7] & 0xff;
-            int i9 = header[8] & 0xff;
-            int i10 = header[9] & 0xff;
-            int i11 = header[10] & 0xff;
-            int i12 = header[11] & 0xff;
-            if (i == 66 && i2 == 77) {
+            int b0 = header[0] & 0xff;
+            int b1 = header[1] & 0xff;
+            int b2 = header[2] & 0xff;
+            int b3 = header[3] & 0xff;
+            int b4 = header[4] & 0xff;
+            int b5 = header[5] & 0xff;
+            int b6 = header[6] & 0xff;
+            int b7 = header[7] & 0xff;
+            int b8 = header[8] & 0xff;
+            int b9 = header[9] & 0xff;
+            int b10 = header[10] & 0xff;
+            int b11 = header[11] & 0xff;
+            if (b0 == 66 && b1 == 77) {
                 return "bmp";
             }
-            if (i == 73 && i2 == 73 && i3 == 42 && i4 == 0) {
+            if (b0 == 73 && b1 == 73 && b2 == 42 && b3 == 0) {
                 return "tiff";
             }
-            if (i == 77 && i2 == 77 && i3 == 0 && i4 == 42) {
+            if (b0 == 77 && b1 == 77 && b2 == 0 && b3 == 42) {
                 return "tiff";
             }
-            if (i == 71 && i2 == 73 && i3 == 70 && i4 == 56) {
+            if (b0 == 71 && b1 == 73 && b2 == 70 && b3 == 56) {
                 return "gif";
             }
-            if (i == 137 && i2 == 80 && i3 == 78 && i4 == 71 && i5 == 13 && i6 == 10 && i7 == 26 && i8 == 10) {
+            if (b0 == 137 && b1 == 80 && b2 == 78 && b3 == 71 && b4 == 13 && b5 == 10 && b6 == 26 && b7 == 10) {
                 return "png";
             }
             // These variants return "jpeg" or "jpg", and toCompressFormat maps both to JPEG.
-            if (i == 255 && i2 == 216 && i3 == 255) {
-                if (i4 == 224) {
+            if (b0 == 255 && b1 == 216 && b2 == 255) {
+                if (b3 == 224) {
                     return "jpeg";
                 }
                 // This variant also requires bytes 6 through 10 to match.
-                if (i4 == 225 && i7 == 69 && i8 == 120 && i9 == 105 && i10 == 102 && i11 == 0) {
+                if (b3 == 225 && b6 == 69 && b7 == 120 && b8 == 105 && b9 == 102 && b10 == 0) {
                     return "jpeg";
                 }
-                if (i4 == 238) {
+                if (b3 == 238) {
                     return "jpg";
                 }
             }
             // The only check that needs all 12 header bytes.
-            if (i != 82 || i2 != 73 || i3 != 70 || i4 != 70 || i9 != 87 || i10 != 69 || i11 != 66 || i12 != 80) {
+            if (b0 != 82 || b1 != 73 || b2 != 70 || b3 != 70 || b8 != 87 || b9 != 69 || b10 != 66 || b11 != 80) {
                 return null;
             }
             return "webp";
@@ -133,14 +133,14 @@ public class ImageUriUtils {
                 return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri))), null, null);
             } else if (isMediaDocument(uri)) {
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
-                String str = parts[0];
+                String type = parts[0];
                 // Stays null for document types other than image, video or audio.
                 Uri contentUri = null;
-                if ("image".equals(str)) {
+                if ("image".equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(str)) {
+                } else if ("video".equals(type)) {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(str)) {
+                } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 return queryDataColumn(context, contentUri, "_id=?", new String[]{parts[1]});
@@ -156,8 +156,8 @@ public class ImageUriUtils {
         return null;
     }
 
-    public static void closeQuietly(Closeable... closeableArr) {
-        for (Closeable closeable : closeableArr) {
+    public static void closeQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
             if (closeable != null) {
                 try {
                     closeable.close();
@@ -172,11 +172,11 @@ public class ImageUriUtils {
      * getColumnIndexOrThrow throws IllegalArgumentException if the provider has no _data column.
      * The cursor is closed either way.
      */
-    private static String queryDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    private static String queryDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         String[] projection = {"_data"};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, projection, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }

@@ -36,16 +36,16 @@ public class PictureImageUtils {
      * Host validity is not required. The match is case-sensitive, because the parsed extension is
      * not lowercased, so ".GIF" gives false.
      */
-    public static boolean isGifUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isGifUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         } else {
-            return PictureUrlUtils.withBuilder(builder -> isGifInBuilder(str, builder));
+            return PictureUrlUtils.withBuilder(builder -> isGifInBuilder(url, builder));
         }
     }
 
-    private static Boolean isGifInBuilder(String str, PictureUrlUtils.PictureUrlBuilder builder) {
-        builder.setUrl(str);
+    private static Boolean isGifInBuilder(String url, PictureUrlUtils.PictureUrlBuilder builder) {
+        builder.setUrl(url);
         return "gif".equals(builder.format);
     }
 
@@ -65,16 +65,16 @@ public class PictureImageUtils {
                 return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri))), null, null);
             } else {
                 if (isMediaDocument(uri)) {
-                    String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                    String str2 = split2[0];
-                    if ("image".equals(str2)) {
+                    String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                    String type = split[0];
+                    if ("image".equals(type)) {
                         contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("video".equals(str2)) {
+                    } else if ("video".equals(type)) {
                         contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("audio".equals(str2)) {
+                    } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
-                    return getDataColumn(context, contentUri, "_id=?", new String[]{split2[1]});
+                    return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
                 }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -103,12 +103,12 @@ public class PictureImageUtils {
      * Returns null when there is no cursor or no row. The finally block closes the cursor on every
      * path.
      */
-    private static String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         String string;
         Cursor cursor = null;
-        String[] strArr2 = {"_data"};
+        String[] projection = {"_data"};
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
@@ -125,11 +125,10 @@ public class PictureImageUtils {
     /**
      * Returns a new filtered bitmap. The source bitmap is not recycled.
      */
-    public static Bitmap rotateBitmap(int i, Bitmap bitmap) {
+    public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return createBitmap;
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -151,9 +150,9 @@ public class PictureImageUtils {
         }
     }
 
-    public static int getPathRotation(String str) {
+    public static int getPathRotation(String path) {
         try {
-            return getOrientationDegrees(new ExifInterface(str));
+            return getOrientationDegrees(new ExifInterface(path));
         } catch (IOException e) {
             e.printStackTrace();
             return 0;
@@ -179,9 +178,9 @@ public class PictureImageUtils {
     }
 
     @Deprecated
-    public static void scanFile(Context context, String str) {
-        if (context != null && str != null) {
-            scanFile(context, new File(str));
+    public static void scanFile(Context context, String path) {
+        if (context != null && path != null) {
+            scanFile(context, new File(path));
         }
     }
 
@@ -202,39 +201,39 @@ public class PictureImageUtils {
     }
 
     /**
-     * Adds the extra rotation i. Totals that are multiples of 360 skip rotating, e.g. EXIF 270
+     * Adds the extra rotation. Totals that are multiples of 360 skip rotating, e.g. EXIF 270
      * plus 90.
      */
-    private static Bitmap rotateByExif(Bitmap bitmap, Uri uri, int i) {
-        int uriRotation = getUriRotation(uri) + i;
+    private static Bitmap rotateByExif(Bitmap bitmap, Uri uri, int extraRotation) {
+        int uriRotation = getUriRotation(uri) + extraRotation;
         return (uriRotation % 360 != 0 && bitmap != null) ? rotateBitmap(uriRotation, bitmap) : bitmap;
     }
 
 
     /**
-     * i is the maximum edge. Integer.MAX_VALUE skips subsampling and decodes with null options. i2
-     * is an extra rotation, and z requests a mutable bitmap.
+     * maxDimension is the maximum edge. Integer.MAX_VALUE skips subsampling and decodes with null
+     * options. extraRotation is an extra rotation, and mutable requests a mutable bitmap.
      */
-    public static Bitmap readBitmap(Context context, Uri uri, int i, int i2, boolean z) {
+    public static Bitmap readBitmap(Context context, Uri uri, int maxDimension, int extraRotation, boolean mutable) {
         BitmapFactory.Options options;
-        Logger.debug("PictureImageUtils", "readBitmap: maxDimension:" + i);
-        if (i < Integer.MAX_VALUE) {
-            int[] readDimensions = readDimensions(context, i2, uri);
-            int i3 = 1;
-            if (i < readDimensions[0] || i < readDimensions[1]) {
-                // Takes the smaller rounded ratio, e.g. 4000x3000 with i=1000 gives min(4, 3) = 3.
-                // A result of 0 behaves like 1 in BitmapFactory. scaleBitmap then fits the result
-                // within i.
-                i3 = Math.min(Math.round((1.0f * ((float) readDimensions[0])) / ((float) i)), Math.round((1.0f * ((float) readDimensions[1])) / ((float) i)));
+        Logger.debug("PictureImageUtils", "readBitmap: maxDimension:" + maxDimension);
+        if (maxDimension < Integer.MAX_VALUE) {
+            int[] readDimensions = readDimensions(context, extraRotation, uri);
+            int sampleSize = 1;
+            if (maxDimension < readDimensions[0] || maxDimension < readDimensions[1]) {
+                // Takes the smaller rounded ratio, e.g. 4000x3000 with maxDimension=1000 gives
+                // min(4, 3) = 3. A result of 0 behaves like 1 in BitmapFactory. scaleBitmap then
+                // fits the result within maxDimension.
+                sampleSize = Math.min(Math.round((1.0f * readDimensions[0]) / maxDimension), Math.round((1.0f * readDimensions[1]) / maxDimension));
             }
             options = new BitmapFactory.Options();
-            options.inSampleSize = i3;
-            options.inMutable = z;
-            Logger.debug("PictureImageUtils", "readBitmap: sampleSize " + i3);
+            options.inSampleSize = sampleSize;
+            options.inMutable = mutable;
+            Logger.debug("PictureImageUtils", "readBitmap: sampleSize " + sampleSize);
         } else {
             options = null;
         }
-        return scaleBitmap(decodeStream(context, uri, i2, options), i);
+        return scaleBitmap(decodeStream(context, uri, extraRotation, options), maxDimension);
     }
 
 
@@ -242,11 +241,11 @@ public class PictureImageUtils {
      * Returns null on SecurityException, IOException or OutOfMemoryError. In a bounds-only decode
      * the null bitmap passes through rotateByExif, and the sizes are read from options.
      */
-    private static Bitmap decodeStream(Context context, Uri uri, int i, BitmapFactory.Options options) {
+    private static Bitmap decodeStream(Context context, Uri uri, int extraRotation, BitmapFactory.Options options) {
         InputStream inputStream = null;
         try {
             inputStream = context.getContentResolver().openInputStream(uri);
-            return rotateByExif(BitmapFactory.decodeStream(inputStream, null, options), uri, i);
+            return rotateByExif(BitmapFactory.decodeStream(inputStream, null, options), uri, extraRotation);
         } catch (SecurityException | IOException | OutOfMemoryError e) {
             e.printStackTrace();
         } finally {
@@ -264,60 +263,62 @@ public class PictureImageUtils {
     /**
      * Decodes bounds only, so no pixel memory is allocated.
      */
-    public static int[] readDimensions(Context context, int i, Uri uri) {
+    public static int[] readDimensions(Context context, int extraRotation, Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decodeStream(context, uri, i, options);
-        int[] iArr = {options.outWidth, options.outHeight};
+        decodeStream(context, uri, extraRotation, options);
+        int[] dimensions = {options.outWidth, options.outHeight};
         if (getUriRotation(uri) % 180 != 0) {
-            int i2 = iArr[0];
-            iArr[0] = iArr[1];
-            iArr[1] = i2;
+            int width = dimensions[0];
+            dimensions[0] = dimensions[1];
+            dimensions[1] = width;
         }
         Logger.debug("PictureImageUtils", "readBitmapDimension [" + options.outWidth + " - " + options.outHeight + "]");
-        return iArr;
+        return dimensions;
     }
 
     /**
-     * Fits the bitmap within i on both edges, keeping the aspect ratio and making the width even.
+     * Fits the bitmap within maxDimension on both edges, keeping the aspect ratio and making the
+     * width even.
      */
-    private static Bitmap scaleBitmap(Bitmap bitmap, int i) {
-        Bitmap bitmap2 = bitmap;
+    private static Bitmap scaleBitmap(Bitmap bitmap, int maxDimension) {
+        Bitmap scaled = bitmap;
         if (bitmap == null) {
-            return bitmap2;
+            return scaled;
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (width > i || height > i) {
-            float f = (float) width;
-            float f2 = (float) height;
-            float f3 = (float) i;
-            if (f > f3) {
-                // An odd limit is lowered by one for width, e.g. 3000x1000 with i=999 gives
-                // 998x332.
-                float f4 = ((float) i) % 2.0f == 1.0f ? f3 - 1.0f : f3;
-                f2 /= f / f4;
-                f = f4;
+        if (width > maxDimension || height > maxDimension) {
+            float newWidth = width;
+            float newHeight = height;
+            float max = maxDimension;
+            if (newWidth > max) {
+                // An odd limit is lowered by one for width, e.g. 3000x1000 with maxDimension=999
+                // gives 998x332.
+                float maxWidth = maxDimension % 2.0f == 1.0f ? max - 1.0f : max;
+                newHeight /= newWidth / maxWidth;
+                newWidth = maxWidth;
             }
-            if (f2 > f3) {
-                float f5 = f2 / f3;
-                f = (float) floorToInt(f / f5);
-                f2 = (float) floorToInt(f2 / f5);
-                // e.g. 1000x3000 with i=1000 gives 333x1000, then 332x996 after evening the width.
-                if (f % 2.0f == 1.0f) {
-                    float f6 = f - 1.0f;
-                    f2 /= f / f6;
-                    f = f6;
+            if (newHeight > max) {
+                float ratio = newHeight / max;
+                newWidth = floorToInt(newWidth / ratio);
+                newHeight = floorToInt(newHeight / ratio);
+                // e.g. 1000x3000 with maxDimension=1000 gives 333x1000, then 332x996 after evening
+                // the width.
+                if (newWidth % 2.0f == 1.0f) {
+                    float evenWidth = newWidth - 1.0f;
+                    newHeight /= newWidth / evenWidth;
+                    newWidth = evenWidth;
                 }
             }
-            Logger.debug("PictureImageUtils", "scaleToNeededSize: max " + i + ", width " + f + ", height " + f2);
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) f, (int) f2, true);
+            Logger.debug("PictureImageUtils", "scaleToNeededSize: max " + maxDimension + ", width " + newWidth + ", height " + newHeight);
+            scaled = Bitmap.createScaledBitmap(bitmap, (int) newWidth, (int) newHeight, true);
         }
-        return bitmap2;
+        return scaled;
     }
 
-    private static int floorToInt(float f) {
-        return (int) Math.floor((double) f);
+    private static int floorToInt(float value) {
+        return (int) Math.floor(value);
     }
 
     public enum ImageSize {

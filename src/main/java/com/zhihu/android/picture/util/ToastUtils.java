@@ -15,57 +15,55 @@ public class ToastUtils {
 
     private static Handler handler = new Handler(Looper.getMainLooper());
 
-    public static void showToast(final Context context, final String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static void showToast(final Context context, final String text) {
+        if (context == null || TextUtils.isEmpty(text)) {
             return;
         }
         final Context applicationContext = context.getApplicationContext();
         // On the main thread the toast is shown directly. From other threads the toast
         // is built on the main looper, and the posted task holds only the application context.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            showToastNow(applicationContext, str);
+            showToastNow(applicationContext, text);
         } else {
-            handler.post(() -> showPostedToast(applicationContext, str));
+            handler.post(() -> showPostedToast(applicationContext, text));
         }
     }
 
-    private static void showPostedToast(Context context, String str) {
-        showToastNow(context, str);
+    private static void showPostedToast(Context context, String text) {
+        showToastNow(context, text);
     }
 
     /**
      * Unlike the string overload, a zero or invalid resource id is not filtered here.
      */
-    public static void showToast(final Context context, final int i) {
+    public static void showToast(final Context context, final int resId) {
         if (context == null) {
             return;
         }
         final Context applicationContext = context.getApplicationContext();
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            showToastNow(applicationContext, i);
+            showToastNow(applicationContext, resId);
         } else {
-            handler.post(() -> showPostedToast(applicationContext, i));
+            handler.post(() -> showPostedToast(applicationContext, resId));
         }
     }
 
-    private static void showPostedToast(Context context, int i) {
-        showToastNow(context, i);
+    private static void showPostedToast(Context context, int resId) {
+        showToastNow(context, resId);
     }
 
-    private static void showToastNow(Context context, String str) {
+    private static void showToastNow(Context context, String text) {
         cancelToast();
         // The static field keeps this toast, and the context it was built with, until the next one
         // replaces it.
-        Toast makeText = Toast.makeText(context, str, 0);
-        toast = makeText;
-        makeText.show();
+        toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        toast.show();
     }
 
-    private static void showToastNow(Context context, int i) {
+    private static void showToastNow(Context context, int resId) {
         cancelToast();
-        Toast makeText = Toast.makeText(context, i, 0);
-        toast = makeText;
-        makeText.show();
+        toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     public static void cancelToast() {
