@@ -135,7 +135,7 @@ public class ImageEditorActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(PictureResources.Layouts.activity_image_editor);
-        UiStyleUtils.SystemBarUtils.setNavigationBarColor2(this, Color.BLACK);
+        UiStyleUtils.SystemBarUtils.setNavigationBarColor(this, Color.BLACK);
 
         Intent data = getIntent();
         // Without an intent there are no images or tools, so the screen closes at once.

@@ -11,6 +11,7 @@ import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -31,17 +32,17 @@ import java.lang.reflect.Method;
 public class UiStyleUtils {
 
     public static class SnackbarUtils {
-        public static Snackbar makeSnackbar(View view, int i, int i2) {
-            return makeSnackbar(view, view.getResources().getText(i), i2);
+        public static Snackbar makeSnackbar(View view, int textResId, int duration) {
+            return makeSnackbar(view, view.getResources().getText(textResId), duration);
         }
 
-        public static Snackbar makeSnackbar(View view, CharSequence charSequence, int i) {
-            Snackbar make = Snackbar.make(view, charSequence, i);
+        public static Snackbar makeSnackbar(View view, CharSequence text, int duration) {
+            Snackbar snackbar = Snackbar.make(view, text, duration);
             // Only the background and message text colors are overridden; the action text keeps
             // its default.
-            make.getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), PictureResources.PictureColors.backgroundColor));
-            ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), PictureResources.PictureColors.textColor));
-            return make;
+            snackbar.getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), PictureResources.PictureColors.backgroundColor));
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), PictureResources.PictureColors.textColor));
+            return snackbar;
         }
 
         /**
@@ -58,14 +59,13 @@ public class UiStyleUtils {
                 snackbar.addCallback(new BaseTransientBottomBar.BaseCallback() {
 
                     @Override
-                    public void onDismissed(Object obj, int i) {
-                        handleDismiss((Snackbar) obj, i);
+                    public void onDismissed(Object transientBottomBar, int event) {
+                        handleDismiss((Snackbar) transientBottomBar, event);
                     }
 
-                    public void handleDismiss(Snackbar snackbar, int i) {
-                        Runnable runnable = action;
-                        if (runnable != null) {
-                            runnable.run();
+                    public void handleDismiss(Snackbar snackbar, int event) {
+                        if (action != null) {
+                            action.run();
                         }
                     }
                 });
@@ -78,9 +78,9 @@ public class UiStyleUtils {
         /**
          * No-op below API 21.
          */
-        public static void setNavigationBarColor2(Activity activity, int i) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                activity.getWindow().setNavigationBarColor(i);
+        public static void setNavigationBarColor(Activity activity, int color) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                activity.getWindow().setNavigationBarColor(color);
             }
         }
 
@@ -88,23 +88,23 @@ public class UiStyleUtils {
             // When forced, the light branch wins even on a dark-bar ROM. Only this branch touches
             // the immersive flag.
             if (SystemUiSupport.isLightNavigationBarRom() || SystemUiSupport.forceLightNavigationBar) {
-                setNavigationBarColor2(activity, -1);
+                setNavigationBarColor(activity, Color.WHITE);
                 setImmersiveMode(activity, ThemeManager.isLightMode());
             } else if (SystemUiSupport.isDarkNavigationBarRom()) {
-                setNavigationBarColor2(activity, -16777216);
+                setNavigationBarColor(activity, Color.BLACK);
             } else {
-                setNavigationBarColor2(activity, ColorUtils.blendWithShadow(14607591));
+                setNavigationBarColor(activity, ColorUtils.blendWithShadow(14607591));
             }
         }
 
         @SuppressLint({"InlinedApi"})
-        public static void setImmersiveMode(Activity activity, final boolean z) {
+        public static void setImmersiveMode(Activity activity, final boolean light) {
             // The flag changes only when SystemUiSupport.supportsLightNavigationBar is true, and
             // the content view is the target.
             java8.util.Optional.ofNullable((Object) activity.findViewById(android.R.id.content))
                     .filter((java8.util.function.Predicate<Object>) obj -> isLightModeEnabled(obj))
                     .map((java8.util.function.Function<Object, View>) View.class::cast)
-                    .ifPresent(view -> setImmersiveFlag(z, view));
+                    .ifPresent(view -> setImmersiveFlag(light, view));
         }
 
         /**
@@ -115,10 +115,10 @@ public class UiStyleUtils {
         }
 
         // 0x10: light navigation bar flag
-        private static void setImmersiveFlag(boolean z, View view) {
+        private static void setImmersiveFlag(boolean light, View view) {
             int systemUiVisibility = view.getSystemUiVisibility();
             // Only bit 0x10 changes; all other visibility bits are kept.
-            view.setSystemUiVisibility(z ? systemUiVisibility | 16 : systemUiVisibility & ~16);
+            view.setSystemUiVisibility(light ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 
@@ -147,12 +147,12 @@ public class UiStyleUtils {
 
         public static void setTransparentStatusBar(Activity activity) {
             Window window = activity.getWindow();
-            window.clearFlags(134217728);
-            window.getDecorView().setSystemUiVisibility(1280);
-            if (Build.VERSION.SDK_INT >= 21) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setTransparentStatusBarColor(activity);
             } else {
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             // Only the first child of the content view is passed on, and an empty content view is
             // skipped.
@@ -164,10 +164,10 @@ public class UiStyleUtils {
         }
 
         public static void setTransparentStatusBarColor(Activity activity) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Clears the same window flag that setTransparentStatusBar adds below API 21, then
                 // sets color 0, which is fully transparent.
-                activity.getWindow().clearFlags(67108864);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 activity.getWindow().setStatusBarColor(0);
             }
         }
@@ -176,13 +176,13 @@ public class UiStyleUtils {
          * All three mechanisms are tried on every call and their results are ignored, so whichever
          * the device supports takes effect.
          */
-        public static void setStatusBarDarkMode(Activity activity, boolean z) {
-            setMiuiStatusBarDarkMode(activity, z);
-            setMeizuStatusBarDarkMode(activity, z);
-            if (Build.VERSION.SDK_INT >= 23) {
+        public static void setStatusBarDarkMode(Activity activity, boolean dark) {
+            setMiuiStatusBarDarkMode(activity, dark);
+            setMeizuStatusBarDarkMode(activity, dark);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 View decorView = activity.getWindow().getDecorView();
                 int systemUiVisibility = decorView.getSystemUiVisibility();
-                decorView.setSystemUiVisibility(z ? systemUiVisibility | 8192 : systemUiVisibility & ~8192);
+                decorView.setSystemUiVisibility(dark ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
 
@@ -203,7 +203,7 @@ public class UiStyleUtils {
             return context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
         }
 
-        private static boolean setMiuiStatusBarDarkMode(Activity activity, boolean z) {
+        private static boolean setMiuiStatusBarDarkMode(Activity activity, boolean dark) {
             if (miuiUnsupported) {
                 return false;
             }
@@ -219,8 +219,8 @@ public class UiStyleUtils {
                         }
                     }
                 }
-                int i2 = miuiDarkModeFlagField.getInt(miuiLayoutParamsClass);
-                miuiSetExtraFlagsMethod.invoke(activity.getWindow(), z ? i2 : 0, i2);
+                int darkModeFlag = miuiDarkModeFlagField.getInt(miuiLayoutParamsClass);
+                miuiSetExtraFlagsMethod.invoke(activity.getWindow(), dark ? darkModeFlag : 0, darkModeFlag);
                 return true;
             } catch (ClassNotFoundException | NoSuchFieldException | NoSuchMethodException e) {
                 miuiUnsupported = true;
@@ -229,7 +229,7 @@ public class UiStyleUtils {
             return false;
         }
 
-        private static boolean setMeizuStatusBarDarkMode(Activity activity, boolean z) {
+        private static boolean setMeizuStatusBarDarkMode(Activity activity, boolean dark) {
             if (meizuUnsupported) {
                 return false;
             }
@@ -246,11 +246,11 @@ public class UiStyleUtils {
                 }
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                 // The flag field is static, so it is read with a null receiver.
-                int i = meizuDarkIconFlagField.getInt(null);
-                int i2 = meizuFlagsField.getInt(attributes);
-                // Sets or clears only the bits of i and leaves the other meizuFlags bits intact.
-                i2 = z ? i2 | i : ~i & i2;
-                meizuFlagsField.setInt(attributes, i2);
+                int darkIconFlag = meizuDarkIconFlagField.getInt(null);
+                int meizuFlags = meizuFlagsField.getInt(attributes);
+                // Sets or clears only the bits of darkIconFlag and leaves the other meizuFlags bits intact.
+                meizuFlags = dark ? meizuFlags | darkIconFlag : ~darkIconFlag & meizuFlags;
+                meizuFlagsField.setInt(attributes, meizuFlags);
                 // The modified attributes must be written back for the change to take effect.
                 activity.getWindow().setAttributes(attributes);
                 return true;
@@ -264,40 +264,40 @@ public class UiStyleUtils {
 
     public static class ColorUtils {
         /**
-         * Keeps the RGB of i and replaces its alpha with i2, expected in 0..255.
+         * Keeps the RGB of color and replaces its alpha with alpha, expected in 0..255.
          */
-        public static int withAlpha(int i, int i2) {
-            return Color.argb(i2, Color.red(i), Color.green(i), Color.blue(i));
+        public static int withAlpha(int color, int alpha) {
+            return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
         }
 
-        public static int blendWithShadow(int i) {
+        public static int blendWithShadow(int color) {
             // Overlay alpha 51 is 51/255 = 0.2.
-            return blendColors(i, withAlpha(-16777216, 51));
+            return blendColors(color, withAlpha(Color.BLACK, 51));
         }
 
         /**
-         * i is the base and i2 the overlay. Result alpha is overlay + base * (1 - overlay). An
+         * overlay is drawn over base. Result alpha is overlay + base * (1 - overlay). An
          * opaque base under a 0.2 overlay gives 0.2 + 1.0 * 0.8 = 1.0, so 255. When both are fully
          * transparent, alpha is 0, the weights become NaN and every channel casts to 0.
          */
-        public static int blendColors(int i, int i2) {
-            double overlayAlpha = ((i2 >> 24) & 0xff) / 255.0;
-            double baseAlpha = ((i >> 24) & 0xff) / 255.0 * (1.0 - overlayAlpha);
+        public static int blendColors(int base, int overlay) {
+            double overlayAlpha = ((overlay >> 24) & 0xff) / 255.0;
+            double baseAlpha = ((base >> 24) & 0xff) / 255.0 * (1.0 - overlayAlpha);
             double alpha = overlayAlpha + baseAlpha;
             double baseWeight = baseAlpha / alpha;
             double overlayWeight = overlayAlpha / alpha;
             // Each channel is truncated toward zero and masked to 8 bits before being shifted into
             // place.
-            return (((int) ((float) (i & 0xff) * baseWeight + (float) (i2 & 0xff) * overlayWeight) & 0xff) << 0)
+            return (((int) ((base & 0xff) * baseWeight + (overlay & 0xff) * overlayWeight) & 0xff) << 0)
                     | (((int) (alpha * 255.0) & 0xff) << 24)
-                    | (((int) ((float) ((i >> 16) & 0xff) * baseWeight + (float) ((i2 >> 16) & 0xff) * overlayWeight) & 0xff) << 16)
-                    | (((int) ((float) ((i >> 8) & 0xff) * baseWeight + (float) ((i2 >> 8) & 0xff) * overlayWeight) & 0xff) << 8);
+                    | (((int) (((base >> 16) & 0xff) * baseWeight + ((overlay >> 16) & 0xff) * overlayWeight) & 0xff) << 16)
+                    | (((int) (((base >> 8) & 0xff) * baseWeight + ((overlay >> 8) & 0xff) * overlayWeight) & 0xff) << 8);
         }
     }
 
     public static class GradientUtils {
-        private static double clamp(double d2, double d3, double d4) {
-            return Math.max(d2, Math.min(d3, d4));
+        private static double clamp(double min, double max, double value) {
+            return Math.max(min, Math.min(max, value));
         }
 
         /**
@@ -316,17 +316,16 @@ public class UiStyleUtils {
             for (int i = 0; i < count; i++) {
                 colors[i] = Color.argb((int) (alpha * clamp(0.0, 1.0, Math.pow(i * 1.0F / (count - 1), 3.0))), red, green, blue);
             }
-            // horizontal gravity: 3 = left, 5 = right
             float startXRatio;
             float endXRatio;
             // Masking lets a combined gravity such as top|left set both axes.
-            int horizontalGravity = gravity & 7;
+            int horizontalGravity = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
             // Start is the far edge and end the gravity edge. That puts colors[0], which is
             // transparent, away from the gravity side and the opaque end at it.
-            if (horizontalGravity == 3) {
+            if (horizontalGravity == Gravity.LEFT) {
                 startXRatio = 1.0F;
                 endXRatio = 0.0F;
-            } else if (horizontalGravity == 5) {
+            } else if (horizontalGravity == Gravity.RIGHT) {
                 startXRatio = 0.0F;
                 endXRatio = 1.0F;
             } else {
@@ -335,14 +334,13 @@ public class UiStyleUtils {
                 startXRatio = 0.0F;
                 endXRatio = 0.0F;
             }
-            // vertical gravity: 48 = top, 80 = bottom
             float startYRatio;
             float endYRatio;
-            int verticalGravity = gravity & 0x70;
-            if (verticalGravity == 48) {
+            int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            if (verticalGravity == Gravity.TOP) {
                 startYRatio = 1.0F;
                 endYRatio = 0.0F;
-            } else if (verticalGravity == 80) {
+            } else if (verticalGravity == Gravity.BOTTOM) {
                 startYRatio = 0.0F;
                 endYRatio = 1.0F;
             } else {

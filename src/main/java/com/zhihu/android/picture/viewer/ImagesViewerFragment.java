@@ -205,7 +205,7 @@ public class ImagesViewerFragment extends ActivityAwareFragment
         backgroundColor = Color.BLACK;
         animDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         barsVisible = true; // initially bars are visible
-        UiStyleUtils.SystemBarUtils.setNavigationBarColor2(getActivity(), Color.BLACK);
+        UiStyleUtils.SystemBarUtils.setNavigationBarColor(getActivity(), Color.BLACK);
         UiStyleUtils.SystemBarUtils.setImmersiveMode(getActivity(), false);
 
         originalContainer = view.findViewById(R.id.originalContainer);
