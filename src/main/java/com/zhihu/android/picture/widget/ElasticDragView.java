@@ -42,14 +42,14 @@ public class ElasticDragView extends SubsamplingScaleImageView {
      * -1 means no multi-touch in the current gesture. 0 is set after a second pointer goes down
      * and 1 after one goes up. While the value is not -1, moves and release are ignored.
      */
-    private int pointerCount = -1;
+    private int multiTouchState = -1;
 
     public interface DragListener {
         /**
          * The first argument is always maxOffset. The second is the damped offset while dragging,
          * or the animated translation during spring-back.
          */
-        void onDrag(float f, float f2);
+        void onDrag(float maxOffset, float offset);
 
         void onRelease(boolean dragDown);
     }
@@ -66,7 +66,7 @@ public class ElasticDragView extends SubsamplingScaleImageView {
         this.resistance = 0.8f;
         if (attributeSet != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, PictureResources.styleable.ElasticDragView);
-            this.maxOffset = (float) typedArray.getDimensionPixelOffset(PictureResources.styleable.ElasticDragView_maxOffset, (int) this.maxOffset);
+            this.maxOffset = typedArray.getDimensionPixelOffset(PictureResources.styleable.ElasticDragView_maxOffset, (int) this.maxOffset);
             this.resistance = typedArray.getFloat(PictureResources.styleable.ElasticDragView_resistance, this.resistance);
             typedArray.recycle();
         }
@@ -110,18 +110,18 @@ public class ElasticDragView extends SubsamplingScaleImageView {
         // must be called before the first touch.
         boolean result = super.onTouchEvent(event);
         this.gestureDetector.onTouchEvent(event);
-        boolean z = true;
+        boolean canDrag = true;
         // Both sides are scaled by 100 and rounded before comparing, e.g. 1.004 and 1.0 both
         // become 100 and count as equal.
         boolean isMinContent = ((int) ((getScale() * 100.0f) + 0.5f)) <= ((int) ((100.0f * (this.threshold <= 0.0f ? getMinScale() : this.threshold)) + 0.5f));
         if (!isReady() || !isMinContent) {
-            z = false;
+            canDrag = false;
         }
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Stops a spring-back still running and resets the drag state for a new gesture.
-                this.pointerCount = -1;
-                if (z) {
+                this.multiTouchState = -1;
+                if (canDrag) {
                     if (this.releaseAnimator != null && this.releaseAnimator.isRunning()) {
                         this.releaseAnimator.cancel();
                     }
@@ -132,27 +132,27 @@ public class ElasticDragView extends SubsamplingScaleImageView {
                     break;
                 }
                 break;
-            case 1:
-            case 3:
-                if (z && this.pointerCount == -1) {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (canDrag && this.multiTouchState == -1) {
                     animateBack();
                     break;
-                } else if (this.pointerCount == 1) {
-                    this.pointerCount = -1;
+                } else if (this.multiTouchState == 1) {
+                    this.multiTouchState = -1;
                     break;
                 }
                 break;
-            case 2:
-                if (z && this.pointerCount == -1) {
+            case MotionEvent.ACTION_MOVE:
+                if (canDrag && this.multiTouchState == -1) {
                     handleMove(event);
                     break;
                 }
                 break;
-            case 5:
-                this.pointerCount = 0;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                this.multiTouchState = 0;
                 break;
-            case 6:
-                this.pointerCount = 1;
+            case MotionEvent.ACTION_POINTER_UP:
+                this.multiTouchState = 1;
                 break;
         }
         return result;
@@ -161,18 +161,18 @@ public class ElasticDragView extends SubsamplingScaleImageView {
     private void handleMove(MotionEvent event) {
         float offset = event.getY() - this.touchDownY;
         // The direction comes from the offset of the current move event.
-        boolean previousDown = offset > 0.0f;
+        boolean down = offset > 0.0f;
         if (isAtEdge(offset)) {
             // Once blocked, the release always springs back and never notifies listeners.
             this.blocked = true;
             return;
         }
         this.dragOffset = offset;
-        this.dragDown = previousDown;
+        this.dragDown = down;
         // Logarithmic damping so the view moves less the further it is dragged.
-        float floor = ((float) Math.log10(Math.abs(this.dragOffset) / this.maxOffset + 1.0f)) * this.maxOffset * this.resistance;
-        setTranslationY(this.dragDown ? floor : -floor);
-        dispatchDrag(floor);
+        float dampedOffset = ((float) Math.log10(Math.abs(this.dragOffset) / this.maxOffset + 1.0f)) * this.maxOffset * this.resistance;
+        setTranslationY(this.dragDown ? dampedOffset : -dampedOffset);
+        dispatchDrag(dampedOffset);
     }
 
     private void animateBack() {
@@ -184,7 +184,7 @@ public class ElasticDragView extends SubsamplingScaleImageView {
             }
             this.releaseAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, new float[]{getTranslationY(), 0.0f});
             this.releaseAnimator.addUpdateListener(animation -> onAnimationUpdate(animation));
-            this.releaseAnimator.setDuration((long) getResources().getInteger(android.R.integer.config_shortAnimTime));
+            this.releaseAnimator.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
             // The standard fast-out-slow-in curve.
             this.releaseAnimator.setInterpolator(PathInterpolatorCompat.create(0.4f, 0.0f, 0.2f, 1.0f));
             this.releaseAnimator.start();
@@ -202,40 +202,40 @@ public class ElasticDragView extends SubsamplingScaleImageView {
      * height times scale exceeds the view height. A null edge never blocks.
      */
     protected boolean isAtEdge(float offset) {
-        boolean z = false;
+        boolean atEdge = false;
         PointF edge = sourceToViewCoord(0.0f, 0.0f, this.tempPoint);
         if (edge != null) {
             float scale = getScale();
-            float intrinsicHeight = (float) getSHeight();
+            float intrinsicHeight = getSHeight();
             // When getAppliedOrientation() is not a multiple of 180, getSWidth() replaces getSHeight() as the height.
             if (getAppliedOrientation() % 180 != 0) {
-                intrinsicHeight = (float) getSWidth();
+                intrinsicHeight = getSWidth();
             }
             float y = edge.y;
             float extraY = intrinsicHeight * scale;
             if (offset > 0.0f) {
                 if (y < 0.0f) {
-                    z = true;
+                    atEdge = true;
                 }
-                return z;
+                return atEdge;
             }
-            if (extraY + y > ((float) getHeight())) {
-                z = true;
+            if (extraY + y > getHeight()) {
+                atEdge = true;
             }
-            return z;
+            return atEdge;
         }
         return false;
     }
 
-    public void setThreshold(float threshold2) {
-        this.threshold = threshold2;
+    public void setThreshold(float threshold) {
+        this.threshold = threshold;
     }
 
-    public void setResistance(float resistance2) {
-        this.resistance = resistance2;
+    public void setResistance(float resistance) {
+        this.resistance = resistance;
     }
 
     public void setMaxOffset(int max) {
-        this.maxOffset = (float) max;
+        this.maxOffset = max;
     }
 }

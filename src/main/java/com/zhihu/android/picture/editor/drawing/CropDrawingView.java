@@ -301,10 +301,10 @@ public class CropDrawingView extends TransformableView {
         invalidate();
     }
 
-    private boolean isWithinBounds(RectF from, RectF rect) {
+    private boolean isWithinBounds(RectF bounds, RectF rect) {
         // Both rects are truncated to int first, so overhang under a pixel passes. For example, a
         // crop right of 100.5 inside a bounds right of 100.7 compares as 100 in 100.
-        tempBounds.set((int) from.left, (int) from.top, (int) from.right, (int) from.bottom);
+        tempBounds.set((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
         tempCrop.set((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
         return tempBounds.contains(tempCrop);
     }
@@ -378,7 +378,7 @@ public class CropDrawingView extends TransformableView {
                 break;
         }
 
-        boolean restore = false;
+        boolean changed = false;
         float minSize = getMinSize();
 
         // Both sides must exceed getMinSize, otherwise the whole step is dropped.
@@ -389,11 +389,11 @@ public class CropDrawingView extends TransformableView {
                 // A fixed-ratio candidate that leaves the bounds or drifts from the ratio is
                 // rejected, not clamped.
                 if (isWithinBounds(restrictBounds, tempRect)) {
-                    float a = tempRect.width() / tempRect.height();
-                    float b = getAspectValue(aspectRatioIndex);
-                    if (Math.abs(a - b) < 0.0001) {
+                    float ratio = tempRect.width() / tempRect.height();
+                    float expectedRatio = getAspectValue(aspectRatioIndex);
+                    if (Math.abs(ratio - expectedRatio) < 0.0001) {
                         cropRect.set(tempRect);
-                        restore = true;
+                        changed = true;
                     }
                 }
             } else {
@@ -401,19 +401,19 @@ public class CropDrawingView extends TransformableView {
                 // pins that edge.
                 tempRect.intersect(restrictBounds);
                 cropRect.set(tempRect);
-                restore = true;
+                changed = true;
             }
         }
 
-        if (restore) {
+        if (changed) {
             invalidate();
         }
     }
 
-    private float getAspectValue(int aspect) {
+    private float getAspectValue(int index) {
         // The index must be a key of aspectRatios; a missing key unboxes null and throws
         // NullPointerException.
-        return aspectRatios.get(aspect);
+        return aspectRatios.get(index);
     }
 
     private float getMinSize() {
