@@ -22,7 +22,7 @@ public class ZHHorizontalScrollView extends HorizontalScrollView implements Them
 
         void onReachStart();
 
-        void onScrolled(int i, int i2, int i3, int i4);
+        void onScrolled(int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 
     public ZHHorizontalScrollView(Context context, AttributeSet attributeSet) {
@@ -34,28 +34,28 @@ public class ZHHorizontalScrollView extends HorizontalScrollView implements Them
     }
 
     @Override // android.view.View
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.background, i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        getHelper().setExplicitValue(Res.AttrIds.background, resid);
     }
 
     @Override // android.widget.HorizontalScrollView, android.view.View
-    protected void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         // The list is iterated directly, so a listener must not add or remove listeners from
         // inside a callback.
         for (ScrollListener scrollListener : this.listeners) {
-            scrollListener.onScrolled(i, i2, i3, i4);
+            scrollListener.onScrolled(scrollX, scrollY, oldScrollX, oldScrollY);
         }
         // When content cannot scroll either way, only onReachEnd fires because of the else-if.
         // Both callbacks repeat on every scroll change at an edge, not just once.
         if (!canScrollHorizontally(1)) {
-            for (ScrollListener scrollListener2 : this.listeners) {
-                scrollListener2.onReachEnd();
+            for (ScrollListener scrollListener : this.listeners) {
+                scrollListener.onReachEnd();
             }
         } else if (!canScrollHorizontally(-1)) {
-            for (ScrollListener scrollListener3 : this.listeners) {
-                scrollListener3.onReachStart();
+            for (ScrollListener scrollListener : this.listeners) {
+                scrollListener.onReachStart();
             }
         }
     }

@@ -51,9 +51,9 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
     }
 
     @Override // android.view.View
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.background, i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        getHelper().setExplicitValue(Res.AttrIds.background, resid);
     }
 
     @Override // android.webkit.WebView, android.view.View
@@ -72,76 +72,75 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
         }
         // Copied before offsetLocation, so the copy keeps the raw coordinates. MOVE passes the
         // copy on, and other actions pass the shifted original.
-        MotionEvent obtain = MotionEvent.obtain(motionEvent);
-        int a2 = MotionEventCompat.getActionMasked(motionEvent);
-        if (a2 == 0) {
+        MotionEvent copy = MotionEvent.obtain(motionEvent);
+        int action = MotionEventCompat.getActionMasked(motionEvent);
+        if (action == MotionEvent.ACTION_DOWN) {
             // The window shift from nested scrolling is tracked per gesture and starts again at 0
             // on each ACTION_DOWN.
             this.nestedOffsetY = 0;
         }
         int y = (int) motionEvent.getY();
         motionEvent.offsetLocation(0.0f, this.nestedOffsetY);
-        // Action 5 is ACTION_POINTER_DOWN. Like UP (1) and CANCEL (3), it ends the nested scroll.
-        if (a2 != 5) {
-            switch (a2) {
-                case 0:
+        // ACTION_POINTER_DOWN, like UP and CANCEL, ends the nested scroll.
+        if (action != MotionEvent.ACTION_POINTER_DOWN) {
+            switch (action) {
+                case MotionEvent.ACTION_DOWN:
                     this.lastY = y;
                     // Sampled once per gesture. If the view is already at the bottom on DOWN, MOVE
                     // events skip nested dispatch for the whole gesture.
                     this.atBottom = !ViewCompat.canScrollVertically(this, 1);
-                    // Axis 2 is vertical.
-                    startNestedScroll(2);
-                    obtain.recycle();
+                    startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
+                    copy.recycle();
                     return super.onTouchEvent(motionEvent);
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!this.atBottom) {
                         // Positive when the finger moves up, which scrolls the content down.
-                        int i = this.lastY - y;
-                        if (dispatchNestedPreScroll(0, i, this.nestedConsumed, this.nestedOffset)) {
-                            i -= this.nestedConsumed[1];
-                            obtain.offsetLocation(0.0f, this.nestedOffset[1]);
+                        int deltaY = this.lastY - y;
+                        if (dispatchNestedPreScroll(0, deltaY, this.nestedConsumed, this.nestedOffset)) {
+                            deltaY -= this.nestedConsumed[1];
+                            copy.offsetLocation(0.0f, this.nestedOffset[1]);
                             this.nestedOffsetY += this.nestedOffset[1];
                         }
                         int scrollY = getScrollY();
                         // lastY is kept in window coordinates, corrected for how far the parent
                         // moved this view.
                         this.lastY = y - this.nestedOffset[1];
-                        // Only upward scrolling (i < 0) passes leftover distance past the top to
-                        // the parent.
-                        if (i < 0) {
-                            int max = Math.max(0, scrollY + i);
-                            // The part that reaches beyond the top. For example, scrollY 30 and i
-                            // -50 give max 0 and i2 -20, so dyConsumed 20 and dyUnconsumed -20 are
-                            // dispatched.
-                            int i2 = i - (max - scrollY);
-                            if (dispatchNestedScroll(0, max - i2, 0, i2, this.nestedOffset)) {
+                        // Only upward scrolling (deltaY < 0) passes leftover distance past the top
+                        // to the parent.
+                        if (deltaY < 0) {
+                            int targetScrollY = Math.max(0, scrollY + deltaY);
+                            // The part that reaches beyond the top. For example, scrollY 30 and
+                            // deltaY -50 give targetScrollY 0 and unconsumedY -20, so dyConsumed 20
+                            // and dyUnconsumed -20 are dispatched.
+                            int unconsumedY = deltaY - (targetScrollY - scrollY);
+                            if (dispatchNestedScroll(0, targetScrollY - unconsumedY, 0, unconsumedY, this.nestedOffset)) {
                                 this.lastY -= this.nestedOffset[1];
-                                obtain.offsetLocation(0.0f, this.nestedOffset[1]);
+                                copy.offsetLocation(0.0f, this.nestedOffset[1]);
                                 this.nestedOffsetY += this.nestedOffset[1];
                             }
                         }
                     }
-                    boolean onTouchEvent = super.onTouchEvent(obtain);
-                    obtain.recycle();
-                    return onTouchEvent;
+                    boolean handled = super.onTouchEvent(copy);
+                    copy.recycle();
+                    return handled;
                 default:
                     // Other actions, such as ACTION_POINTER_UP, are neither handled nor passed to
                     // the WebView.
-                    obtain.recycle();
+                    copy.recycle();
                     return false;
             }
         }
-        obtain.recycle();
+        copy.recycle();
         stopNestedScroll();
         return super.onTouchEvent(motionEvent);
     }
 
     @Override // android.view.View
-    public void setNestedScrollingEnabled(boolean z) {
-        this.childHelper.setNestedScrollingEnabled(z);
+    public void setNestedScrollingEnabled(boolean enabled) {
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override // android.view.View
@@ -152,8 +151,8 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
     }
 
     @Override // android.view.View
-    public boolean startNestedScroll(int i) {
-        return this.childHelper.startNestedScroll(i);
+    public boolean startNestedScroll(int axes) {
+        return this.childHelper.startNestedScroll(axes);
     }
 
     @Override // android.view.View
@@ -167,23 +166,23 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
     }
 
     @Override // android.view.View
-    public boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.childHelper.dispatchNestedScroll(i, i2, i3, i4, iArr);
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override // android.view.View
-    public boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        return this.childHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2);
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override // android.view.View, androidx.core.view.NestedScrollingChild
-    public boolean dispatchNestedFling(float f2, float f3, boolean z) {
-        return this.childHelper.dispatchNestedFling(f2, f3, z);
+    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override // android.view.View, androidx.core.view.NestedScrollingChild
-    public boolean dispatchNestedPreFling(float f2, float f3) {
-        return this.childHelper.dispatchNestedPreFling(f2, f3);
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override // com.zhihu.android.base.view.ThemeAware
