@@ -27,21 +27,21 @@ open class ZHDraweeDefaultDelegate : ZHDraweeDelegate {
     }
 
     override fun onResetStyle(draweeView: ZHDraweeView) {
-        val requestOptions = draweeView.requestOptions
+        val postprocessor = draweeView.postprocessor
         val controller = draweeView.controller
         // The current controller's extra is passed to the reload; it is null unless the controller
         // is a PipelineDraweeController.
         val extra = (controller as? PipelineDraweeController)?.callerContext
-        when (requestOptions) {
-            // 蒙版处理，requestOptions 即为当前蒙版处理器
+        when (postprocessor) {
+            // 蒙版处理，postprocessor 即为当前蒙版处理器
             is MaskPostProcessor -> {
                 // The mask case reloads through the same processor and skips the hierarchy reset.
-                draweeView.loadImage(Uri.parse(requestOptions.getImageUri()), draweeView.displayMode, requestOptions, extra)
+                draweeView.loadImage(Uri.parse(postprocessor.getImageUri()), draweeView.displayMode, postprocessor, extra)
             }
             else -> {
                 // Only a source with both modes is reloaded; the hierarchy is reset either way.
                 if (draweeView.imageSource?.hasBothModes() == true) {
-                    draweeView.loadImage(draweeView.imageSource, draweeView.displayMode, requestOptions, extra)
+                    draweeView.loadImage(draweeView.imageSource, draweeView.displayMode, postprocessor, extra)
                 }
                 // DraweeHierarchy 重置逻辑
                 tryApplyDraweeHierarchy(draweeView)

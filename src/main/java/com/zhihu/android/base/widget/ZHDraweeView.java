@@ -118,34 +118,34 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         return autoPlay;
     }
 
-    private com.facebook.imagepipeline.request.Postprocessor requestOptions;
+    private com.facebook.imagepipeline.request.Postprocessor postprocessor;
 
-    public com.facebook.imagepipeline.request.Postprocessor getRequestOptions() {
-        return requestOptions;
+    public com.facebook.imagepipeline.request.Postprocessor getPostprocessor() {
+        return postprocessor;
     }
 
     /**
-     * Loads without request options.
+     * Loads without a postprocessor.
      */
     public void loadImage(Uri uri, int displayMode, Object callerContext) {
         loadImage(uri, displayMode, (com.facebook.imagepipeline.request.Postprocessor) null, callerContext);
     }
 
-    public void loadImage(Uri uri, int displayMode, com.facebook.imagepipeline.request.Postprocessor requestOptions, Object callerContext) {
-        loadImage(ModeUriMap.ofUnified(uri), displayMode, requestOptions, callerContext);
+    public void loadImage(Uri uri, int displayMode, com.facebook.imagepipeline.request.Postprocessor postprocessor, Object callerContext) {
+        loadImage(ModeUriMap.ofUnified(uri), displayMode, postprocessor, callerContext);
     }
 
     /**
-     * Source, mode and options are stored before any null check. The getters therefore reflect the
+     * Source, mode and postprocessor are stored before any null check. The getters therefore reflect the
      * last call even when no image request gets attached.
      */
-    public void loadImage(ModeUriMap source, int displayMode, com.facebook.imagepipeline.request.Postprocessor requestOptions, Object callerContext) {
+    public void loadImage(ModeUriMap source, int displayMode, com.facebook.imagepipeline.request.Postprocessor postprocessor, Object callerContext) {
         com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder draweeControllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
                 .setCallerContext(callerContext)
                 .setOldController(getController());
         this.imageSource = source;
         this.displayMode = displayMode;
-        this.requestOptions = requestOptions;
+        this.postprocessor = postprocessor;
         if (source != null) {
             // A null source, or no uri for the current mode, leaves the controller without an
             // image request.
@@ -153,7 +153,7 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
             if (uri != null) {
                 com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder
                         .newBuilderWithSource(uri);
-                requestBuilder.setPostprocessor(requestOptions);
+                requestBuilder.setPostprocessor(postprocessor);
                 draweeControllerBuilder.setImageRequest(requestBuilder.build());
             }
         }
@@ -253,13 +253,13 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
         }
 
         @Override
-        public boolean supportsImageType(com.facebook.imagepipeline.image.CloseableImage imageInfo) {
-            return imageInfo instanceof com.facebook.imagepipeline.image.CloseableAnimatedImage;
+        public boolean supportsImageType(com.facebook.imagepipeline.image.CloseableImage image) {
+            return image instanceof com.facebook.imagepipeline.image.CloseableAnimatedImage;
         }
 
         @Override
-        public Drawable createDrawable(com.facebook.imagepipeline.image.CloseableImage imageInfo) {
-            com.facebook.imagepipeline.image.CloseableAnimatedImage closeableImage = (com.facebook.imagepipeline.image.CloseableAnimatedImage) imageInfo;
+        public Drawable createDrawable(com.facebook.imagepipeline.image.CloseableImage image) {
+            com.facebook.imagepipeline.image.CloseableAnimatedImage closeableImage = (com.facebook.imagepipeline.image.CloseableAnimatedImage) image;
             final int width = closeableImage.getWidth();
             final int height = closeableImage.getHeight();
             com.facebook.imagepipeline.animated.base.AnimatedImageResult imageResult = closeableImage.getImageResult();
