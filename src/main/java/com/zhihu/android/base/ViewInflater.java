@@ -19,8 +19,8 @@ import androidx.core.view.ViewCompat;
 
 import com.zhihu.android.base.view.ZHView;
 import com.zhihu.android.base.widget.ZHAppBarLayout;
+import com.zhihu.android.base.widget.ZHAutoCompleteTextView;
 import com.zhihu.android.base.widget.ZHButton;
-import com.zhihu.android.base.widget.ZHButton2;
 import com.zhihu.android.base.widget.ZHCardView;
 import com.zhihu.android.base.widget.ZHCheckBox;
 import com.zhihu.android.base.widget.ZHCheckedTextView;
@@ -100,14 +100,14 @@ public class ViewInflater {
         private View createView(View parent, String name, Context context, AttributeSet attrs) {
             // The same flag chooses whether a view's parent context is inherited and whether
             // android:theme is read in applyThemeOverlay.
-            final boolean isPreM = Build.VERSION.SDK_INT < 21;
+            final boolean isPreLollipop = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
             // For a layout parser, depth > 1 means the tag is not the root of the file being
             // inflated, so the parent's context, with any theme overlay, is passed down. Otherwise
             // the answer comes from where the parent sits relative to the window.
-            final boolean inheritContext = isPreM && (attrs instanceof XmlPullParser
+            final boolean inheritContext = isPreLollipop && (attrs instanceof XmlPullParser
                     ?  ((XmlPullParser) attrs).getDepth() > 1
                     : isOutsideDecor((ViewParent) parent));
-            return viewInflater.createView(parent, name, context, attrs, inheritContext, isPreM);
+            return viewInflater.createView(parent, name, context, attrs, inheritContext, isPreLollipop);
         }
 
         /**
@@ -135,10 +135,10 @@ public class ViewInflater {
      * inflater already has a factory, because LayoutInflater refuses a second factory.
      */
     public static void installFactory(AppCompatActivity activity) {
-        AppCompatDelegate helper = activity.getDelegate();
-        if (helper instanceof LayoutInflater.Factory2) {
+        AppCompatDelegate delegate = activity.getDelegate();
+        if (delegate instanceof LayoutInflater.Factory2) {
             ViewInflaterFactory factory = new ViewInflaterFactory(
-                    (LayoutInflater.Factory2) helper, activity.getWindow());
+                    (LayoutInflater.Factory2) delegate, activity.getWindow());
             LayoutInflater inflater = LayoutInflater.from(activity);
             if (inflater.getFactory() == null) {
                 LayoutInflaterCompat.setFactory2(inflater, factory);
@@ -201,7 +201,7 @@ public class ViewInflater {
                 view = new ZHCheckedTextView(context, attrs);
                 break;
             case "AutoCompleteTextView":
-                view = new ZHButton2(context, attrs);
+                view = new ZHAutoCompleteTextView(context, attrs);
                 break;
             case "WebView":
                 view = new ZHNestedScrollWebView(context, attrs);

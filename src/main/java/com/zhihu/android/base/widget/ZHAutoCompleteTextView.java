@@ -9,17 +9,17 @@ import com.zhihu.android.widget.Res;
 /**
  * Re-applies its text appearance, text color and text size when the theme changes.
  */
-public class ZHButton2 extends androidx.appcompat.widget.AppCompatAutoCompleteTextView implements ThemeAware {
+public class ZHAutoCompleteTextView extends androidx.appcompat.widget.AppCompatAutoCompleteTextView implements ThemeAware {
 
     TextStyleHelper styleHelper = null;
-    public ZHButton2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public ZHAutoCompleteTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (isInEditMode())return;
         getStyleHelper().applyWithStyle(attrs, defStyleAttr);
     }
 
 
-    public ZHButton2(Context context, AttributeSet attrs) {
+    public ZHAutoCompleteTextView(Context context, AttributeSet attrs) {
         // Uses the shared button style attribute as default, so the TypedArray pass fills unset
         // attributes from it.
         this(context,attrs, Res.DefaultStyles.buttonStyle);
