@@ -45,10 +45,10 @@ class ResourceCacheCleaner {
         // At most one framework cleaner runs. Below 21 the caches are read as LongSparseArrays,
         // and on 21 and 22 the drawable caches are read as Maps. From 23 on, only the AppCompat
         // caches are cleared.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             clearCachesApi21(resources);
         }
-        else if (Build.VERSION.SDK_INT < 23) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             clearCachesApi23(resources);
         }
         // The AppCompat caches are cleared on every API level.

@@ -366,7 +366,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
       result.putStringArrayListExtra("extra_result_selection_path", selectedPath);
       setResult(RESULT_OK, result);
       // The read/write grant on the captured URI is revoked here only below API level 21.
-      if (Build.VERSION.SDK_INT < 21) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         revokeUriPermission(contentUri,
             Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
       }

@@ -73,7 +73,7 @@ public class TextStyleHelper extends ViewAttrHelper{
             ResolvedAttr<Drawable> foreground = resolveDrawable(Res.AttrIds.foreground);
             if(foreground.resolved){
                 // Below API 23 only a FrameLayout accepts a foreground. Other views keep theirs.
-                if(android.os.Build.VERSION.SDK_INT >= 23){
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
                     view.setForeground(foreground.value);
                 }else if(view instanceof FrameLayout){
                     ((FrameLayout)view).setForeground(foreground.value);

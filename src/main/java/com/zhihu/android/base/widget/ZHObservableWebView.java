@@ -19,10 +19,9 @@ public class ZHObservableWebView extends ObservableWebView {
 
     @Override // android.view.ViewGroup
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        TouchDownListener touchDownListener = this.touchListener;
-        // Action 0 is ACTION_DOWN. The listener hears only the start of each gesture and cannot
+        // The listener hears only the start of each gesture and cannot
         // change whether the event is intercepted.
-        if (touchDownListener != null && motionEvent.getActionMasked() == 0) {
+        if (this.touchListener != null && motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.touchListener.onDownTouch(motionEvent);
         }
         return super.onInterceptTouchEvent(motionEvent);

@@ -32,7 +32,7 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
     /**
      * 判断是否支持设置断字策略
      */
-    private static boolean breakStrategySupported = Build.VERSION.SDK_INT >= 23;
+    private static boolean breakStrategySupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
     TextStyleHelper themeHelper = null;
     private ActionModeListener actionModeListener;

@@ -9,7 +9,7 @@ public class SystemUiSupport {
     /**
      * A light navigation bar with dark buttons needs API 26.
      */
-    public static final boolean supportsLightNavigationBar = Build.VERSION.SDK_INT >= 26;
+    public static final boolean supportsLightNavigationBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
     /**
      * Set to use the light navigation bar whatever the system supports.
@@ -24,6 +24,6 @@ public class SystemUiSupport {
      * Below API 21 the navigation bar can't be coloured and stays black.
      */
     public static boolean isDarkNavigationBarRom() {
-        return Build.VERSION.SDK_INT < 21;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
 public class MediaStoreHelper {
     // True up to Android P, or when the app still runs with legacy external storage.
     public static boolean isScopedStorageLegacy() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             return true;
         }
         return Environment.isExternalStorageLegacy();
