@@ -18,8 +18,8 @@ public class ZHCollapsingToolbarLayout extends CollapsingToolbarLayout implement
         this(context, attributeSet, 0);
     }
 
-    public ZHCollapsingToolbarLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ZHCollapsingToolbarLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Any helper created while the super constructor ran is dropped here. getHelper creates a
         // fresh one on its next call.
         this.helper = null;
@@ -27,28 +27,28 @@ public class ZHCollapsingToolbarLayout extends CollapsingToolbarLayout implement
         if (isInEditMode()) {
             return;
         }
-        getHelper().applyWithStyle(attributeSet, i);
+        getHelper().applyWithStyle(attributeSet, defStyleAttr);
     }
 
     @Override // android.view.View
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.background, i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        getHelper().setExplicitValue(Res.AttrIds.background, resid);
     }
 
     @Override // com.google.android.material.appbar.CollapsingToolbarLayout
-    public void setContentScrimResource(int i) {
-        super.setContentScrimResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.contentScrim, i);
+    public void setContentScrimResource(int resId) {
+        super.setContentScrimResource(resId);
+        getHelper().setExplicitValue(Res.AttrIds.contentScrim, resId);
     }
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
         getHelper().applyStyle2();
-        int a2 = getHelper().resolveAttr(Res.AttrIds.contentScrim);
+        int contentScrim = getHelper().resolveAttr(Res.AttrIds.contentScrim);
         // An id of 0 or less means no content scrim was recorded, so nothing is re-applied.
-        if (a2 > 0) {
-            setContentScrimResource(a2);
+        if (contentScrim > 0) {
+            setContentScrimResource(contentScrim);
         }
         // finishApply runs after every re-apply step.
         getHelper().refresh();

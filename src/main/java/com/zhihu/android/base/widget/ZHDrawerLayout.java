@@ -16,18 +16,18 @@ public class ZHDrawerLayout extends DrawerLayout implements ThemeAware {
         this(context, attributeSet, 0);
     }
 
-    public ZHDrawerLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ZHDrawerLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         if (isInEditMode()) {
             return;
         }
-        getHelper().applyWithStyle(attributeSet, i);
+        getHelper().applyWithStyle(attributeSet, defStyleAttr);
     }
 
     @Override // android.view.View
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.background, i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        getHelper().setExplicitValue(Res.AttrIds.background, resid);
     }
 
     @Override // android.view.ViewGroup

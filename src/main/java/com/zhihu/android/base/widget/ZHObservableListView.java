@@ -28,17 +28,17 @@ public class ZHObservableListView extends ObservableListView implements ThemeAwa
     }
 
     @Override // android.view.View
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.background, i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        getHelper().setExplicitValue(Res.AttrIds.background, resid);
     }
 
     /**
      * Records the resource id first, then sets the divider the helper resolves for it, or null if
      * it resolves nothing.
      */
-    public void applyDividerHeight(int i) {
-        getHelper().setExplicitValue(Res.AttrIds.divider, i);
+    public void applyDividerResource(int resId) {
+        getHelper().setExplicitValue(Res.AttrIds.divider, resId);
         // super is called so the divider is set without going through this class's own recording
         // path.
         super.setDivider(getHelper().getDrawable(Res.AttrIds.divider, (Drawable) null));
@@ -57,10 +57,10 @@ public class ZHObservableListView extends ObservableListView implements ThemeAwa
         }
         // Runs after the recycler is cleared so that rows are rebuilt under the new style.
         getHelper().applyStyle2();
-        int a2 = getHelper().resolveAttr(Res.AttrIds.divider);
+        int divider = getHelper().resolveAttr(Res.AttrIds.divider);
         // An id of 0 or less means no divider was recorded.
-        if (a2 > 0) {
-            applyDividerHeight(a2);
+        if (divider > 0) {
+            applyDividerResource(divider);
         }
         getHelper().refresh();
     }

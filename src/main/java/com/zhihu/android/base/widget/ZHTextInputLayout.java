@@ -22,25 +22,25 @@ public class ZHTextInputLayout extends TextInputLayout implements ThemeAware {
     }
 
     @Override // android.view.View
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.background, i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        getHelper().setExplicitValue(Res.AttrIds.background, resid);
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout
-    public void setHintTextAppearance(int i) {
-        super.setHintTextAppearance(i);
-        getHelper().setExplicitValue(Res.AttrIds.hintTextAppearance, i);
+    public void setHintTextAppearance(int resId) {
+        super.setHintTextAppearance(resId);
+        getHelper().setExplicitValue(Res.AttrIds.hintTextAppearance, resId);
     }
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
         getHelper().applyStyle2();
-        int a2 = getHelper().resolveAttr(Res.AttrIds.hintTextAppearance);
+        int hintTextAppearance = getHelper().resolveAttr(Res.AttrIds.hintTextAppearance);
         // The hint appearance is only re-applied when an id above 0 was recorded, and the setter
         // records it again.
-        if (a2 > 0) {
-            setHintTextAppearance(a2);
+        if (hintTextAppearance > 0) {
+            setHintTextAppearance(hintTextAppearance);
         }
         getHelper().refresh();
     }

@@ -19,20 +19,20 @@ public class ZHToggleButton extends ToggleButton implements ThemeAware {
     }
 
     @Override // android.view.View
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        getHelper().setExplicitValue(Res.AttrIds.background, i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        getHelper().setExplicitValue(Res.AttrIds.background, resid);
     }
 
     @Override // android.widget.TextView
-    public void setTextAppearance(Context context, int i) {
-        super.setTextAppearance(context, i);
-        getHelper().setExplicitValue(Res.AttrIds.textAppearance, i);
+    public void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
+        getHelper().setExplicitValue(Res.AttrIds.textAppearance, resId);
     }
 
     @Override // android.widget.TextView
-    public void setTextAppearance(int i) {
-        setTextAppearance(getContext(), i);
+    public void setTextAppearance(int resId) {
+        setTextAppearance(getContext(), resId);
     }
 
     @Override // com.zhihu.android.base.view.ThemeAware
