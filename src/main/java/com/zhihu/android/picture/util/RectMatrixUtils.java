@@ -35,18 +35,18 @@ public class RectMatrixUtils {
      * rotation gives min(1, 0.5) = 0.5.
      */
     public static void fitRect(RectF from, RectF to, RectF result, float rotationDegree) {
-        float f = from.width() / 2.0f;
-        float f2 = from.height() / 2.0f;
-        float min;
+        float centerX = from.width() / 2.0f;
+        float centerY = from.height() / 2.0f;
+        float scale;
         // 旋转后宽高互换时按交换后的边计算缩放比例
         if (GeometryUtils.isQuarterRotation(rotationDegree)) {
-            min = Math.min((1.0f * from.width()) / to.height(), (1.0f * from.height()) / to.width());
+            scale = Math.min((1.0f * from.width()) / to.height(), (1.0f * from.height()) / to.width());
         } else {
-            min = Math.min((1.0f * from.height()) / to.height(), (1.0f * from.width()) / to.width());
+            scale = Math.min((1.0f * from.height()) / to.height(), (1.0f * from.width()) / to.width());
         }
         matrix.reset();
-        matrix.postRotate(rotationDegree, f, f2);
-        matrix.postScale(min, min, f, f2);
+        matrix.postRotate(rotationDegree, centerX, centerY);
+        matrix.postScale(scale, scale, centerX, centerY);
         matrix.mapRect(result, to);
     }
 }

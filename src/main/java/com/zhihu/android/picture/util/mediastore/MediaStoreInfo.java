@@ -10,11 +10,11 @@ public class MediaStoreInfo {
     private String mMimeType;
     private String mRelativePath;
 
-    public MediaStoreInfo(String mName2, String mRelativePath2, String mMimeType2, long mLengthBytes2) {
-        this.mName = mName2;
-        this.mRelativePath = mRelativePath2;
-        this.mMimeType = mMimeType2;
-        this.mLengthBytes = mLengthBytes2;
+    public MediaStoreInfo(String name, String relativePath, String mimeType, long lengthBytes) {
+        this.mName = name;
+        this.mRelativePath = relativePath;
+        this.mMimeType = mimeType;
+        this.mLengthBytes = lengthBytes;
     }
 
     public String getName() {

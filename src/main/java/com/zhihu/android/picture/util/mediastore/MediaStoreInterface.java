@@ -5,8 +5,8 @@ import android.net.Uri;
 
 interface MediaStoreInterface {
     /**
-     * Inserts a row for the source uri into collection uri2. Returns the new row uri, or null on
+     * Inserts a row for the source uri into the collection. Returns the new row uri, or null on
      * failure.
      */
-    Uri insert(Context context, Uri uri, Uri uri2, MediaStoreInfo mediaStoreInfo);
+    Uri insert(Context context, Uri src, Uri collection, MediaStoreInfo info);
 }
