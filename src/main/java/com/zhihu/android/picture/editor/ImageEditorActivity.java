@@ -112,7 +112,7 @@ public class ImageEditorActivity extends AppCompatActivity
     private int penBrushType = 0;
 
     // crop tool
-    private int cropAngle = 0;
+    private int cropRatio = 0;
 
     /**
      * Kept so disposeCompose can drop an unfinished compose when the screen pauses.
@@ -264,12 +264,12 @@ public class ImageEditorActivity extends AppCompatActivity
             }
 
             @Override
-            public void onAnnotationTypeChanged(int style) {
-                if (eventListener != null) eventListener.onClickAnnotationType(style);
+            public void onAnnotationTypeChanged(int type) {
+                if (eventListener != null) eventListener.onClickAnnotationType(type);
                 // The value is stored so onClick can reapply it when a tool opens on another page.
-                annotationType = style;
+                annotationType = type;
                 ImageEditorFragment fragment = currentFragment();
-                if (fragment != null) fragment.setPenWidth(annotationType);
+                if (fragment != null) fragment.setAnnotationType(annotationType);
             }
 
             @Override
@@ -313,7 +313,7 @@ public class ImageEditorActivity extends AppCompatActivity
             public void onRatioChanged(int ratio, boolean immediateChange) {
                 // The ratio is stored as given and reapplied in onClick when the page has no
                 // active crop.
-                cropAngle = ratio;
+                cropRatio = ratio;
                 ImageEditorFragment fragment = currentFragment();
                 if (fragment != null) fragment.setCropRatio(ratio, immediateChange);
             }
@@ -464,15 +464,15 @@ public class ImageEditorActivity extends AppCompatActivity
                 Integer tool = (Integer) v.getTag();
                 fragment.selectTool(tool);
                 fragment.setBrushType(penBrushType);
-                fragment.setPenWidth(annotationType);
+                fragment.setAnnotationType(annotationType);
                 if (annotationStyle != null) fragment.setColorBrush(annotationStyle);
                 if (fragment.isCropActive()) {
-                    int currentAngle = fragment.getCropMode();
-                    fragment.setCropRatio(currentAngle, false);
-                    cropPanel.selectRatio(currentAngle);
+                    int currentRatio = fragment.getCropRatio();
+                    fragment.setCropRatio(currentRatio, false);
+                    cropPanel.selectRatio(currentRatio);
                 } else {
-                    fragment.setCropRatio(cropAngle, true);
-                    cropPanel.selectRatio(cropAngle);
+                    fragment.setCropRatio(cropRatio, true);
+                    cropPanel.selectRatio(cropRatio);
                 }
                 if (eventListener != null) eventListener.onClickTool(tool);
 

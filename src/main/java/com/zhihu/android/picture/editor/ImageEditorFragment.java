@@ -637,10 +637,10 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         }
     }
 
-    public void setPenWidth(int strokeWidth) {
+    public void setAnnotationType(int annotationType) {
         ShapeView shapeView = findTool(ShapeView.class);
         if (shapeView != null) {
-            shapeView.getItem(strokeWidth);
+            shapeView.setShapeType(annotationType);
         }
     }
 
@@ -876,7 +876,7 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         return cropDrawingView.hasSavedCrop();
     }
 
-    public int getCropMode() {
+    public int getCropRatio() {
         CropDrawingView cropDrawingView = findTool(CropDrawingView.class);
         if (cropDrawingView == null) return 0;
         return cropDrawingView.getAspectRatioIndex();
@@ -887,10 +887,10 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
         rotateTo(rotation + toDegrees);
     }
 
-    public void setCropRatio(int crop, boolean showAnimation) {
+    public void setCropRatio(int ratio, boolean applyNow) {
         CropDrawingView cropDrawingView = findTool(CropDrawingView.class);
         if (cropDrawingView == null) return;
-        cropDrawingView.setAspectRatio(crop, showAnimation);
+        cropDrawingView.setAspectRatio(ratio, applyNow);
     }
 
     /**

@@ -120,13 +120,13 @@ public class CropDrawingView extends TransformableView {
     }
 
     /**
-     * With restorePrevious false only the index is stored; cropRect keeps its current shape until
+     * With applyNow false only the index is stored; cropRect keeps its current shape until
      * applyAspectRatio runs.
      */
-    public void setAspectRatio(final int aspectRatioIndex, boolean restorePrevious) {
+    public void setAspectRatio(final int aspectRatioIndex, boolean applyNow) {
         this.aspectRatioIndex = aspectRatioIndex;
         Logger.debug("CropDrawingView", "setting aspect ratio: " + getAspectValue(aspectRatioIndex));
-        if (restorePrevious) {
+        if (applyNow) {
             applyAspectRatio();
         }
     }

@@ -27,15 +27,15 @@ public class ShapeView extends VisualDrawingView<ShapeItem> {
     private Paint fillPaint;
     private int shapeType;
     private Path arrowPath;
-    private RectF clipRect2;
+    private RectF strokeClipRect;
 
     public ShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         strokePaint = new Paint();
         fillPaint = new Paint();
         shapeType = 0;
-        clipRect2 = new RectF();
-        getPrimaryFragment();
+        strokeClipRect = new RectF();
+        initPaints();
 
         if (handleSize == 0) {
             handleSize = context.getResources().getDimensionPixelSize(R.dimen.arrow_head_size);
@@ -45,11 +45,11 @@ public class ShapeView extends VisualDrawingView<ShapeItem> {
     /**
      * Sets the type given to shapes started after this call.
      */
-    public void getItem(int type) {
+    public void setShapeType(int type) {
         shapeType = type;
     }
 
-    private void getPrimaryFragment() {
+    private void initPaints() {
         Brush brush = getBrush();
         // Colors come only from a ColorBrush; other brushes leave the paints' colors as they are.
         if (brush instanceof ColorBrush) {
@@ -130,10 +130,10 @@ public class ShapeView extends VisualDrawingView<ShapeItem> {
 
     private void updateClipRect(ShapeItem item) {
         float halfStrokeWidth = getScaledStrokeWidth(item.getScale()) / 2f;
-        clipRect2.set(clipRect);
+        strokeClipRect.set(clipRect);
         // Inset by half the stroke so a stroke centered on the rect edge stays inside clipRect. An
         // 8 px stroke insets 4 px.
-        clipRect2.inset(halfStrokeWidth, halfStrokeWidth);
+        strokeClipRect.inset(halfStrokeWidth, halfStrokeWidth);
     }
 
     private void computeRect(RectF temp, float x1, float y1, float x2, float y2) {
@@ -145,7 +145,7 @@ public class ShapeView extends VisualDrawingView<ShapeItem> {
         float cy = Math.min(y1, y2) + halfHeight;
         temp.set(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight);
         // RectF.intersect leaves temp unchanged when there is no overlap.
-        temp.intersect(clipRect2);
+        temp.intersect(strokeClipRect);
     }
 
     private void drawShape(ShapeItem item, Canvas canvas) {
