@@ -55,7 +55,7 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
         configureBreakStrategy();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @SuppressLint("WrongConstant")
     private void configureBreakStrategy() {
         // setBreakStrategy and setHyphenationFrequency exist only from API 23, hence the flag.
@@ -171,7 +171,7 @@ public class ZHTextView extends AppCompatTextView implements ThemeAware {
         });
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public ActionMode startActionMode(final ActionMode.Callback callback, int type) {
         // Notified for every action mode type, not only the primary one.

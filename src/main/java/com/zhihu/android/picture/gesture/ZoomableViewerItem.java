@@ -58,7 +58,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingSca
         zoomView.setMaxOffset(ScreenUtils.dpToPixel(context, 48.0F));
         zoomView.setResistance(0.382f);
         // Single taps reach the view as clicks.
-        zoomView.setOnClickListener(v -> b(v, 0f, 0f));
+        zoomView.setOnClickListener(v -> notifyTap(v, 0f, 0f));
         zoomView.setOnImageEventListener(this);
         zoomView.setGestureDetector(longPressDetector);
         zoomView.addListener(this);
@@ -168,13 +168,13 @@ public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingSca
     public void onTileLoadError(Exception e) {
     }
 
-    public void a(View v, float x, float y) {
+    public void notifyRetry(View v, float x, float y) {
         if (callback.getCallback() != null) {
             callback.getCallback().onRetry();
         }
     }
 
-    public void b(View v, float x, float y) {
+    public void notifyTap(View v, float x, float y) {
         if (callback.getCallback() != null) {
             callback.getCallback().onTap();
         }

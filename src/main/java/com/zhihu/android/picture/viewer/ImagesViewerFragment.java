@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -154,7 +155,7 @@ public class ImagesViewerFragment extends ActivityAwareFragment
         return inflater.inflate(R.layout.fragment_images_viewer, container, false);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -676,10 +677,10 @@ public class ImagesViewerFragment extends ActivityAwareFragment
 
                     @Override
                     public void onNext(Object o) {
-                        a((PictureCache.Result) o);
+                        handleResult((PictureCache.Result) o);
                     }
 
-                    public void a(PictureCache.Result<String> result) {
+                    public void handleResult(PictureCache.Result<String> result) {
                         // A null path means a progress update, not completion. For example,
                         // progress 0.37 shows "37 %".
                         if (result.getPath() != null) {
@@ -748,7 +749,7 @@ public class ImagesViewerFragment extends ActivityAwareFragment
                     .subscribe(new SingleObserver() {
                         @Override
                         public void onSuccess(Object o) {
-                            a((PictureCache.Result) o);
+                            handleResult((PictureCache.Result) o);
                         }
 
                         @Override
@@ -756,7 +757,7 @@ public class ImagesViewerFragment extends ActivityAwareFragment
                             downloadDisposable = d;
                         }
 
-                        public void a(PictureCache.Result<String> result) {
+                        public void handleResult(PictureCache.Result<String> result) {
                             hideToastLater();
                             if (!isShare && eventListener != null) {
                                 eventListener.onDownloadCompleted();

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.zhihu.android.picture.util.Logger;
@@ -13,7 +14,7 @@ import com.zhihu.android.picture.util.PictureFileUtils;
  * Store used when legacy external storage is off. No _data path is written, so every source,
  * including file uris, is copied into the new entry.
  */
-@TargetApi(29)
+@TargetApi(Build.VERSION_CODES.Q)
 class MediaQStore extends MediaStoreBase {
     static class InstanceHolder {
         static final MediaStoreInterface INSTANCE = new MediaQStore();
