@@ -35,7 +35,7 @@ public class ZHView extends View implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
     }
 

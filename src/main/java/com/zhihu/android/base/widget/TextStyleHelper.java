@@ -55,7 +55,7 @@ public class TextStyleHelper extends ViewAttrHelper{
      * The theme overlay is applied first, so background and foreground given as theme attributes
      * resolve against the updated theme.
      */
-    public void applyStyle2(){
+    public void applyStyle(){
         try {
             int resId = resolveAttr(Res.AttrIds.theme);
             if(resId <= 0){
@@ -89,7 +89,7 @@ public class TextStyleHelper extends ViewAttrHelper{
 
     @SuppressLint("WrongConstant")
     public void applyTextAppearance(){
-        applyStyle2();
+        applyStyle();
         if(view instanceof TextView){
             TextView textView = (TextView)view;
             try {

@@ -23,7 +23,7 @@ public class ZHAppBarLayout extends AppBarLayout implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
     }
 

@@ -47,7 +47,7 @@ public class ZHAutoCompleteTextView extends androidx.appcompat.widget.AppCompatA
 
     @Override
     public void resetStyle() {
-        // applyTextAppearance already runs applyStyle2 first.
+        // applyTextAppearance already runs applyStyle first.
         getStyleHelper().applyTextAppearance();
         getStyleHelper().refresh();
     }

@@ -36,7 +36,7 @@ public class ZHCardView extends CardView implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         int cardColor = getStyleHelper().resolveAttr(Res.AttrIds.cardBackgroundColor);
         // Zero means no card color source is recorded, so the current color stays.
         if (cardColor > 0) {

@@ -44,7 +44,7 @@ public class ZHCollapsingToolbarLayout extends CollapsingToolbarLayout implement
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
-        getHelper().applyStyle2();
+        getHelper().applyStyle();
         int contentScrim = getHelper().resolveAttr(Res.AttrIds.contentScrim);
         // An id of 0 or less means no content scrim was recorded, so nothing is re-applied.
         if (contentScrim > 0) {

@@ -40,7 +40,7 @@ public class ZHConstraintLayout extends ConstraintLayout implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
     }
 

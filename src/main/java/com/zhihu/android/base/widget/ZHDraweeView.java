@@ -228,7 +228,7 @@ public class ZHDraweeView extends SimpleDraweeView implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
         getDelegate().onResetStyle(this);
     }

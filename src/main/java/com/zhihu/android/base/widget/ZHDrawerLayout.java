@@ -42,7 +42,7 @@ public class ZHDrawerLayout extends DrawerLayout implements ThemeAware {
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
-        getHelper().applyStyle2();
+        getHelper().applyStyle();
         getHelper().refresh();
     }
 

@@ -58,7 +58,7 @@ public class ZHFrameLayout extends FrameLayout implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
     }
 

@@ -62,7 +62,7 @@ public class ZHHorizontalScrollView extends HorizontalScrollView implements Them
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
-        getHelper().applyStyle2();
+        getHelper().applyStyle();
         getHelper().refresh();
     }
 

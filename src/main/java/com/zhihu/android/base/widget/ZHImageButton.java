@@ -71,7 +71,7 @@ public class ZHImageButton extends androidx.appcompat.widget.AppCompatImageButto
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         int imageResource = getStyleHelper().resolveAttr(AttrIds.imageResource);
         // Only positive ids are reloaded. setImageResource tints again, so updateTint runs twice
         // here.

@@ -81,7 +81,7 @@ public class ZHImageView extends AppCompatImageView implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         int imageResource = getStyleHelper().resolveAttr(AttrIds.imageResource);
         // Only positive ids are reloaded. setImageResource tints again, so updateTint runs twice
         // here.

@@ -57,7 +57,7 @@ public class ZHLinearLayout extends LinearLayoutCompat implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
     }
 

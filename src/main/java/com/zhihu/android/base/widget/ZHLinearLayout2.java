@@ -37,7 +37,7 @@ public class ZHLinearLayout2 extends LinearLayout implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
     }
 

@@ -187,7 +187,7 @@ public class ZHNestedScrollWebView extends ZHObservableWebView implements Nested
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
-        getHelper().applyStyle2();
+        getHelper().applyStyle();
         getHelper().refresh();
     }
 

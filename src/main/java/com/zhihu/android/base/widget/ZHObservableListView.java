@@ -56,7 +56,7 @@ public class ZHObservableListView extends ObservableListView implements ThemeAwa
         } catch (Exception unused) {
         }
         // Runs after the recycler is cleared so that rows are rebuilt under the new style.
-        getHelper().applyStyle2();
+        getHelper().applyStyle();
         int divider = getHelper().resolveAttr(Res.AttrIds.divider);
         // An id of 0 or less means no divider was recorded.
         if (divider > 0) {

@@ -48,7 +48,7 @@ public class ZHRadioButton extends androidx.appcompat.widget.AppCompatRadioButto
 
     @Override
     public void resetStyle() {
-        // Reapplies through applyTextAppearance rather than applyStyle2, as ZHEditText does.
+        // Reapplies through applyTextAppearance rather than applyStyle, as ZHEditText does.
         getStyleHelper().applyTextAppearance();
         getStyleHelper().refresh();
     }

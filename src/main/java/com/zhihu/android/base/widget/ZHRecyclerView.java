@@ -87,7 +87,7 @@ public class ZHRecyclerView extends RecyclerView implements ThemeAware {
         getRecycledViewPool().clear();
 
         // general theme framework
-        getThemeHelper().applyStyle2();
+        getThemeHelper().applyStyle();
         // Decorations are invalidated after the restyle so they are laid out again under the new
         // theme.
         invalidateItemDecorations();

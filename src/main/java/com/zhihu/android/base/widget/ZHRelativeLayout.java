@@ -79,7 +79,7 @@ public class ZHRelativeLayout extends RelativeLayout implements ThemeAware {
 
     @Override
     public void onThemeChanged() {
-        getThemeHelper().applyStyle2();
+        getThemeHelper().applyStyle();
         getThemeHelper().refresh();
     }
 

@@ -35,7 +35,7 @@ public class ZHScrollView extends ObservableScrollView implements ThemeAware {
 
     @Override
     public void onThemeChanged() {
-        getThemeHelper().applyStyle2();
+        getThemeHelper().applyStyle();
         getThemeHelper().refresh();
     }
 

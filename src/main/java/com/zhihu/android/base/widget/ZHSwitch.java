@@ -53,7 +53,7 @@ public class ZHSwitch extends SwitchCompat implements ThemeAware {
 
     @Override
     public void onThemeChanged() {
-        getThemeHelper().applyStyle2();
+        getThemeHelper().applyStyle();
         // Tinting runs after the helper restyles, so it resolves styles from the new theme.
         applyTint();
         getThemeHelper().refresh();

@@ -137,7 +137,7 @@ public class ZHTabLayout extends TabLayout implements ThemeAware {
 
     @Override
     public void onThemeChanged() {
-        getThemeHelper().applyStyle2();
+        getThemeHelper().applyStyle();
 
         ResolvedAttr attr = getThemeHelper().resolveColorStateList(Res.AttrIds.tabTextColor);
         // Text colors change only if the theme defines them, while the indicator color falls back

@@ -35,7 +35,7 @@ public class ZHTextInputLayout extends TextInputLayout implements ThemeAware {
 
     @Override // com.zhihu.android.base.view.ThemeAware
     public void resetStyle() {
-        getHelper().applyStyle2();
+        getHelper().applyStyle();
         int hintTextAppearance = getHelper().resolveAttr(Res.AttrIds.hintTextAppearance);
         // The hint appearance is only re-applied when an id above 0 was recorded, and the setter
         // records it again.

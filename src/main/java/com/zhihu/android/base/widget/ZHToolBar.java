@@ -239,7 +239,7 @@ public class ZHToolBar extends Toolbar implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         int colorTitle = getStyleHelper().resolveAttr(Res.AttrIds.titleTextAppearance);
         // Zero means the attribute resolved to nothing, so the current appearance is kept.
         if (colorTitle > 0) {

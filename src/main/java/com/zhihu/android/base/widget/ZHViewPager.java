@@ -42,7 +42,7 @@ public class ZHViewPager extends ViewPager implements ThemeAware {
 
     @Override
     public void resetStyle() {
-        getStyleHelper().applyStyle2();
+        getStyleHelper().applyStyle();
         getStyleHelper().refresh();
     }
 

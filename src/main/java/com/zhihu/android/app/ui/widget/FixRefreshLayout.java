@@ -175,7 +175,7 @@ public class FixRefreshLayout extends SwipeRefreshLayout implements AppBarLayout
     public void onThemeChanged() {
         // The style is applied before the colour scheme and the refresh, so colours are not
         // overwritten by the style pass.
-        getRefreshHelper().applyStyle2();
+        getRefreshHelper().applyStyle();
         applyColorScheme();
         getRefreshHelper().refresh();
     }
