@@ -147,55 +147,55 @@ public class ViewAttrHelper {
 
     /**
      * 设置显式属性值
-     * @param i
+     * @param attrIndex
      * @param value
      */
-    public void setExplicitValue(int i, int value) {
+    public void setExplicitValue(int attrIndex, int value) {
         // Out-of-range indexes are ignored here, and the getters return 0 for them.
-        if (i >= explicitValues.length) return;
-        explicitValues[i] = value;
+        if (attrIndex >= explicitValues.length) return;
+        explicitValues[attrIndex] = value;
     }
 
-    private int getExplicitValue(int i) {
-        if (i >= explicitValues.length) return 0;
-        return explicitValues[i];
+    private int getExplicitValue(int attrIndex) {
+        if (attrIndex >= explicitValues.length) return 0;
+        return explicitValues[attrIndex];
     }
 
-    private void setStyleValue(int i, int value) {
-        if (i >= styleValues.length) return;
-        styleValues[i] = value;
+    private void setStyleValue(int attrIndex, int value) {
+        if (attrIndex >= styleValues.length) return;
+        styleValues[attrIndex] = value;
     }
 
-    private int getStyleValue(int i) {
-        if (i >= styleValues.length) return 0;
-        return styleValues[i];
+    private int getStyleValue(int attrIndex) {
+        if (attrIndex >= styleValues.length) return 0;
+        return styleValues[attrIndex];
     }
 
-    private void setThemeAttr(int i, int value) {
-        if (i >= themeAttrs.length) return;
-        themeAttrs[i] = value;
+    private void setThemeAttr(int attrIndex, int value) {
+        if (attrIndex >= themeAttrs.length) return;
+        themeAttrs[attrIndex] = value;
     }
 
-    private int getThemeAttr(int i) {
-        if (i >= themeAttrs.length) return 0;
-        return themeAttrs[i];
+    private int getThemeAttr(int attrIndex) {
+        if (attrIndex >= themeAttrs.length) return 0;
+        return themeAttrs[attrIndex];
     }
 
-    public int resolveAttr(int i){
-        return resolveAttrOr(i,0);
+    public int resolveAttr(int attrIndex){
+        return resolveAttrOr(attrIndex,0);
     }
 
     /**
      * Priority order: explicit, theme attribute, style value, default. Only the theme attribute is
      * re-read from the current theme on each call.
      */
-    public int resolveAttrOr(int i,int defaultValue){
+    public int resolveAttrOr(int attrIndex,int defaultValue){
         int result = 0;
-        int explicitValue = getExplicitValue(i);
+        int explicitValue = getExplicitValue(attrIndex);
         if(explicitValue > 0){
             return explicitValue;
         }
-        int themeAttr = getThemeAttr(i);
+        int themeAttr = getThemeAttr(attrIndex);
         if(themeAttr > 0){
             TypedArray a = view.getContext().obtainStyledAttributes(new int[] { themeAttr });
             // A theme attribute that resolves to no resource yields defaultValue, without falling
@@ -204,7 +204,7 @@ public class ViewAttrHelper {
             a.recycle();
             return result;
         }
-        int styleValue = getStyleValue(i);
+        int styleValue = getStyleValue(attrIndex);
         if(styleValue > 0){
             return styleValue;
         }
@@ -214,8 +214,8 @@ public class ViewAttrHelper {
     /**
      * resolved is true whenever a resource id was found, even if the loaded list is null.
      */
-    public ResolvedAttr<ColorStateList> resolveColorStateList(int i){
-        int resId = resolveAttr(i);
+    public ResolvedAttr<ColorStateList> resolveColorStateList(int attrIndex){
+        int resId = resolveAttr(attrIndex);
         if(resId > 0){
             ColorStateList colorStateList = ContextCompat.getColorStateList(view.getContext(), resId);
             return new ResolvedAttr<>(colorStateList,true);
@@ -239,18 +239,18 @@ public class ViewAttrHelper {
     }
 
 
-    public ColorStateList getColorStateList(int i, ColorStateList dfvalue) {
-        int resId = resolveAttr(i);
+    public ColorStateList getColorStateList(int attrIndex, ColorStateList defaultValue) {
+        int resId = resolveAttr(attrIndex);
         if(resId > 0){
             return ContextCompat.getColorStateList(view.getContext(), resId);
         }else {
-            return dfvalue;
+            return defaultValue;
         }
     }
 
 
-    public ResolvedAttr<Float> resolveDimension(int i){
-        int resId = resolveAttr(i);
+    public ResolvedAttr<Float> resolveDimension(int attrIndex){
+        int resId = resolveAttr(attrIndex);
         if(resId > 0){
             // getDimension returns pixels, e.g. 14sp at a scaled density of 2.0 gives 28.0.
             return new ResolvedAttr<>(view.getContext().getResources().getDimension(resId),true);
@@ -260,8 +260,8 @@ public class ViewAttrHelper {
     }
 
 
-    public int resolveColor(int i,int defaultValue){
-        int resId = resolveAttr(i);
+    public int resolveColor(int attrIndex,int defaultValue){
+        int resId = resolveAttr(attrIndex);
         if(resId > 0){
             return ContextCompat.getColor(view.getContext(), resId);
         }else {
@@ -269,8 +269,8 @@ public class ViewAttrHelper {
         }
     }
 
-    public ResolvedAttr<Drawable> resolveDrawable(int i){
-        int resId = resolveAttr(i);
+    public ResolvedAttr<Drawable> resolveDrawable(int attrIndex){
+        int resId = resolveAttr(attrIndex);
         if(resId > 0){
             Drawable result = ContextCompat.getDrawable(view.getContext(), resId);
             return new ResolvedAttr<>(result,true);
@@ -280,8 +280,8 @@ public class ViewAttrHelper {
     }
 
 
-    public Drawable getDrawable(int i,Drawable defaultValue){
-        int resId = resolveAttr(i);
+    public Drawable getDrawable(int attrIndex,Drawable defaultValue){
+        int resId = resolveAttr(attrIndex);
         if(resId > 0){
             return ContextCompat.getDrawable(view.getContext(), resId);
         }else {
