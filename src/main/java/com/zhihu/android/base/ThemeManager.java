@@ -47,9 +47,9 @@ public class ThemeManager {
         int theme = loadTheme(context);
         // Any loaded value other than 2 takes the 1 branch.
         if (theme == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         application.registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
