@@ -126,13 +126,13 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
 
     // The order here fixes the indices read below: 0 is the icon colour, 1 is the light status bar
     // flag, 2 is the animation.
-    final int[] MATTERS_IN_THIS_SAMPLE =
+    final int[] themeAttrs =
         {
             com.zhihu.matisse.MatisseResources.MatisseAttrs.toolbar_icon_color,
             com.zhihu.matisse.MatisseResources.MatisseAttrs.light_status_bar,
             com.zhihu.matisse.MatisseResources.MatisseAttrs.preview_animation
         };
-    TypedArray ta = getTheme().obtainStyledAttributes(MATTERS_IN_THIS_SAMPLE);
+    TypedArray ta = getTheme().obtainStyledAttributes(themeAttrs);
     // A missing attribute yields colour 0 and false. The string read falls back to null.
     int navigationColor = ta.getColor(0, 0);
     boolean lightStatus = ta.getBoolean(1, false);

@@ -72,8 +72,8 @@ public class ImageFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        PagerItem item = getItemInfo(i);
+    public CharSequence getPageTitle(int position) {
+        PagerItem item = getItemInfo(position);
         return item.getTitle();
     }
 

@@ -76,14 +76,14 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
                 .setUri(Uri.parse(url)).setAutoPlayAnimations(true))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void onFinalImageSet(String s, ImageInfo imageInfo, Animatable animatable) {
+                    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                         if (callback != null) {
                             callback.onError(url, true);
                         }
                     }
 
                     @Override
-                    public void onFailure(String s, Throwable throwable) {
+                    public void onFailure(String id, Throwable throwable) {
                         if (callback != null) {
                             callback.onSuccess(url, true);
                         }

@@ -37,7 +37,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
 
     private View clickTarget;
     private ViewGroup container;
-    private androidx.core.widget.ContentLoadingProgressBar swipeLayout;
+    private androidx.core.widget.ContentLoadingProgressBar loadingView;
     private BaseViewerItem contentView;
 
 
@@ -89,7 +89,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
 
         clickTarget = view.findViewById(PictureResources.Id.viewer_item_click_target);
         container = view.findViewById(PictureResources.Id.viewer_item_container);
-        swipeLayout = view.findViewById(PictureResources.Id.viewer_item_loading);
+        loadingView = view.findViewById(PictureResources.Id.viewer_item_loading);
         snapshotView = view.findViewById(PictureResources.Id.viewer_item_snapshot);
 
         container.setOnClickListener(this::onContainerClicked);
@@ -227,7 +227,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
 
     public void reloadContent() {
         if (contentView != null) {
-            swipeLayout.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.VISIBLE);
             contentView.load();
         }
     }
@@ -262,7 +262,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
         // Unlike onSuccess, this touches views directly, so it must run on the main thread after
         // onViewCreated.
         setSnapshotShown(false);
-        swipeLayout.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
 
         if (callback != null) {
             callback.onSucceeded(error, imageDrawable);
@@ -295,7 +295,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
 
     private void finishLoad(String extraPayload, boolean isLongImage) {
         // If the new load has been finished, hide the swipe layout
-        swipeLayout.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
 
         // Without ready content, show the container and enable the click target.
         if (!hasContent()) {

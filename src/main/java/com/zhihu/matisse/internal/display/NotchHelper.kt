@@ -125,11 +125,11 @@ object NotchHelper {
         return try {
             val FtFeature = context.classLoader.loadClass("android.util.FtFeature")
 
-            for (i in FtFeature.declaredMethods) {
-                if (i.name.equals("isFeatureSupport", ignoreCase = true)) {
+            for (method in FtFeature.declaredMethods) {
+                if (method.name.equals("isFeatureSupport", ignoreCase = true)) {
                     // The first method whose name matches case-insensitively is invoked with flag
                     // 0x20.
-                    return i.invoke(FtFeature, 0x00000020) as Boolean
+                    return method.invoke(FtFeature, 0x00000020) as Boolean
                 }
             }
             false
