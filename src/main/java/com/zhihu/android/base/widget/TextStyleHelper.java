@@ -55,7 +55,7 @@ public class TextStyleHelper extends ViewAttrHelper{
      * The theme overlay is applied first, so background and foreground given as theme attributes
      * resolve against the updated theme.
      */
-    public void applyStyle2(){
+    public void applyStyle(){
         try {
             int resId = resolveAttr(Res.AttrIds.theme);
             if(resId <= 0){
@@ -73,7 +73,7 @@ public class TextStyleHelper extends ViewAttrHelper{
             ResolvedAttr<Drawable> foreground = resolveDrawable(Res.AttrIds.foreground);
             if(foreground.resolved){
                 // Below API 23 only a FrameLayout accepts a foreground. Other views keep theirs.
-                if(android.os.Build.VERSION.SDK_INT >= 23){
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
                     view.setForeground(foreground.value);
                 }else if(view instanceof FrameLayout){
                     ((FrameLayout)view).setForeground(foreground.value);
@@ -89,7 +89,7 @@ public class TextStyleHelper extends ViewAttrHelper{
 
     @SuppressLint("WrongConstant")
     public void applyTextAppearance(){
-        applyStyle2();
+        applyStyle();
         if(view instanceof TextView){
             TextView textView = (TextView)view;
             try {
