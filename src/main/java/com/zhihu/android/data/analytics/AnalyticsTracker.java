@@ -429,7 +429,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
      * This has a side effect: every call re-reads the current user identity and, if one exists,
      * passes it to Analytics.setUser before buildIdInfo() reads the user fields.
      */
-    protected BaseInfo buildBaseInfo(LaunchInfo launch, boolean clearLaunch) {
+    protected BaseInfo buildBaseInfo(LaunchInfo launch, boolean keepLaunchInfo) {
         if (baseInfoBuilder == null) {
             baseInfoBuilder = new BaseInfoFactory();
         }
@@ -442,7 +442,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         BaseInfo baseInfo = baseInfoBuilder.buildBaseInfo(buildIdInfo(), buildClientInfo(), launch, buildNetworkInfo(),
             buildTimeInfo(), experimentInfo, abInfo);
 
-        if (!clearLaunch && launch != null) {
+        if (!keepLaunchInfo && launch != null) {
             launchInfo = null;
         }
 

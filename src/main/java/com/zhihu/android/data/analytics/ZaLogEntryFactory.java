@@ -96,21 +96,21 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
     public com.zhihu.android.data.analytics.device.JsonLogger createLogger(ElementActionBuilder elementActionBuilder) {
         // Locations are built before the view info because it embeds them. The event name is
         // resolved against the previous page id, which after a page show holds that page's URL.
-        List<ViewLocation> createViewLocations = createViewLocations(elementActionBuilder.modules);
-        ViewInfo createViewInfo = createViewInfo(elementActionBuilder.actionType, elementActionBuilder.elementType, elementActionBuilder.elementNameType, createViewLocations, elementActionBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), elementActionBuilder.manual, elementActionBuilder.viewTag, elementActionBuilder.position, elementActionBuilder.getEventName(), null, 0);
-        ZaLogEntry buildZaLogEntry = new com.zhihu.android.data.analytics.builders.ActionEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementActionBuilder.extras, null), this.core.buildDetailInfo(createViewInfo, elementActionBuilder.previousView, elementActionBuilder.hasDetail), createExtraInfoFromModules(elementActionBuilder.extraItems, elementActionBuilder.modules), elementActionBuilder.logInfo);
+        List<ViewLocation> viewLocations = createViewLocations(elementActionBuilder.modules);
+        ViewInfo viewInfo = createViewInfo(elementActionBuilder.actionType, elementActionBuilder.elementType, elementActionBuilder.elementNameType, viewLocations, elementActionBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), elementActionBuilder.manual, elementActionBuilder.viewTag, elementActionBuilder.position, elementActionBuilder.getEventName(), null, 0);
+        ZaLogEntry entry = new com.zhihu.android.data.analytics.builders.ActionEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementActionBuilder.extras, null), this.core.buildDetailInfo(viewInfo, elementActionBuilder.previousView, elementActionBuilder.hasDetail), createExtraInfoFromModules(elementActionBuilder.extraItems, elementActionBuilder.modules), elementActionBuilder.logInfo);
         // The entry is sent before LogState and core.viewInfo are updated, so it carries the state
         // from before this action.
-        sendEntry(buildZaLogEntry);
-        if (createViewInfo != null) {
-            com.zhihu.android.za.model.LogState.setCurrentViewInfo(createViewInfo);
+        sendEntry(entry);
+        if (viewInfo != null) {
+            com.zhihu.android.za.model.LogState.setCurrentViewInfo(viewInfo);
         }
         // A manual action always overwrites core.viewInfo, with null too if no view info was
         // built.
         if (elementActionBuilder.manual) {
-            this.core.viewInfo = createViewInfo;
+            this.core.viewInfo = viewInfo;
         }
-        return new com.zhihu.android.data.analytics.device.JsonLogger(buildZaLogEntry);
+        return new com.zhihu.android.data.analytics.device.JsonLogger(entry);
     }
 
     @Override // com.zhihu.android.data.analytics.device.LogFactory
@@ -119,23 +119,23 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         // nothing, and the returned logger wraps null. The key is used only for this check; the
         // view info gets the raw resolved name.
         if (!elementBuilder.elementManual) {
-            String normalizeName = elementBuilder.buildKey(elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()));
-            if (!TextUtils.isEmpty(normalizeName) && this.core.eventLogger.markSeen(normalizeName)) {
+            String key = elementBuilder.buildKey(elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()));
+            if (!TextUtils.isEmpty(key) && this.core.eventLogger.markSeen(key)) {
                 return new com.zhihu.android.data.analytics.device.JsonLogger(null);
             }
         }
-        ZaLogEntry buildZaLogEntry = new com.zhihu.android.data.analytics.builders.ViewEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(elementBuilder.actionType, elementBuilder.elementType, elementBuilder.elementNameType, createViewLocations(elementBuilder.modules), elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, elementBuilder.viewTag, elementBuilder.position, elementBuilder.getEventName(), null, 0), elementBuilder.previousView, elementBuilder.hasDetail), createExtraInfoFromModules(elementBuilder.extraItems, elementBuilder.modules), elementBuilder.logInfo);
-        sendEntry(buildZaLogEntry);
-        return new com.zhihu.android.data.analytics.device.JsonLogger(buildZaLogEntry);
+        ZaLogEntry entry = new com.zhihu.android.data.analytics.builders.ViewEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(elementBuilder.actionType, elementBuilder.elementType, elementBuilder.elementNameType, createViewLocations(elementBuilder.modules), elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, elementBuilder.viewTag, elementBuilder.position, elementBuilder.getEventName(), null, 0), elementBuilder.previousView, elementBuilder.hasDetail), createExtraInfoFromModules(elementBuilder.extraItems, elementBuilder.modules), elementBuilder.logInfo);
+        sendEntry(entry);
+        return new com.zhihu.android.data.analytics.device.JsonLogger(entry);
     }
 
     @Override // com.zhihu.android.data.analytics.device.LogFactory
     public com.zhihu.android.data.analytics.device.JsonLogger createLogger(ScreenBuilder screenBuilder) {
         // buildScreenUrl throws on an empty screen name before any LogState change, so a failed
         // page show leaves the page ids and view infos untouched.
-        String buildScreenUrl = buildScreenUrl(screenBuilder);
-        if (!(screenBuilder.viewTarget == null || TextUtils.isEmpty(buildScreenUrl))) {
-            screenBuilder.viewTarget.setTag(com.zhihu.android.za.Tags.TagKeys.URL, buildScreenUrl);
+        String screenUrl = buildScreenUrl(screenBuilder);
+        if (!(screenBuilder.viewTarget == null || TextUtils.isEmpty(screenUrl))) {
+            screenBuilder.viewTarget.setTag(com.zhihu.android.za.Tags.TagKeys.URL, screenUrl);
         }
         // A null current view info doesn't clear the previous one.
         if (com.zhihu.android.za.model.LogState.getCurrentViewInfo() != null) {
@@ -146,15 +146,15 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         // getCurrentPageId() holds A's URL and getPreviousPageId() holds B's. The view info below
         // reads the previous id and so gets this screen's URL.
         com.zhihu.android.za.model.LogState.setCurrentPageId(com.zhihu.android.za.model.LogState.getPreviousPageId());
-        com.zhihu.android.za.model.LogState.setPreviousPageId(buildScreenUrl);
+        com.zhihu.android.za.model.LogState.setPreviousPageId(screenUrl);
         com.zhihu.android.za.model.LogState.fillPageShowTransmission(screenBuilder.pageIndex, screenBuilder.pageTitle);
-        ViewInfo createViewInfo = createViewInfo(null, Element.Type.Page, null, createViewLocations(screenBuilder.modules), com.zhihu.android.za.model.LogState.getPreviousPageId(), false, screenBuilder.viewTag, screenBuilder.position, screenBuilder.getEventName(), screenBuilder.pageTitle, screenBuilder.pageIndex);
+        ViewInfo viewInfo = createViewInfo(null, Element.Type.Page, null, createViewLocations(screenBuilder.modules), com.zhihu.android.za.model.LogState.getPreviousPageId(), false, screenBuilder.viewTag, screenBuilder.position, screenBuilder.getEventName(), screenBuilder.pageTitle, screenBuilder.pageIndex);
         // Page shows pass false to base info and fall back to core.launchInfo, though a
         // LaunchExtra in launchExtras still takes precedence. They carry no monitor info unless an
         // extra item supplies one.
-        ZaLogEntry buildZaLogEntry = new PageShowLogEntryFactory().buildZaLogEntry(createBaseInfo(false, screenBuilder.launchExtras, this.core.launchInfo), this.core.buildDetailInfo(createViewInfo, screenBuilder.previousView, screenBuilder.hasDetail), createExtraInfoWithMonitor(createModuleInfos(screenBuilder.modules, screenBuilder.extraItems), screenBuilder.extraItems, null), screenBuilder.logInfo);
-        sendEntry(buildZaLogEntry);
-        return new com.zhihu.android.data.analytics.device.JsonLogger(buildZaLogEntry);
+        ZaLogEntry entry = new PageShowLogEntryFactory().buildZaLogEntry(createBaseInfo(false, screenBuilder.launchExtras, this.core.launchInfo), this.core.buildDetailInfo(viewInfo, screenBuilder.previousView, screenBuilder.hasDetail), createExtraInfoWithMonitor(createModuleInfos(screenBuilder.modules, screenBuilder.extraItems), screenBuilder.extraItems, null), screenBuilder.logInfo);
+        sendEntry(entry);
+        return new com.zhihu.android.data.analytics.device.JsonLogger(entry);
     }
 
     /**
@@ -162,9 +162,9 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
      */
     @Override // com.zhihu.android.data.analytics.device.LogFactory
     public com.zhihu.android.data.analytics.device.JsonLogger createLogger(MonitorBuilder monitorBuilder) {
-        ZaLogEntry buildZaLogEntry = new MonitorLogEntryFactory().buildZaLogEntry(createBaseInfo(true, monitorBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(monitorBuilder.actionType, monitorBuilder.elementType, monitorBuilder.elementNameType, createViewLocations(monitorBuilder.modules), monitorBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, monitorBuilder.viewTag, monitorBuilder.position, monitorBuilder.getEventName(), null, 0), monitorBuilder.previousView, monitorBuilder.hasDetail), createExtraInfoWithMonitor(createModuleInfos(monitorBuilder.modules, monitorBuilder.extraItems), monitorBuilder.extraItems, monitorBuilder.monitorInfo), monitorBuilder.logInfo);
-        sendEntry(buildZaLogEntry);
-        return new com.zhihu.android.data.analytics.device.JsonLogger(buildZaLogEntry);
+        ZaLogEntry entry = new MonitorLogEntryFactory().buildZaLogEntry(createBaseInfo(true, monitorBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(monitorBuilder.actionType, monitorBuilder.elementType, monitorBuilder.elementNameType, createViewLocations(monitorBuilder.modules), monitorBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, monitorBuilder.viewTag, monitorBuilder.position, monitorBuilder.getEventName(), null, 0), monitorBuilder.previousView, monitorBuilder.hasDetail), createExtraInfoWithMonitor(createModuleInfos(monitorBuilder.modules, monitorBuilder.extraItems), monitorBuilder.extraItems, monitorBuilder.monitorInfo), monitorBuilder.logInfo);
+        sendEntry(entry);
+        return new com.zhihu.android.data.analytics.device.JsonLogger(entry);
     }
 
     /**
@@ -188,8 +188,8 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         return ScreenUrlBuilder.buildScreenUrl(screenBuilder.screenName, screenBuilder.contents.toArray(new ContentInfo2[0]));
     }
 
-    public ViewInfo createViewInfo(Action.Type type, Element.Type type2, ElementName.Type type3, List<ViewLocation> list, String str, boolean z, String str2, int i, String str3, String str4, int i2) {
-        return new ViewInfoFactory().buildViewInfoDetailed(type, type2, type3, list, str, z, str2, i, str3, str4, i2);
+    public ViewInfo createViewInfo(Action.Type actionType, Element.Type elementType, ElementName.Type elementNameType, List<ViewLocation> viewLocations, String url, boolean isIntent, String name, int id, String attachedInfoBytes, String pageId, int pageLevel) {
+        return new ViewInfoFactory().buildViewInfoDetailed(actionType, elementType, elementNameType, viewLocations, url, isIntent, name, id, attachedInfoBytes, pageId, pageLevel);
     }
 
     /**
@@ -197,34 +197,34 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
      * attached to the module's content, or, when there is no content, to a content made only of
      * fixed values and that ad info. Without both, the list is empty.
      */
-    public List<ContentInfo> createContents(ContentInfo2 contentInfo2, List<ExtraItem> list) {
-        ArrayList arrayList = new ArrayList();
-        AdInfo createAdInfo = createAdInfo(list);
+    public List<ContentInfo> createContents(ContentInfo2 contentInfo2, List<ExtraItem> extraItems) {
+        ArrayList contents = new ArrayList();
+        AdInfo adInfo = createAdInfo(extraItems);
         if (contentInfo2 != null) {
-            arrayList.add(this.core.buildContentInfo(contentInfo2.contentType, contentInfo2.contentId, contentInfo2.contentTitle, contentInfo2.authorId, contentInfo2.contentToken, contentInfo2.contentUrl, contentInfo2.timestamp, -193740127L, contentInfo2.voteCount, contentInfo2.commentCount, contentInfo2.isAnonymous, contentInfo2.authorName, createAdInfo, contentInfo2.itemCount, contentInfo2.contentExtra, contentInfo2.contentStatus, contentInfo2.contentSubType, contentInfo2.contentSource, -193740127, -193740127, contentInfo2.isPaid, contentInfo2.rank, -1, contentInfo2.userType));
-        } else if (createAdInfo != null) {
-            arrayList.add(this.core.buildContentInfo(null, null, null, null, null, null, -193740127L, -193740127L, -193740127, -193740127, true, null, createAdInfo, -193740127, null, null, null, null, -193740127, -193740127, false, -1, -1, User.Type.Unknown));
+            contents.add(this.core.buildContentInfo(contentInfo2.contentType, contentInfo2.contentId, contentInfo2.contentTitle, contentInfo2.authorId, contentInfo2.contentToken, contentInfo2.contentUrl, contentInfo2.timestamp, -193740127L, contentInfo2.voteCount, contentInfo2.commentCount, contentInfo2.isAnonymous, contentInfo2.authorName, adInfo, contentInfo2.itemCount, contentInfo2.contentExtra, contentInfo2.contentStatus, contentInfo2.contentSubType, contentInfo2.contentSource, -193740127, -193740127, contentInfo2.isPaid, contentInfo2.rank, -1, contentInfo2.userType));
+        } else if (adInfo != null) {
+            contents.add(this.core.buildContentInfo(null, null, null, null, null, null, -193740127L, -193740127L, -193740127, -193740127, true, null, adInfo, -193740127, null, null, null, null, -193740127, -193740127, false, -1, -1, User.Type.Unknown));
         }
-        return arrayList;
+        return contents;
     }
 
-    public BaseInfo createBaseInfo(boolean z, List<BaseExtra> list, LaunchInfo launchInfo) {
-        LaunchInfo launchInfo2 = launchInfo;
-        if (list != null && list.size() > 0) {
-            for (int i = 0; i < list.size(); i++) {
-                BaseExtra baseExtra = list.get(i);
+    public BaseInfo createBaseInfo(boolean keepLaunchInfo, List<BaseExtra> baseExtras, LaunchInfo launchInfo) {
+        LaunchInfo effectiveLaunchInfo = launchInfo;
+        if (baseExtras != null && baseExtras.size() > 0) {
+            for (int i = 0; i < baseExtras.size(); i++) {
+                BaseExtra baseExtra = baseExtras.get(i);
                 // Type code 1 is cast to LaunchExtra. The last one in the list wins over the
                 // launchInfo argument, and null entries are skipped.
                 if (baseExtra != null && baseExtra.getType() == 1) {
-                    launchInfo2 = ((LaunchExtra) baseExtra).getLaunchInfo();
+                    effectiveLaunchInfo = ((LaunchExtra) baseExtra).getLaunchInfo();
                 }
             }
         }
-        return this.core.buildBaseInfo(launchInfo2, z);
+        return this.core.buildBaseInfo(effectiveLaunchInfo, keepLaunchInfo);
     }
 
-    public ExtraInfo createExtraInfo(List<ModuleInfo> list, List<ExtraItem> list2) {
-        return createExtraInfoWithMonitor(list, list2, null);
+    public ExtraInfo createExtraInfo(List<ModuleInfo> moduleInfos, List<ExtraItem> extraItems) {
+        return createExtraInfoWithMonitor(moduleInfos, extraItems, null);
     }
 
     /**
@@ -234,8 +234,8 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
      * present. Each item is cast by its type code, so an item whose getType() doesn't match its
      * class throws ClassCastException. Codes without a case, and null items, are skipped.
      */
-    public ExtraInfo createExtraInfoWithMonitor(List<ModuleInfo> list, List<ExtraItem> list2, MonitorInfo monitorInfo) {
-        DeviceInfo buildDeviceInfo = this.core.buildDeviceInfo();
+    public ExtraInfo createExtraInfoWithMonitor(List<ModuleInfo> moduleInfos, List<ExtraItem> extraItems, MonitorInfo monitorInfo) {
+        DeviceInfo deviceInfo = this.core.buildDeviceInfo();
         ReadInfo readInfo = null;
         PlayInfo playInfo = null;
         QRCodeInfo qrCodeInfo = null;
@@ -255,9 +255,9 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         PaymentInfo paymentInfo = null;
         String appListString = null;
         ImageInfo imageInfo = null;
-        if (list2 != null) {
-            for (int i = 0; i < list2.size(); i++) {
-                ExtraItem extraItem = list2.get(i);
+        if (extraItems != null) {
+            for (int i = 0; i < extraItems.size(); i++) {
+                ExtraItem extraItem = extraItems.get(i);
                 if (extraItem == null) {
                     continue;
                 }
@@ -368,7 +368,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
                         break;
                     }
                     case 25: {
-                        // no app list is reported when the module type is "play"
+                        // no app list is reported when the flavor is "play"
                         if ("play".equals(com.zhihu.android.module.ModuleInfo.getFlavor())) {
                             // An empty string, not null, and it also replaces an app list set by
                             // an earlier item.
@@ -383,9 +383,9 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
                             appListInfo = this.core.buildAppListInfo(appListExtra.getInstalledApps());
                         }
                         if (appListInfo != null) {
-                            // Flag 0 is Base64.DEFAULT, so the string wraps its lines and ends
-                            // with a newline.
-                            appListString = Base64.encodeToString(appListInfo.encode(), 0);
+                            // Base64.DEFAULT wraps the lines of the string, which ends with a
+                            // newline.
+                            appListString = Base64.encodeToString(appListInfo.encode(), Base64.DEFAULT);
                         }
                         break;
                     }
@@ -406,7 +406,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
                         LocationInfo locationInfo = ((LocationExtra) extraItem).getLocationInfo();
                         // A null location keeps the earlier value.
                         if (locationInfo != null) {
-                            locationString = Base64.encodeToString(locationInfo.encode(), 0);
+                            locationString = Base64.encodeToString(locationInfo.encode(), Base64.DEFAULT);
                         }
                         break;
                     }
@@ -435,57 +435,57 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         }
         // Notification info and the AppListInfo object are always null here. The app list and the
         // location go as Base64 strings in the two string slots instead.
-        return createExtraInfoFull(list, buildDeviceInfo, searchInfo, accountInfo, statusInfo, urlInfo, buttonInfo, paymentInfo, null, shareInfo, monitorInfo, readInfo, playInfo, text, qrCodeInfo, null, rewardInfo, imageInfo, attachedInfo, appListString, locationString, questionInfo, pageInfo, httpDnsInfo);
+        return createExtraInfoFull(moduleInfos, deviceInfo, searchInfo, accountInfo, statusInfo, urlInfo, buttonInfo, paymentInfo, null, shareInfo, monitorInfo, readInfo, playInfo, text, qrCodeInfo, null, rewardInfo, imageInfo, attachedInfo, appListString, locationString, questionInfo, pageInfo, httpDnsInfo);
     }
 
     /**
      * The argument order is the reverse of createModuleInfos.
      */
-    private ExtraInfo createExtraInfoFromModules(List<ExtraItem> list, List<ModuleInfo2> list2) {
-        return createExtraInfo(createModuleInfos(list2, list), list);
+    private ExtraInfo createExtraInfoFromModules(List<ExtraItem> extraItems, List<ModuleInfo2> modules) {
+        return createExtraInfo(createModuleInfos(modules, extraItems), extraItems);
     }
 
     /**
      * A null or empty module list gives null, not an empty list. Null modules are skipped. Every
      * module receives the same ad info, taken from the shared extra items.
      */
-    public List<ModuleInfo> createModuleInfos(List<ModuleInfo2> list, List<ExtraItem> list2) {
-        ArrayList arrayList;
-        if (list != null && list.size() > 0) {
-            arrayList = new ArrayList();
-            for (int i = 0; i < list.size(); i++) {
-                ModuleInfo2 moduleInfo2 = list.get(i);
+    public List<ModuleInfo> createModuleInfos(List<ModuleInfo2> modules, List<ExtraItem> extraItems) {
+        ArrayList moduleInfos;
+        if (modules != null && modules.size() > 0) {
+            moduleInfos = new ArrayList();
+            for (int i = 0; i < modules.size(); i++) {
+                ModuleInfo2 moduleInfo2 = modules.get(i);
                 if (moduleInfo2 != null) {
-                    List<ContentInfo> createContents = createContents(moduleInfo2.contentInfo, list2);
-                    ListInfo buildListInfo = this.core.buildListInfo(moduleInfo2.listType, moduleInfo2.rowIndex, moduleInfo2.totalCount, moduleInfo2.title);
+                    List<ContentInfo> contents = createContents(moduleInfo2.contentInfo, extraItems);
+                    ListInfo listInfo = this.core.buildListInfo(moduleInfo2.listType, moduleInfo2.rowIndex, moduleInfo2.totalCount, moduleInfo2.title);
                     CardInfo.FeedSource feedSource = null;
                     // A feed source is built only if one of these four fields is set. extras
                     // alone is not enough.
                     if (!(moduleInfo2.actionType == null && moduleInfo2.tags == null && moduleInfo2.labels == null && moduleInfo2.contentType == null)) {
                         feedSource = this.core.buildFeedSource(moduleInfo2.actionType, moduleInfo2.tags, moduleInfo2.contentType, moduleInfo2.labels, moduleInfo2.extras);
                     }
-                    CardInfo buildCardInfo = this.core.buildCardInfo(moduleInfo2.cardType, createContents, feedSource, moduleInfo2.title, moduleInfo2.showHeader, moduleInfo2.showFooter, moduleInfo2.isSelected, moduleInfo2.clickable);
-                    ModuleInfo buildModuleInfo = this.core.buildModuleInfo(buildCardInfo, buildListInfo, moduleInfo2.moduleId);
+                    CardInfo cardInfo = this.core.buildCardInfo(moduleInfo2.cardType, contents, feedSource, moduleInfo2.title, moduleInfo2.showHeader, moduleInfo2.showFooter, moduleInfo2.isSelected, moduleInfo2.clickable);
+                    ModuleInfo moduleInfo = this.core.buildModuleInfo(cardInfo, listInfo, moduleInfo2.moduleId);
                     // An empty ModuleInfo keeps one entry per non-null module, so positions still
                     // line up with the view locations.
-                    if (buildModuleInfo == null) {
-                        buildModuleInfo = new ModuleInfo.Builder().build();
+                    if (moduleInfo == null) {
+                        moduleInfo = new ModuleInfo.Builder().build();
                     }
-                    arrayList.add(buildModuleInfo);
+                    moduleInfos.add(moduleInfo);
                 }
             }
         } else {
-            arrayList = null;
+            moduleInfos = null;
         }
-        return arrayList;
+        return moduleInfos;
     }
 
     /**
      * Matches by class, not by type code, and only the first AdExtra counts.
      */
-    public AdInfo createAdInfo(List<ExtraItem> list) {
-        if (list != null) {
-            for (ExtraItem extraItem : list) {
+    public AdInfo createAdInfo(List<ExtraItem> extraItems) {
+        if (extraItems != null) {
+            for (ExtraItem extraItem : extraItems) {
                 if (extraItem instanceof AdExtra) {
                     return this.core.buildAdInfo(((AdExtra) extraItem).getAdData());
                 }
@@ -494,39 +494,39 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         return null;
     }
 
-    public ViewLocation createViewLocation(int i, com.zhihu.za.proto.Module.Type type, boolean z, String str, int i2, int i3, boolean z2, boolean z3) {
+    public ViewLocation createViewLocation(int index, com.zhihu.za.proto.Module.Type moduleType, boolean isAd, String moduleName, int deepIndex, int deepSize, boolean isCampaign, boolean isExpanded) {
         // The builder is created on first use and kept in core for later calls.
         if (this.core.viewLocationBuilder == null) {
             this.core.viewLocationBuilder = new ViewLocationFactory();
         }
-        return this.core.viewLocationBuilder.buildViewLocation(i, type, z, str, i2, i3, z2, z3);
+        return this.core.viewLocationBuilder.buildViewLocation(index, moduleType, isAd, moduleName, deepIndex, deepSize, isCampaign, isExpanded);
     }
 
     /**
      * A null or empty list gives null. Null modules are skipped, so a result index can differ from
      * the input index.
      */
-    public List<ViewLocation> createViewLocations(List<ModuleInfo2> list) {
-        ArrayList arrayList;
-        if (list != null && list.size() > 0) {
-            arrayList = new ArrayList();
-            for (int i = 0; i < list.size(); i++) {
-                ModuleInfo2 moduleInfo2 = list.get(i);
+    public List<ViewLocation> createViewLocations(List<ModuleInfo2> modules) {
+        ArrayList viewLocations;
+        if (modules != null && modules.size() > 0) {
+            viewLocations = new ArrayList();
+            for (int i = 0; i < modules.size(); i++) {
+                ModuleInfo2 moduleInfo2 = modules.get(i);
                 if (moduleInfo2 != null) {
-                    arrayList.add(createViewLocation(moduleInfo2.position, moduleInfo2.moduleType, moduleInfo2.isAd, moduleInfo2.moduleText, moduleInfo2.rowIndex, moduleInfo2.columnIndex, moduleInfo2.isHidden, moduleInfo2.isLast));
+                    viewLocations.add(createViewLocation(moduleInfo2.position, moduleInfo2.moduleType, moduleInfo2.isAd, moduleInfo2.moduleText, moduleInfo2.rowIndex, moduleInfo2.columnIndex, moduleInfo2.isHidden, moduleInfo2.isLast));
                 }
             }
         } else {
-            arrayList = null;
+            viewLocations = null;
         }
-        return arrayList;
+        return viewLocations;
     }
 
-    public ExtraInfo createExtraInfoFull(List<ModuleInfo> list, DeviceInfo deviceInfo, SearchInfo searchInfo, AccountInfo accountInfo, StatusInfo statusInfo, UrlInfo urlInfo, ButtonInfo buttonInfo, PaymentInfo paymentInfo, NotificationInfo notificationInfo, ShareInfo shareInfo, MonitorInfo monitorInfo, ReadInfo readInfo, PlayInfo playInfo, String str, QRCodeInfo qRCodeInfo, AppListInfo appListInfo, RewardInfo rewardInfo, ImageInfo imageInfo, AttachedInfo attachedInfo, String str2, String str3, QuestionInfo questionInfo, PageInfo pageInfo, HttpDnsInfo httpDnsInfo) {
+    public ExtraInfo createExtraInfoFull(List<ModuleInfo> moduleInfos, DeviceInfo deviceInfo, SearchInfo searchInfo, AccountInfo accountInfo, StatusInfo statusInfo, UrlInfo urlInfo, ButtonInfo buttonInfo, PaymentInfo paymentInfo, NotificationInfo notificationInfo, ShareInfo shareInfo, MonitorInfo monitorInfo, ReadInfo readInfo, PlayInfo playInfo, String attachedInfoBytes, QRCodeInfo qrCodeInfo, AppListInfo appListInfo, RewardInfo rewardInfo, ImageInfo imageInfo, AttachedInfo attachedInfo, String appListString, String locationString, QuestionInfo questionInfo, PageInfo pageInfo, HttpDnsInfo httpDnsInfo) {
         // The builder is created on first use and kept in core for later calls.
         if (this.core.extraInfoBuilder == null) {
             this.core.extraInfoBuilder = new ExtraInfoBuilder();
         }
-        return this.core.extraInfoBuilder.buildExtraInfo(list, deviceInfo, searchInfo, accountInfo, statusInfo, urlInfo, buttonInfo, paymentInfo, notificationInfo, shareInfo, monitorInfo, readInfo, playInfo, str, qRCodeInfo, appListInfo, rewardInfo, imageInfo, attachedInfo, str2, str3, questionInfo, pageInfo, httpDnsInfo);
+        return this.core.extraInfoBuilder.buildExtraInfo(moduleInfos, deviceInfo, searchInfo, accountInfo, statusInfo, urlInfo, buttonInfo, paymentInfo, notificationInfo, shareInfo, monitorInfo, readInfo, playInfo, attachedInfoBytes, qrCodeInfo, appListInfo, rewardInfo, imageInfo, attachedInfo, appListString, locationString, questionInfo, pageInfo, httpDnsInfo);
     }
 }

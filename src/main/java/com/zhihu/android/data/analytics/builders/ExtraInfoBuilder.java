@@ -39,7 +39,7 @@ public class ExtraInfoBuilder extends ProtoBuilder<ExtraInfo.Builder> {
                                 SearchInfo searchInfo, AccountInfo accountInfo, StatusInfo statusInfo,
                                 UrlInfo urlInfo, ButtonInfo buttonInfo, PaymentInfo paymentInfo,
                                 NotificationInfo notificationInfo, ShareInfo shareInfo, MonitorInfo monitorInfo,
-                                ReadInfo readInfo, PlayInfo playInfo, String attachedInfomBytes,
+                                ReadInfo readInfo, PlayInfo playInfo, String attachedInfoBytes,
                                 QRCodeInfo qrCodeInfo, AppListInfo appListInfo, RewardInfo rewardInfo,
                                 ImageInfo imageInfo, AttachedInfo attachedInfo, String appListString,
                                 String locationString, QuestionInfo questionInfo,
@@ -61,7 +61,7 @@ public class ExtraInfoBuilder extends ProtoBuilder<ExtraInfo.Builder> {
                     .monitor(monitorInfo)
                     .read(readInfo)
                     .play(playInfo)
-                    .attached_info_bytes(attachedInfomBytes)
+                    .attached_info_bytes(attachedInfoBytes)
                     .qrcode(qrCodeInfo)
                     .app_list(appListInfo)
                     .reward(rewardInfo)

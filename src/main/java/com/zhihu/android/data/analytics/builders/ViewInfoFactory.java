@@ -20,26 +20,26 @@ public class ViewInfoFactory extends ProtoBuilder<ViewInfo.Builder> {
 
     public ViewInfo buildViewInfo(Action.Type actionType, Element.Type eleType,
                                   ElementName.Type eleNameType, List<ViewLocation> viewPaths, String link,
-                                  boolean isIntent, String name, int id) {
-        // The short form leaves shortLink and extraInfo null and editError at -1, so no element id
-        // or attached info is written. name and id are forwarded as pageId and pageLevel.
-        return buildViewInfoDetailed(actionType, eleType, eleNameType, viewPaths, link, isIntent, null, -1, null, name, id);
+                                  boolean isIntent, String pageId, int pageLevel) {
+        // The short form leaves name and attachedInfoBytes null and id at -1, so no element id
+        // or attached info is written.
+        return buildViewInfoDetailed(actionType, eleType, eleNameType, viewPaths, link, isIntent, null, -1, null, pageId, pageLevel);
     }
 
     public ViewInfo buildViewInfoDetailed(Action.Type actionType, Element.Type eleType,
                                           ElementName.Type eleNameType, List<ViewLocation> viewPaths, String link,
-                                          boolean isIntent, String shortLink, int editError, String extraInfo,
+                                          boolean isIntent, String name, int id, String attachedInfoBytes,
                                           String pageId, int pageLevel) {
         try {
             // The builder is created directly rather than through createBuilder.
             final ViewInfo.Builder builder = new ViewInfo.Builder();
             builder.action(actionType).element(eleType).url(link)
                     .element_name(eleNameType).is_intent(isIntent)
-                    .name(shortLink);
+                    .name(name);
 
-            // A negative editError leaves id unset; 0 is written.
-            if (editError >= 0) {
-                builder.id(editError);
+            // A negative id leaves id unset; 0 is written.
+            if (id >= 0) {
+                builder.id(id);
             }
 
             // A null or empty path list is skipped.
@@ -47,8 +47,8 @@ public class ViewInfoFactory extends ProtoBuilder<ViewInfo.Builder> {
                 builder.path(viewPaths);
             }
 
-            if (extraInfo != null && !TextUtils.isEmpty(extraInfo)) {
-                builder.attached_info_bytes(extraInfo);
+            if (attachedInfoBytes != null && !TextUtils.isEmpty(attachedInfoBytes)) {
+                builder.attached_info_bytes(attachedInfoBytes);
             }
 
 
