@@ -335,7 +335,7 @@ class ZaEventDispatcher {
             event.extra.device().shake_feedback_enabled = LogState.isDebug;
             event.extra.device().mac_addr = NetworkUtils.getWifiBssid(ZaConfig.appContext);
             event.extra.device().cpu = DeviceInfo2.getCpuModel();
-            event.extra.device().imei = DeviceInfo2.getDeviceId3(ZaConfig.appContext);
+            event.extra.device().imei = DeviceInfo2.getDeviceId(ZaConfig.appContext);
             event.extra.device().is_root = DeviceInfo2.isRooted();
             event.extra.device().screen = DeviceInfo2.getScreenResolution(ZaConfig.appContext);
             event.extra.device().os_bit = DeviceInfo2.getCpuBits();

@@ -58,7 +58,7 @@ public class SystemInfo {
         long blockCount;
         // The long-returning StatFs getters exist only from API 18; older releases fall back to
         // the int versions.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = statFs.getBlockSizeLong();
             blockCount = statFs.getBlockCountLong();
         } else {
@@ -76,7 +76,7 @@ public class SystemInfo {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long blockSize;
         long availableBlocks;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = statFs.getBlockSizeLong();
             availableBlocks = statFs.getAvailableBlocksLong();
         } else {
@@ -184,8 +184,7 @@ public class SystemInfo {
             if (totalJiffies2 == totalJiffies1) {
                 return 100;
             }
-            float cpuUsage = (float) (procJiffies2 - procJiffies1) * 100 / (float) (totalJiffies2 - totalJiffies1);
-            return cpuUsage;
+            return (float) (procJiffies2 - procJiffies1) * 100 / (float) (totalJiffies2 - totalJiffies1);
         } catch (Exception e) {
             // Any failure reports 100 percent.
             return 100;
@@ -212,9 +211,8 @@ public class SystemInfo {
         }
         if (load != null) {
             // Sums indices 2..8 of /proc/stat: user, nice, system, idle, iowait, irq and softirq.
-            long totalTime = Long.parseLong(load[2]) + Long.parseLong(load[3]) + Long.parseLong(load[4]) + Long.parseLong(load[6])
+            return Long.parseLong(load[2]) + Long.parseLong(load[3]) + Long.parseLong(load[4]) + Long.parseLong(load[6])
                     + Long.parseLong(load[5]) + Long.parseLong(load[7]) + Long.parseLong(load[8]);
-            return totalTime;
         } else {
             // Zero is returned when the file could not be read.
             return 0;
@@ -242,9 +240,8 @@ public class SystemInfo {
         }
         if (load != null) {
             // 14:utime, 15:stime, 16:cutime, 17:cstime
-            long proTime = Long.parseLong(load[13]) + Long.parseLong(load[14]) + Long.parseLong(load[15])
+            return Long.parseLong(load[13]) + Long.parseLong(load[14]) + Long.parseLong(load[15])
                     + Long.parseLong(load[16]);
-            return proTime;
         } else {
             return 0;
         }
@@ -269,7 +266,7 @@ public class SystemInfo {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             return manager.getDeviceId();
@@ -288,16 +285,16 @@ public class SystemInfo {
 
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei1 = tm.getImei(0);
                 imei2 = tm.getImei(1);
 
-            } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 imei1 = tm.getDeviceId(0);
                 imei2 = tm.getDeviceId(1);
 
-            } else if (Build.VERSION.SDK_INT >= 21 && Build.VERSION
-                    .SDK_INT <= 22) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION
+                    .SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 //5.0-5.1 需要使用反射
                 Method method = tm.getClass().getDeclaredMethod("getDeviceId", int.class);
                 Object id1 = method.invoke(tm, 1);
@@ -327,13 +324,13 @@ public class SystemInfo {
         String meid = "";
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 meid = tm.getMeid();
                 if (TextUtils.isEmpty(meid)) {
                     meid = "";
                 }
-            } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION
-                    .SDK_INT < 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION
+                    .SDK_INT < Build.VERSION_CODES.O) {
                 String imei1 = tm.getDeviceId(0);
                 String imei2 = tm.getDeviceId(1);
                 // On 23–25 a 14-character device ID is taken as the MEID, checking slot 0 before
@@ -343,8 +340,8 @@ public class SystemInfo {
                 } else if (!TextUtils.isEmpty(imei2) && imei2.length() == 14) {
                     return imei2;
                 }
-            } else if (Build.VERSION.SDK_INT >= 21 && Build.VERSION
-                    .SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION
+                    .SDK_INT < Build.VERSION_CODES.M) {
                 // On 21–22 the MEID is read from the system property ril.cdma.meid through
                 // reflection.
                 Class SystemPropertiesClass = Class.forName("android.os.SystemProperties");
@@ -367,21 +364,21 @@ public class SystemInfo {
         String imsi2 = "";
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23) {
-                SubscriptionManager sm = (SubscriptionManager) context.getSystemService(SubscriptionManager.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                SubscriptionManager sm = context.getSystemService(SubscriptionManager.class);
                 List<SubscriptionInfo> activeSubscriptions = sm.getActiveSubscriptionInfoList();
                 if (activeSubscriptions != null) {
 
                     for (SubscriptionInfo info : activeSubscriptions) {
                         int subscriptionId = info.getSubscriptionId();
                         // Passes the subscription ID, not a slot index.
-                        String subscriberIdForSlot = getSubscriberIdForSlot(context, subscriptionId);
+                        String subscriberId = getSubscriberIdForSubscription(context, subscriptionId);
                         // An empty or null result leaves the position open, so a later
                         // subscription can fill it.
                         if (TextUtils.isEmpty(imsi1)) {
-                            imsi1 = subscriberIdForSlot;
+                            imsi1 = subscriberId;
                         } else if (TextUtils.isEmpty(imsi2)) {
-                            imsi2 = subscriberIdForSlot;
+                            imsi2 = subscriberId;
                         } else {
                             //只要俩个
                             break;
@@ -406,17 +403,17 @@ public class SystemInfo {
      * The hidden getSubscriberId overload takes a long on API 21 and an int above it. Returns null
      * below 21 or on failure.
      */
-    private static String getSubscriberIdForSlot(Context context, int slot) {
+    private static String getSubscriberIdForSubscription(Context context, int subscriptionId) {
         String result = null;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             Class<?> aClass = Class.forName("android.telephony.TelephonyManager");
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 Method method = aClass.getMethod("getSubscriberId", int.class);
-                result = (String) method.invoke(tm, slot);
-            } else if (Build.VERSION.SDK_INT == 21) {
+                result = (String) method.invoke(tm, subscriptionId);
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 Method method = aClass.getMethod("getSubscriberId", long.class);
-                result = (String) method.invoke(tm, (long) slot);
+                result = (String) method.invoke(tm, (long) subscriptionId);
             }
         } catch (Exception e) {
             e.printStackTrace();

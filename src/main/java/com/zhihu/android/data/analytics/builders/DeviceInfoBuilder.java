@@ -40,7 +40,7 @@ public class DeviceInfoBuilder extends ProtoBuilder<DeviceInfo.Builder> {
         this.osBit = DeviceInfo2.getCpuBits();
 
         this.screen = DeviceInfo2.getScreenResolution(context);
-        this.imei = DeviceInfo2.getDeviceId3(context);
+        this.imei = DeviceInfo2.getDeviceId(context);
 
         this.sdCard = DeviceInfo2.getStorageSize();
         this.memory = DeviceInfo2.getTotalMemory();

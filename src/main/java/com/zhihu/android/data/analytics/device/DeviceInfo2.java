@@ -98,7 +98,7 @@ public class DeviceInfo2 {
         return metrics.widthPixels + "x" + metrics.heightPixels;
     }
 
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Without the phone-state permission the SecurityException path returns null.
