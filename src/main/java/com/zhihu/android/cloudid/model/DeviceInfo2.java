@@ -271,9 +271,9 @@ public class DeviceInfo2 {
     public String appVersion;
     public String appBuild;
     /**
-     * Named networkType here but filled from the builder's networkState and sent as "nt_st".
+     * Sent as "nt_st".
      */
-    public int networkType;
+    public int networkState;
     public String phoneBrand;
     public String phoneModel;
     public String phoneOs;
@@ -318,11 +318,11 @@ public class DeviceInfo2 {
      * Takes imei, imei2, imsi, imsi2 in that order, which differs from the field declaration
      * order. build() must match this parameter list, not the field list.
      */
-    private DeviceInfo2(long timeZoneOffset, String appVersion, String appBuild, int networkType, String phoneBrand, String phoneModel, String phoneOs, String phoneSn, String imei, String imei2, String imsi, String imsi2, String meid, String oaid, String icid, String idfa, String macAddress, String deviceToken, String uuid, String mcc, String mnc, String providerName, String carrierType, String carrierFreq, int carrierCount, String carrierUsage, int totalMemory, int freeMemory, int totalStorage, int freeStorage, int bootCheck, String deviceName, String bundleId, double latitude, double longitude) {
+    private DeviceInfo2(long timeZoneOffset, String appVersion, String appBuild, int networkState, String phoneBrand, String phoneModel, String phoneOs, String phoneSn, String imei, String imei2, String imsi, String imsi2, String meid, String oaid, String icid, String idfa, String macAddress, String deviceToken, String uuid, String mcc, String mnc, String providerName, String carrierType, String carrierFreq, int carrierCount, String carrierUsage, int totalMemory, int freeMemory, int totalStorage, int freeStorage, int bootCheck, String deviceName, String bundleId, double latitude, double longitude) {
         this.timeZoneOffset = timeZoneOffset;
         this.appVersion = appVersion;
         this.appBuild = appBuild;
-        this.networkType = networkType;
+        this.networkState = networkState;
         this.phoneBrand = phoneBrand;
         this.phoneModel = phoneModel;
         this.phoneOs = phoneOs;
@@ -383,7 +383,7 @@ public class DeviceInfo2 {
         map.put("tz_of", this.timeZoneOffset);
         map.put("app_version", this.appVersion);
         map.put("app_build", this.appBuild);
-        map.put("nt_st", this.networkType);
+        map.put("nt_st", this.networkState);
         map.put("ph_br", this.phoneBrand);
         map.put("ph_md", this.phoneModel);
         map.put("ph_os", this.phoneOs);
