@@ -196,7 +196,7 @@ class ZaEventDispatcher {
         //update base info fields
         private BaseInfo buildBaseInfo() {
             ClientInfo clientInfo = new ClientInfo();
-            clientInfo.source = LogState.sessionId;
+            clientInfo.source = LogState.appName;
             clientInfo.platform = LogState.platform;
             clientInfo.product = LogState.product;
             clientInfo.pre_installed_source = LogState.channel;
@@ -205,8 +205,8 @@ class ZaEventDispatcher {
             clientInfo.ad_source = LogState.adSource;
 
             IDInfo idInfo = new IDInfo();
-            idInfo.client_id = LogState.pageReferrer;
-            idInfo.member_hash_id = LogState.source;
+            idInfo.client_id = LogState.udid;
+            idInfo.member_hash_id = LogState.peopleId;
             idInfo.user_type = LogState.userType;
             idInfo.user_id = LogState.userId;
             idInfo.sid = LogState.appInstanceId;
@@ -331,8 +331,8 @@ class ZaEventDispatcher {
          * sizes.
          */
         private ExtraInfo buildExtraInfo() {
-            event.extra.device().are_notifications_enabled = LogState.inForeground;
-            event.extra.device().shake_feedback_enabled = LogState.isDebug;
+            event.extra.device().are_notifications_enabled = LogState.futureVersion;
+            event.extra.device().shake_feedback_enabled = LogState.internalVersion;
             event.extra.device().mac_addr = NetworkUtils.getWifiBssid(ZaConfig.appContext);
             event.extra.device().cpu = DeviceInfo2.getCpuModel();
             event.extra.device().imei = DeviceInfo2.getDeviceId(ZaConfig.appContext);

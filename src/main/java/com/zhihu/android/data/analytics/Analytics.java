@@ -111,11 +111,11 @@ public class Analytics {
 
     public static void setUdid(String deviceId) {
         ZaSessionInfo.getInstance().setUdid(deviceId);
-        LogState.pageReferrer = deviceId;
+        LogState.udid = deviceId;
     }
 
-    public static void setUser(String uid, String userName, User.Type userType) {
-        ZaSessionInfo.getInstance().setUser(uid, userName, userType);
+    public static void setUser(String uid, String peopleId, User.Type userType) {
+        ZaSessionInfo.getInstance().setUser(uid, peopleId, userType);
     }
 
     public static ElementActionBuilder element() {

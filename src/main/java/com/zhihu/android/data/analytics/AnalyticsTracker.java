@@ -198,8 +198,8 @@ class AnalyticsTracker implements EntryListener, ZaContext {
     protected Context context;
     protected String appName;
     protected String accountId;
-    protected String userToken;
-    protected String userName;
+    protected String udid;
+    protected String peopleId;
     protected User.Type userType;
     /**
      * -1 means no user. setUser() falls back to it for an empty or non-numeric id.
@@ -208,15 +208,15 @@ class AnalyticsTracker implements EntryListener, ZaContext {
     protected Platform.Type platform;
     protected Product.Type product;
     protected DuplicateFilter eventLogger = new DuplicateFilter();
-    protected boolean trackingEnabled = false;
-    protected boolean adTrackingEnabled = false;
+    protected boolean futureVersion = false;
+    protected boolean internalVersion = false;
     /**
      * Starts at 0, so the first buildSystemInfo() call always samples.
      */
     protected long lastRefreshTime;
     private final String channel;
-    private final long appVersionCode;
-    private volatile String sessionId;
+    private final long startupTime;
+    private volatile String installSource;
     protected AdSource adSource;
     private NetworkInfo networkInfo;
     /**
@@ -241,18 +241,18 @@ class AnalyticsTracker implements EntryListener, ZaContext {
     private Disposable refreshSubscription;
 
     protected AnalyticsTracker(Context context, String appName, Platform.Type platform, Product.Type product,
-                               boolean isInForeground, boolean isDebug, String channel,
-                               long buildNumber, AdSource adSource) {
+                               boolean futureVersion, boolean internalVersion, String channel,
+                               long startupTime, AdSource adSource) {
 
         this.context = context;
         this.appName = appName;
         this.platform = platform;
         this.product = product;
         // These two flags are only read later, when they are passed to buildDeviceInfo().
-        this.trackingEnabled = isInForeground;
-        this.adTrackingEnabled = isDebug;
+        this.futureVersion = futureVersion;
+        this.internalVersion = internalVersion;
         this.channel = channel;
-        this.appVersionCode = buildNumber;
+        this.startupTime = startupTime;
         this.adSource = adSource;
         startTime = System.currentTimeMillis();
         // The buffer receives this tracker, which implements EntryListener. Debug mode uses the
@@ -264,10 +264,10 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         LogState.product = product;
         LogState.adSource = adSource;
         LogState.channel = channel;
-        LogState.launchTimestamp = buildNumber;
-        LogState.sessionId = appName;
-        LogState.isDebug = isDebug;
-        LogState.inForeground = isInForeground;
+        LogState.launchTimestamp = startupTime;
+        LogState.appName = appName;
+        LogState.internalVersion = internalVersion;
+        LogState.futureVersion = futureVersion;
         // The field is always null at this point in the constructor, so every new tracker
         // registers its own connectivity receiver with the given context.
         if (connectivityReceiver == null) {
@@ -285,18 +285,18 @@ class AnalyticsTracker implements EntryListener, ZaContext {
 
     @Override
     public void setUdid(String udid) {
-        this.userToken = udid;
+        this.udid = udid;
     }
 
     /**
      * A null or empty id, or one that fails Long.parseLong, is stored as -1. For example, "12345"
      * becomes 12345, while "abc" logs the stack trace and becomes -1. The resulting id, type and
-     * nickname are also copied into LogState.
+     * people id are also copied into LogState.
      */
     @Override
-    public void setUser(String userId, String nickName, User.Type type) {
+    public void setUser(String userId, String peopleId, User.Type type) {
         this.userType = type;
-        this.userName = nickName;
+        this.peopleId = peopleId;
         if (TextUtils.isEmpty(userId)) {
             this.userId = -1;
         } else {
@@ -309,7 +309,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         }
         LogState.userId = this.userId;
         LogState.userType = type;
-        LogState.source = nickName;
+        LogState.peopleId = peopleId;
     }
 
     @Override
@@ -376,12 +376,12 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         if (idInfoBuilder == null) {
             idInfoBuilder = new IdInfoBuilder();
         }
-        return idInfoBuilder.buildIdInfo(userToken, accountId, userId, userName, userType);
+        return idInfoBuilder.buildIdInfo(udid, accountId, userId, peopleId, userType);
     }
 
     protected TimeInfo buildTimeInfo() {
         if (timeInfoBuilder == null) {
-            timeInfoBuilder = new TimeInfoFactory(appVersionCode);
+            timeInfoBuilder = new TimeInfoFactory(startupTime);
         }
         return timeInfoBuilder.buildTimeInfo();
     }
@@ -412,12 +412,12 @@ class AnalyticsTracker implements EntryListener, ZaContext {
      * Combines the given view with LogState's current and previous view info, this tracker's
      * viewInfo field and the current page id.
      */
-    protected DetailInfo buildDetailInfo(ViewInfo viewInfo, ViewInfo parent, boolean InThread) {
+    protected DetailInfo buildDetailInfo(ViewInfo viewInfo, ViewInfo hybridReferrer, boolean isHybrid) {
         if (detailInfoBuilder == null) {
             detailInfoBuilder = new DetailInfoBuilder();
         }
         return detailInfoBuilder.buildDetailInfo(
-            viewInfo, LogState.getCurrentViewInfo(), LogState.getPreviousViewInfo(), this.viewInfo, parent, InThread,
+            viewInfo, LogState.getCurrentViewInfo(), LogState.getPreviousViewInfo(), this.viewInfo, hybridReferrer, isHybrid,
             LogState.getCurrentPageId());
     }
 
@@ -567,7 +567,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
         if (deviceInfoBuilder == null) {
             deviceInfoBuilder = new DeviceInfoBuilder(context);
         }
-        return deviceInfoBuilder.buildDeviceInfo(context, trackingEnabled, adTrackingEnabled);
+        return deviceInfoBuilder.buildDeviceInfo(context, futureVersion, internalVersion);
     }
 
     protected PlayInfo buildPlayInfo(
@@ -744,12 +744,12 @@ class AnalyticsTracker implements EntryListener, ZaContext {
     }
 
     /**
-     * Built once on first use. The context, names, channel, sessionId and adSource are captured at
+     * Built once on first use. The context, names, channel, installSource and adSource are captured at
      * that moment, and later changes to these fields do not reach the cached ClientInfo.
      */
     protected ClientInfo buildClientInfo() {
         if (clientInfo == null) {
-            clientInfo = new ClientInfoBuilder(context, platform, product, appName, channel, sessionId,
+            clientInfo = new ClientInfoBuilder(context, platform, product, appName, channel, installSource,
                 adSource)
                 .buildClientInfo();
         }

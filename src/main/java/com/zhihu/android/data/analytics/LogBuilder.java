@@ -29,13 +29,13 @@ import java.util.List;
 public abstract class LogBuilder<T extends LogBuilder> {
     int position;
     String eventName;
-    ViewInfo previousView;
+    ViewInfo hybridReferrer;
     StringLogInfo logInfo;
     boolean manual = false;
-    boolean hasDetail;
+    boolean isHybrid;
     View view;
     String viewTag;
-    String cachedEventName = null;
+    String attachedInfoBytes = null;
 
     LogFactory logFactory;
     List<BaseExtra> extras = new ArrayList<>();
@@ -58,8 +58,8 @@ public abstract class LogBuilder<T extends LogBuilder> {
         return self();
     }
 
-    public String getEventName() {
-        return cachedEventName;
+    public String getAttachedInfoBytes() {
+        return attachedInfoBytes;
     }
 
     public T setEventName(String eventName) {
@@ -68,7 +68,7 @@ public abstract class LogBuilder<T extends LogBuilder> {
     }
 
     public T setViewInfo(ViewInfo viewInfo) {
-        this.previousView = viewInfo;
+        this.hybridReferrer = viewInfo;
         return self();
     }
 

@@ -73,7 +73,7 @@ public class ScreenBuilder extends LogBuilder {
     }
 
     public ScreenBuilder extra(String extra) {
-        this.cachedEventName = extra;
+        this.attachedInfoBytes = extra;
         return this;
     }
 

@@ -97,8 +97,8 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         // Locations are built before the view info because it embeds them. The event name is
         // resolved against the previous page id, which after a page show holds that page's URL.
         List<ViewLocation> viewLocations = createViewLocations(elementActionBuilder.modules);
-        ViewInfo viewInfo = createViewInfo(elementActionBuilder.actionType, elementActionBuilder.elementType, elementActionBuilder.elementNameType, viewLocations, elementActionBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), elementActionBuilder.manual, elementActionBuilder.viewTag, elementActionBuilder.position, elementActionBuilder.getEventName(), null, 0);
-        ZaLogEntry entry = new com.zhihu.android.data.analytics.builders.ActionEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementActionBuilder.extras, null), this.core.buildDetailInfo(viewInfo, elementActionBuilder.previousView, elementActionBuilder.hasDetail), createExtraInfoFromModules(elementActionBuilder.extraItems, elementActionBuilder.modules), elementActionBuilder.logInfo);
+        ViewInfo viewInfo = createViewInfo(elementActionBuilder.actionType, elementActionBuilder.elementType, elementActionBuilder.elementNameType, viewLocations, elementActionBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), elementActionBuilder.manual, elementActionBuilder.viewTag, elementActionBuilder.position, elementActionBuilder.getAttachedInfoBytes(), null, 0);
+        ZaLogEntry entry = new com.zhihu.android.data.analytics.builders.ActionEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementActionBuilder.extras, null), this.core.buildDetailInfo(viewInfo, elementActionBuilder.hybridReferrer, elementActionBuilder.isHybrid), createExtraInfoFromModules(elementActionBuilder.extraItems, elementActionBuilder.modules), elementActionBuilder.logInfo);
         // The entry is sent before LogState and core.viewInfo are updated, so it carries the state
         // from before this action.
         sendEntry(entry);
@@ -124,7 +124,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
                 return new com.zhihu.android.data.analytics.device.JsonLogger(null);
             }
         }
-        ZaLogEntry entry = new com.zhihu.android.data.analytics.builders.ViewEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(elementBuilder.actionType, elementBuilder.elementType, elementBuilder.elementNameType, createViewLocations(elementBuilder.modules), elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, elementBuilder.viewTag, elementBuilder.position, elementBuilder.getEventName(), null, 0), elementBuilder.previousView, elementBuilder.hasDetail), createExtraInfoFromModules(elementBuilder.extraItems, elementBuilder.modules), elementBuilder.logInfo);
+        ZaLogEntry entry = new com.zhihu.android.data.analytics.builders.ViewEntryBuilder().buildZaLogEntry(createBaseInfo(true, elementBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(elementBuilder.actionType, elementBuilder.elementType, elementBuilder.elementNameType, createViewLocations(elementBuilder.modules), elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, elementBuilder.viewTag, elementBuilder.position, elementBuilder.getAttachedInfoBytes(), null, 0), elementBuilder.hybridReferrer, elementBuilder.isHybrid), createExtraInfoFromModules(elementBuilder.extraItems, elementBuilder.modules), elementBuilder.logInfo);
         sendEntry(entry);
         return new com.zhihu.android.data.analytics.device.JsonLogger(entry);
     }
@@ -148,11 +148,11 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         com.zhihu.android.za.model.LogState.setCurrentPageId(com.zhihu.android.za.model.LogState.getPreviousPageId());
         com.zhihu.android.za.model.LogState.setPreviousPageId(screenUrl);
         com.zhihu.android.za.model.LogState.fillPageShowTransmission(screenBuilder.pageIndex, screenBuilder.pageTitle);
-        ViewInfo viewInfo = createViewInfo(null, Element.Type.Page, null, createViewLocations(screenBuilder.modules), com.zhihu.android.za.model.LogState.getPreviousPageId(), false, screenBuilder.viewTag, screenBuilder.position, screenBuilder.getEventName(), screenBuilder.pageTitle, screenBuilder.pageIndex);
+        ViewInfo viewInfo = createViewInfo(null, Element.Type.Page, null, createViewLocations(screenBuilder.modules), com.zhihu.android.za.model.LogState.getPreviousPageId(), false, screenBuilder.viewTag, screenBuilder.position, screenBuilder.getAttachedInfoBytes(), screenBuilder.pageTitle, screenBuilder.pageIndex);
         // Page shows pass false to base info and fall back to core.launchInfo, though a
         // LaunchExtra in launchExtras still takes precedence. They carry no monitor info unless an
         // extra item supplies one.
-        ZaLogEntry entry = new PageShowLogEntryFactory().buildZaLogEntry(createBaseInfo(false, screenBuilder.launchExtras, this.core.launchInfo), this.core.buildDetailInfo(viewInfo, screenBuilder.previousView, screenBuilder.hasDetail), createExtraInfoWithMonitor(createModuleInfos(screenBuilder.modules, screenBuilder.extraItems), screenBuilder.extraItems, null), screenBuilder.logInfo);
+        ZaLogEntry entry = new PageShowLogEntryFactory().buildZaLogEntry(createBaseInfo(false, screenBuilder.launchExtras, this.core.launchInfo), this.core.buildDetailInfo(viewInfo, screenBuilder.hybridReferrer, screenBuilder.isHybrid), createExtraInfoWithMonitor(createModuleInfos(screenBuilder.modules, screenBuilder.extraItems), screenBuilder.extraItems, null), screenBuilder.logInfo);
         sendEntry(entry);
         return new com.zhihu.android.data.analytics.device.JsonLogger(entry);
     }
@@ -162,7 +162,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
      */
     @Override // com.zhihu.android.data.analytics.device.LogFactory
     public com.zhihu.android.data.analytics.device.JsonLogger createLogger(MonitorBuilder monitorBuilder) {
-        ZaLogEntry entry = new MonitorLogEntryFactory().buildZaLogEntry(createBaseInfo(true, monitorBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(monitorBuilder.actionType, monitorBuilder.elementType, monitorBuilder.elementNameType, createViewLocations(monitorBuilder.modules), monitorBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, monitorBuilder.viewTag, monitorBuilder.position, monitorBuilder.getEventName(), null, 0), monitorBuilder.previousView, monitorBuilder.hasDetail), createExtraInfoWithMonitor(createModuleInfos(monitorBuilder.modules, monitorBuilder.extraItems), monitorBuilder.extraItems, monitorBuilder.monitorInfo), monitorBuilder.logInfo);
+        ZaLogEntry entry = new MonitorLogEntryFactory().buildZaLogEntry(createBaseInfo(true, monitorBuilder.extras, null), this.core.buildDetailInfo(createViewInfo(monitorBuilder.actionType, monitorBuilder.elementType, monitorBuilder.elementNameType, createViewLocations(monitorBuilder.modules), monitorBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()), false, monitorBuilder.viewTag, monitorBuilder.position, monitorBuilder.getAttachedInfoBytes(), null, 0), monitorBuilder.hybridReferrer, monitorBuilder.isHybrid), createExtraInfoWithMonitor(createModuleInfos(monitorBuilder.modules, monitorBuilder.extraItems), monitorBuilder.extraItems, monitorBuilder.monitorInfo), monitorBuilder.logInfo);
         sendEntry(entry);
         return new com.zhihu.android.data.analytics.device.JsonLogger(entry);
     }

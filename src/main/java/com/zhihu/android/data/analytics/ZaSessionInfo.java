@@ -43,9 +43,9 @@ class ZaSessionInfo {
         }
     }
 
-    void setUser(String uid, String userName, User.Type userType) {
+    void setUser(String uid, String peopleId, User.Type userType) {
         if (tracker != null) {
-            tracker.setUser(uid, userName, userType);
+            tracker.setUser(uid, peopleId, userType);
         }
     }
 

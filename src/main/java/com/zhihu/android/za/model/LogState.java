@@ -20,18 +20,18 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class LogState {
 
-    public static String sessionId;
+    public static String appName;
     public static User.Type userType;
     public static Long userId;
     public static Platform.Type platform = Platform.Type.AndroidPhone;
     public static Product.Type product = Product.Type.Zhihu;
     public static String channel;
     public static String appInstanceId;
-    public static String source;
+    public static String peopleId;
     public static Long launchTimestamp;
     public static LaunchInfo launchInfo;
-    public static String pageReferrer;
-    public static boolean inForeground;
+    public static String udid;
+    public static boolean futureVersion;
     public static AdSource adSource;
     public static int pageshowSlotCount = 5;
     /**
@@ -48,7 +48,7 @@ public class LogState {
     private static volatile ViewInfo previousViewInfo;
     public static AbInfo abInfo;
     public static long sessionStartTime;
-    public static boolean isDebug;
+    public static boolean internalVersion;
 
     /**
      * Numbering starts at 1. Each call returns the current value and then advances it.
