@@ -3,43 +3,43 @@ package com.zhihu.android.za;
 import android.content.Context;
 
 /**
- * All values live in the "EasyZa_SP" preferences file with mode 0, which is private. Exceptions
+ * All values live in the private "EasyZa_SP" preferences file. Exceptions
  * are swallowed.
  */
 class PrefsUtils {
     public static void putPref(final Context context, String name, String value) {
         try {
-            context.getSharedPreferences("EasyZa_SP", 0).edit().putString(name, value).apply();
+            context.getSharedPreferences("EasyZa_SP", Context.MODE_PRIVATE).edit().putString(name, value).apply();
         } catch (Exception ignore) {
         }
     }
 
     public static String getPref(final Context context, String name, String defaultValue) {
         // If reading throws, the result is an empty string rather than defaultValue.
-        String v = "";
+        String value = "";
         try {
-            v = context.getSharedPreferences("EasyZa_SP", 0).getString(name, defaultValue);
+            value = context.getSharedPreferences("EasyZa_SP", Context.MODE_PRIVATE).getString(name, defaultValue);
         } catch (Exception ignore) {
         }
-        return v;
+        return value;
     }
 
     public static void putLongPref(final Context context, String name, Long value) {
         try {
             // apply() commits in memory at once and writes to disk asynchronously, so the next
             // read sees the new value.
-            context.getSharedPreferences("EasyZa_SP", 0).edit().putLong(name, value).apply();
+            context.getSharedPreferences("EasyZa_SP", Context.MODE_PRIVATE).edit().putLong(name, value).apply();
         } catch (Exception ignore) {
         }
     }
 
     public static Long getLongPref(final Context context, String name, Long defaultValue) {
-        Long v = 0L;
+        Long value = 0L;
         try {
-            v = context.getSharedPreferences("EasyZa_SP", 0).getLong(name, 0);
+            value = context.getSharedPreferences("EasyZa_SP", Context.MODE_PRIVATE).getLong(name, 0);
         } catch (Exception ignore) {
         }
-        return v;
+        return value;
     }
 
     public static int getVersionCode(Context context) {

@@ -51,21 +51,21 @@ public class ZaLogUploader {
      */
     private static boolean postLogs(String path, byte[] payload, int batchSize) {
         try {
-            String baseUrl;
+            String requestUrl;
             // The server-config URL is used only in debug mode. Otherwise customBaseUrl, when set,
             // overrides both built-in hosts.
             if (!TextUtils.isEmpty(ServerConfig.baseUrl) && debugMode) {
-                baseUrl = ServerConfig.baseUrl + path;
+                requestUrl = ServerConfig.baseUrl + path;
             } else {
                 if (!TextUtils.isEmpty(customBaseUrl)) {
-                    baseUrl = customBaseUrl + path;
+                    requestUrl = customBaseUrl + path;
                 } else if (debugMode) {
-                    baseUrl = "http://logs-test.example:9999/api/v1" + path;
+                    requestUrl = "http://logs-test.example:9999/api/v1" + path;
                 } else {
-                    baseUrl = "https://logs.example/api/v1" + path;
+                    requestUrl = "https://logs.example/api/v1" + path;
                 }
             }
-            URL url = new URL(baseUrl);
+            URL url = new URL(requestUrl);
             
             String product = "";
             String platform = "";
@@ -94,7 +94,7 @@ public class ZaLogUploader {
             // sent only when its value is non-empty.
             if (!TextUtils.isEmpty(product) && !TextUtils.isEmpty(platform)) {
                 request = new Request.Builder()
-                        .url(baseUrl)
+                        .url(requestUrl)
                         .header("Content-Encoding", "gzip")
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
@@ -106,7 +106,7 @@ public class ZaLogUploader {
                         .build();
             } else if (!TextUtils.isEmpty(product)) {
                 request = new Request.Builder()
-                        .url(baseUrl)
+                        .url(requestUrl)
                         .header("Content-Encoding", "gzip")
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
@@ -117,7 +117,7 @@ public class ZaLogUploader {
                         .build();
             } else if (!TextUtils.isEmpty(platform)) {
                 request = new Request.Builder()
-                        .url(baseUrl)
+                        .url(requestUrl)
                         .header("Content-Encoding", "gzip")
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
@@ -128,7 +128,7 @@ public class ZaLogUploader {
                         .build();
             } else {
                 request = new Request.Builder()
-                        .url(baseUrl)
+                        .url(requestUrl)
                         .header("Content-Encoding", "gzip")
                         .header("X-ZA-Log-Version", "2.5.47")
                         .header("X-ZA-Batch-Size", String.valueOf(batchSize))
@@ -213,7 +213,7 @@ public class ZaLogUploader {
      */
     public static void syncServerTime() {
         // Runs on the io scheduler because execute() blocks the calling thread.
-        Completable.fromRunnable((Runnable) (() -> fetchServerTime()))
+        Completable.fromRunnable(() -> fetchServerTime())
                 .subscribeOn(Schedulers.io())
                 .subscribe();
     }

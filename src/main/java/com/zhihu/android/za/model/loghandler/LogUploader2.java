@@ -39,11 +39,11 @@ class LogUploader2 {
      * Returns true only for a 2xx response. Any exception while building or executing the request
      * is logged and turns into false.
      */
-    public boolean send(final ZaLogBatchEntry content, String api_base_url) {
+    public boolean send(final ZaLogBatchEntry content, String apiBaseUrl) {
         Response response = null;
         try {
-            final String api_url = api_base_url + "/logs/batch";
-            URL url = new URL(api_url);
+            final String apiUrl = apiBaseUrl + "/logs/batch";
+            URL url = new URL(apiUrl);
             String product = String.valueOf(com.zhihu.android.za.model.LogState.product);
             String platform = String.valueOf(com.zhihu.android.za.model.LogState.platform);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-protobuf"), gzip(content.encode()));
