@@ -4,15 +4,15 @@ class CacheLog {
     /**
      * Prints only when CacheEnv.debug is set. Otherwise messages are dropped.
      */
-    static void log(String str) {
+    static void log(String message) {
         if (CacheEnv.debug) {
-            System.out.println(str);
+            System.out.println(message);
         }
     }
 
-    static void logError(Throwable e, String str) {
+    static void logError(Throwable e, String message) {
         if (CacheEnv.debug) {
-            System.err.println(str);
+            System.err.println(message);
             e.printStackTrace();
         }
     }

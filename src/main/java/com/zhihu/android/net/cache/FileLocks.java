@@ -21,7 +21,7 @@ class FileLocks {
         try {
             // Waits at most 5 seconds. A timeout or interrupt returns null, the same as a missing
             // file.
-            if (readLock2(file).tryLock(5000, TimeUnit.MILLISECONDS)) {
+            if (readLock(file).tryLock(5000, TimeUnit.MILLISECONDS)) {
                 CacheLog.log("lock read " + file.getName());
                 if (file.exists()) {
                     try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
@@ -41,12 +41,12 @@ class FileLocks {
                         CacheLog.log("unlock read lock" + file.getName());
                         // getLock returns the same instance for the same path, so this unlocks the
                         // lock taken above.
-                        readLock2(file).unlock();
+                        readLock(file).unlock();
                     }
                 } else {
                     CacheLog.log("file not exists " + file.getAbsolutePath());
                     CacheLog.log("unlock read " + file.getName());
-                    readLock2(file).unlock();
+                    readLock(file).unlock();
                 }
             } else {
                 CacheLog.log("get read Lock Failed " + file.getName());
@@ -58,7 +58,7 @@ class FileLocks {
         return null;
     }
 
-    static Lock readLock2(File file) {
+    static Lock readLock(File file) {
         return getLock(file).readLock();
     }
 
@@ -66,11 +66,11 @@ class FileLocks {
      * Synchronized because HashMap is not thread-safe. This guarantees a single lock per path.
      */
     synchronized static ReadWriteLock getLock(File file) {
-        ReadWriteLock r = locks.get(file.getAbsolutePath());
-        if (r == null) {
-            r = new ReentrantReadWriteLock();
-            locks.put(file.getAbsolutePath(), r);
+        ReadWriteLock lock = locks.get(file.getAbsolutePath());
+        if (lock == null) {
+            lock = new ReentrantReadWriteLock();
+            locks.put(file.getAbsolutePath(), lock);
         }
-        return r;
+        return lock;
     }
 }

@@ -246,8 +246,8 @@ public final class DohHttpResolver implements DnsResolver {
      * only, so a host queued twice is fetched once, under the first logId. An empty window fetches
      * nothing. Failed requests are dropped, and the rest go on with or without a result.
      */
-    private ObservableSource<DohRequest> batchResolve(Observable<DohRequest> requestN) throws Exception {
-        return requestN.distinct()
+    private ObservableSource<DohRequest> batchResolve(Observable<DohRequest> window) throws Exception {
+        return window.distinct()
                 .toList()
                 .doOnSuccess(this::resolveHosts)
                 .flatMapObservable(Observable::fromIterable)
@@ -406,13 +406,13 @@ public final class DohHttpResolver implements DnsResolver {
                 return;
             }
             // Reads the whole body and closes it.
-            String str = body.string();
+            String bodyString = body.string();
             if (logEnabled) {
-                log("fetch", logIds, "响应: code=" + response.code() + " body=" + str);
+                log("fetch", logIds, "响应: code=" + response.code() + " body=" + bodyString);
             }
             DohHostEntry.DohResolvedIpsWrapper wrapper;
             try {
-                wrapper = mapper.readValue(str, new TypeReference<DohHostEntry.DohResolvedIpsWrapper>() {
+                wrapper = mapper.readValue(bodyString, new TypeReference<DohHostEntry.DohResolvedIpsWrapper>() {
                 });
                 final List<DohHostEntry> entries = wrapper.dns;
                 final Map<String, DohHostEntry> map = new HashMap<>(16);
@@ -421,8 +421,8 @@ public final class DohHttpResolver implements DnsResolver {
                     // result, which leads to a retry.
                     map.put(entry.host, entry);
                 }
-                for (DohRequest request1 : requests) {
-                    request1.result = map.get(request1.host);
+                for (DohRequest hostRequest : requests) {
+                    hostRequest.result = map.get(hostRequest.host);
                 }
             } catch (IOException e) {
                 if (logEnabled) {

@@ -203,24 +203,24 @@ object DohResolver : DnsResolver {
         // The refresh is asynchronous, so this lookup still answers from the current cache.
         resolveHosts(refreshCacheList)
 
-        val host = cache.get(hostname)
-        if (host?.ips != null && host.ips.size > 0) {
+        val entry = cache.get(hostname)
+        if (entry?.ips != null && entry.ips.size > 0) {
             if (NetDnsLog.isLoggable()) {
-                NetDnsLog.logDebug("DoH v6: hit cache! Cache ip list: ${host.ips}")
+                NetDnsLog.logDebug("DoH v6: hit cache! Cache ip list: ${entry.ips}")
             }
-            listener.onLookup(hostname, getSourceName(), host.ips, host.clientIp)
-            return host.ips.toInetAddresses(hostname)
+            listener.onLookup(hostname, getSourceName(), entry.ips, entry.clientIp)
+            return entry.ips.toInetAddresses(hostname)
         }
 
         // This lookup returns null either way. The condition only decides whether a new async
         // resolve starts.
-        if (host != null && (host.hasNoIps() && host.retryTime > System.currentTimeMillis())) {
+        if (entry != null && (entry.hasNoIps() && entry.retryTime > System.currentTimeMillis())) {
             if (NetDnsLog.isLoggable()) {
                 NetDnsLog.logDebug("DoH v6: cache hits but empty and retry time not reach, so skip.")
             }
         } else {
             if (NetDnsLog.isLoggable()) {
-                if (host == null) {
+                if (entry == null) {
                     NetDnsLog.logDebug("DoH v6: cache miss, try resolve again.")
                 } else {
                     NetDnsLog.logDebug("DoH v6: hit cache, but ip list is empty, try resolve again.")
@@ -280,8 +280,8 @@ object DohResolver : DnsResolver {
             // Composers run after the fixed query parameters, so anything they add must start with
             // "&".
             StringBuilder(it).run {
-                urlComposers.forEach { p ->
-                    p.appendParams(this)
+                urlComposers.forEach { composer ->
+                    composer.appendParams(this)
                 }
                 this.toString()
             }
