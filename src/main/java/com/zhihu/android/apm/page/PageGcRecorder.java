@@ -45,7 +45,7 @@ public class PageGcRecorder {
      *
      * @param pageId 页面一次对应的主键
      */
-    public void start2(final long pageId) {
+    public void start(final long pageId) {
         // 第一次创新建目标内存标记
         MemorySampler gcRecorder = recorders.get(pageId);
         // A pageId that already has a sampler reuses it, so showing the same page again restarts
@@ -63,7 +63,7 @@ public class PageGcRecorder {
      *
      * @param pageId 页面一次对应的主键
      */
-    public void stop2(final long pageId, long visibleDuration) {
+    public void stop(final long pageId, long visibleDuration) {
         final MemorySampler gcRecorder = recorders.get(pageId);
         recorders.remove(pageId);
         if (gcRecorder == null) {

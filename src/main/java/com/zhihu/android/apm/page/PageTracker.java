@@ -198,7 +198,7 @@ public class PageTracker {
         if (pageId > 0 && config != null) {
             if (config.isGcEnabled()) {
                 AppLog.logInfo("Start gc!");
-                PageGcRecorder.getInstance().start2(pageId);
+                PageGcRecorder.getInstance().start(pageId);
             }
 
             if (config.isMemoryEnabled()) {
@@ -216,7 +216,7 @@ public class PageTracker {
         if (pageId > 0 && config != null) {
             if (config.isGcEnabled()) {
                 AppLog.logInfo("Stop gc!");
-                PageGcRecorder.getInstance().stop2(pageId, visibleDuration);
+                PageGcRecorder.getInstance().stop(pageId, visibleDuration);
             }
         }
     }

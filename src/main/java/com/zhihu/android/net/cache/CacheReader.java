@@ -70,7 +70,7 @@ public abstract class CacheReader<T> extends CacheTarget<T> {
         return file;
     }
 
-    private static File getCacheDir2() {
+    private static File getCacheDir() {
         File file = new File(CacheEnv.getContext().getCacheDir(), "NetCache/" + ModuleInfo.getCacheDirName());
         // A plain file at the directory path is removed so mkdirs can create the directory.
         if (file.isFile()) {
@@ -125,6 +125,6 @@ public abstract class CacheReader<T> extends CacheTarget<T> {
      * 构造一个缓存文件
      */
     public static File buildCacheFile(String url) {
-        return new File(getCacheDir2(), buildKey(url));
+        return new File(getCacheDir(), buildKey(url));
     }
 }

@@ -41,7 +41,7 @@ public class NetworkInfoFactory extends ProtoBuilder<NetworkInfo.Builder> {
                     builder.internet_ip(clientIp);
                 }
             } else if (NetworkUtils.isNetworkConnected(context, true)) {
-                builder.type(NetworkInfo.NetworkType.Cellular).mobile_network_type(NetworkUtils.getNetworkType2(context)).isp(NetworkUtils.getOperatorName(context));
+                builder.type(NetworkInfo.NetworkType.Cellular).mobile_network_type(NetworkUtils.getNetworkType(context)).isp(NetworkUtils.getOperatorName(context));
                 if (!TextUtils.isEmpty(clientIp)) {
                     builder.internet_ip(clientIp);
                 }

@@ -25,7 +25,7 @@ public class NetworkUtils {
     private static String operatorName;
     private static boolean networkConnected;
 
-    public static MobileNetwork.Type getNetworkType2(Context context) {
+    public static MobileNetwork.Type getNetworkType(Context context) {
         // Freshness uses networkCheckTime, which only isNetworkConnected sets. Until that has run,
         // every call queries again; afterwards the stored type is reused within 60 s of that
         // check.

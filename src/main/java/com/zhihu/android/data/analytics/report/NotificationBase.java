@@ -24,5 +24,5 @@ public abstract class NotificationBase {
         return detail;
     }
 
-    abstract void show2();
+    abstract void show();
 }

@@ -27,7 +27,7 @@ public class ReportNotification extends NotificationBase {
     }
 
     @Override
-    void show2() {
+    void show() {
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -8,6 +8,6 @@ import android.content.Context;
 public class ReportNotifier {
 
     public static void show(String title, String detail, Context context) {
-        new ReportNotification(title, detail, context).show2();
+        new ReportNotification(title, detail, context).show();
     }
 }
