@@ -59,7 +59,7 @@ public class Analytics {
         }
     }
 
-    public static String getCurrentUrl() {
+    public static String getCustomBaseUrl() {
         return ZaLogUploader.customBaseUrl;
     }
 
@@ -202,8 +202,8 @@ public class Analytics {
         return serverTime - clientTime;
     }
 
-    public static String getUserId() {
-        return ZaSessionInfo.getInstance().getUserId();
+    public static String getCurrentPageId() {
+        return ZaSessionInfo.getInstance().getCurrentPageId();
     }
 
     /**

@@ -279,7 +279,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
     }
 
     @Override
-    public String getUserToken() {
+    public String getCurrentPageId() {
         return LogState.getCurrentPageId();
     }
 

@@ -55,8 +55,8 @@ class ZaSessionInfo {
         }
     }
 
-    String getUserId() {
-        return tracker == null ? null : tracker.getUserToken();
+    String getCurrentPageId() {
+        return tracker == null ? null : tracker.getCurrentPageId();
     }
 
     Product.Type getProduct() {

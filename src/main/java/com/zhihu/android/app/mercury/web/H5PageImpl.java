@@ -479,7 +479,7 @@ public class H5PageImpl implements WebPage {
 
     @Override
     public void refresh() {
-        ViewInfo currentInfo = new ViewInfo.Builder().url(Analytics.getUserId()).build();
+        ViewInfo currentInfo = new ViewInfo.Builder().url(Analytics.getCurrentPageId()).build();
         Analytics.newElementAction().setType(Action.Type.Refresh).setViewInfo(currentInfo).setManual().send();
         // The reload is posted to the view's queue, so getUrl() is read when it runs, not when
         // refresh is called.

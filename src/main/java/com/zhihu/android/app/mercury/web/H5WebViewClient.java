@@ -61,12 +61,12 @@ public class H5WebViewClient extends ZhihuWebViewClient {
             // Otherwise a Load monitor event is sent for the same url.
             if (TextUtils.isEmpty(mPage.getData().fakeUrl) && mPage.getData().webViewType != 1) {
                 ViewInfo viewInfo = new ViewInfo.Builder()
-                        .url(Analytics.getUserId())
+                        .url(Analytics.getCurrentPageId())
                         .build();
                 Analytics.screen(mPage.getUrl()).setViewInfo(viewInfo).setManual().bindView(mPage.getView()).send();
             } else {
                 ViewInfo viewInfo = new ViewInfo.Builder()
-                        .url(Analytics.getUserId())
+                        .url(Analytics.getCurrentPageId())
                         .build();
                 Analytics.monitor(new MonitorInfo.Builder().build())
                         .setType(Type.Load)

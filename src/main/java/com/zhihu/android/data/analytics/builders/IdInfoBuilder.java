@@ -28,9 +28,9 @@ public class IdInfoBuilder extends ProtoBuilder<IDInfo.Builder> {
             if (!TextUtils.isEmpty(memberHashId)) {
                 builder.member_hash_id(memberHashId);
             }
-            // sid is taken from Analytics' current URL and left unset when that URL is empty.
-            if (!TextUtils.isEmpty(Analytics.getCurrentUrl())) {
-                builder.sid(Analytics.getCurrentUrl());
+            // sid is taken from Analytics' custom base URL and left unset when that URL is empty.
+            if (!TextUtils.isEmpty(Analytics.getCustomBaseUrl())) {
+                builder.sid(Analytics.getCustomBaseUrl());
             }
 
             return builder.build();

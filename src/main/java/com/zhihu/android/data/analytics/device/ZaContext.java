@@ -19,7 +19,7 @@ public interface ZaContext {
 
     Product.Type getProduct();
 
-    String getUserToken();
+    String getCurrentPageId();
 
     Platform.Type getPlatform();
 
