@@ -93,11 +93,11 @@ public enum ExperimentManager {
      * adds only those that are.
      */
     private void reportExperiments() {
-        List<AbExperiment> l = new ArrayList<>();
+        List<AbExperiment> experiments = new ArrayList<>();
         if (staticConfig != null) {
             for (MatchExperiment experiment : staticConfig.experiments) {
                 if (!experiment.isDynamicallyUpdated) {
-                    l.add(new AbExperiment.Builder()
+                    experiments.add(new AbExperiment.Builder()
                             .id(experiment.expId)
                             .build());
                 }
@@ -118,7 +118,7 @@ public enum ExperimentManager {
                 }
                 // include_trigger_info is sent only for runtime experiments, and is_triggered only
                 // when trigger info is requested.
-                l.add(new AbExperiment.Builder()
+                experiments.add(new AbExperiment.Builder()
                         .id(exp.expId)
                         .include_trigger_info(Boolean.TRUE.equals(exp.isRuntime) ? exp.includeTriggerInfo: null)
                         .is_triggered(Boolean.TRUE.equals(exp.includeTriggerInfo) ? triggeredKeys.contains(exp.expPrefix): null)
@@ -126,7 +126,7 @@ public enum ExperimentManager {
             }
         }
         if (logEnabled) {
-            Analytics.log(new AbInfo.Builder().experiment(l).build());
+            Analytics.log(new AbInfo.Builder().experiment(experiments).build());
         }
     }
 

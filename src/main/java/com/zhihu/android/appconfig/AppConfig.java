@@ -91,8 +91,7 @@ public class AppConfig {
      */
     public static JsonNode getNode(String key) {
         try {
-            JsonNode node = getConfig().get(key);
-            return node;
+            return getConfig().get(key);
         } catch (Exception e) {
             DebugLog.error("AppConfig", "getStringByKey error", e);
             return null;

@@ -14,8 +14,8 @@ import com.zhihu.za.proto.MobileNetwork;
 class NetworkUtils {
     private static long wifiCheckTime;
     private static boolean wifiCached;
-    private static long cellularCheckTime;
-    private static boolean cellularCached;
+    private static long networkCheckTime;
+    private static boolean networkCached;
 
     /**
      * Maps TelephonyManager constants to the proto enum. Anything not listed, such as
@@ -144,11 +144,11 @@ class NetworkUtils {
 
     public static boolean isNetworkConnected(Context context, boolean useCache) {
         long now = System.currentTimeMillis();
-        long interval = Math.abs(now - cellularCheckTime);
+        long interval = Math.abs(now - networkCheckTime);
 
         // A separate 60000 ms cache window. A real query refreshes both cache fields.
         if (useCache && interval < 60000) {
-            return cellularCached;
+            return networkCached;
         }
 
         boolean isConnected = false;
@@ -158,8 +158,8 @@ class NetworkUtils {
             if (ni != null && ni.isConnected()) {
                 isConnected = true;
             }
-            cellularCheckTime = now;
-            cellularCached = isConnected;
+            networkCheckTime = now;
+            networkCached = isConnected;
             return isConnected;
         } catch (NullPointerException e) {
             return true;

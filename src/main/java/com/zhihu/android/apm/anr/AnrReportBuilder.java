@@ -79,8 +79,8 @@ class AnrReportBuilder {
         }
         report.append(footer());
 
-        long get = System.currentTimeMillis() - start;
-        Log.i(TAG, "======>get time: " + get);
+        long elapsed = System.currentTimeMillis() - start;
+        Log.i(TAG, "======>get time: " + elapsed);
 
         return report.toString();
     }

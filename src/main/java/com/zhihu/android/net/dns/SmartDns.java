@@ -45,7 +45,7 @@ public final class SmartDns implements Dns {
     private LookupResult lastResult = null;
     private String clientIp;
 
-    private long lastClientIpTime;
+    private long clientIpNumber;
 
     private SmartDns(Context context) {
         // Application context, so the singleton does not hold on to an Activity.
@@ -94,7 +94,7 @@ public final class SmartDns implements Dns {
         this.resultCache.put(host, lastResult);
         if (!TextUtils.isEmpty(clientIp)) {
             this.clientIp = clientIp;
-            this.lastClientIpTime = IpUtils.toLong(clientIp);
+            this.clientIpNumber = IpUtils.toLong(clientIp);
         }
     }
 

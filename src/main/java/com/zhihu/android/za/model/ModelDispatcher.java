@@ -50,10 +50,10 @@ public class ModelDispatcher {
                 instance.onBefore(entry);
                 processor.process(instance);
                 instance.onAfter(entry);
-            } catch (InstantiationException e2) {
-                Log.e("Za_Model", "error while new instance. ", e2);
-            } catch (IllegalAccessException e3) {
-                Log.e("Za_Model", "error while new instance. ", e3);
+            } catch (InstantiationException e) {
+                Log.e("Za_Model", "error while new instance. ", e);
+            } catch (IllegalAccessException e) {
+                Log.e("Za_Model", "error while new instance. ", e);
             }
         }
     }

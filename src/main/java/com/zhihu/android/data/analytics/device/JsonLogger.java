@@ -51,9 +51,9 @@ public class JsonLogger {
     }
 
     /**
-     * The flag arrives here as async, but it only picks the formatting below.
+     * useFlatText only picks the formatting below.
      */
-    private void publish(final boolean async) {
+    private void publish(final boolean useFlatText) {
         Observable.just(payload)
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.computation())
@@ -70,7 +70,7 @@ public class JsonLogger {
             })
             .map(new Function<JSONObject, String>() {
                 @Override public String apply(JSONObject logMessage) throws Exception {
-                    String text = async ? toFlatText(logMessage) : removeFields(logMessage);
+                    String text = useFlatText ? toFlatText(logMessage) : removeFields(logMessage);
                     Log.d("ZALOGGABLE", text);
 
                     return text;
