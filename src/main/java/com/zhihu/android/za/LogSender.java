@@ -35,8 +35,8 @@ class LogSender {
      * A null or empty batch returns false without any network call. Any exception also yields
      * false.
      */
-    public boolean send(ZaLogBatchEntry entry) {
-        if (entry == null || entry.entry == null || entry.entry.size() == 0) {
+    public boolean send(ZaLogBatchEntry batch) {
+        if (batch == null || batch.entry == null || batch.entry.size() == 0) {
             return false;
         }
 
@@ -57,13 +57,13 @@ class LogSender {
             String platform = String.valueOf(LogState.platform);
             // The body is the encoded batch gzipped, which is why the Content-Encoding header
             // below says gzip.
-            RequestBody body = RequestBody.create(MediaType.parse("application/x-protobuf"), gzip(entry.encode()));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-protobuf"), gzip(batch.encode()));
 
             Request.Builder builder = new Request.Builder()
                     .url(url)
                     .header("Content-Encoding", "gzip")
                     .header("X-ZA-Log-Version", "2.5.83")
-                    .header("X-ZA-Batch-Size", String.valueOf(entry.entry.size()))
+                    .header("X-ZA-Batch-Size", String.valueOf(batch.entry.size()))
                     .header("X-ZA-Product", product)
                     .header("X-ZA-Platform", platform);
 

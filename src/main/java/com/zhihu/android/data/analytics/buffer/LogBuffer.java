@@ -40,7 +40,7 @@ public abstract class LogBuffer {
     this.listener = listener;
   }
 
-  private void onTimerTick(Long timerId) throws Exception {
+  private void onTimerTick(Long tick) throws Exception {
     flush();
   }
 

@@ -102,13 +102,13 @@ public class ZaLogDaoImpl implements ZaLogDao {
     }
 
     @Override
-    public void deleteItems(LogItem... z_items) {
+    public void deleteItems(LogItem... items) {
         // The whole batch runs in one transaction: either every row is deleted or, on an
         // exception, none is.
         this.database.beginTransaction();
 
         try {
-            this.deletionAdapter.handleMultiple(z_items);
+            this.deletionAdapter.handleMultiple(items);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
