@@ -207,7 +207,7 @@ class AnalyticsTracker implements EntryListener, ZaContext {
     protected long userId = -1;
     protected Platform.Type platform;
     protected Product.Type product;
-    protected DuplicateFilter eventLogger = new DuplicateFilter();
+    protected DuplicateFilter duplicateFilter = new DuplicateFilter();
     protected boolean futureVersion = false;
     protected boolean internalVersion = false;
     /**

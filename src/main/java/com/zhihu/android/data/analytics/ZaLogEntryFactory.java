@@ -120,7 +120,7 @@ class ZaLogEntryFactory implements com.zhihu.android.data.analytics.device.LogFa
         // view info gets the raw resolved name.
         if (!elementBuilder.elementManual) {
             String key = elementBuilder.buildKey(elementBuilder.resolveEventName(com.zhihu.android.za.model.LogState.getPreviousPageId()));
-            if (!TextUtils.isEmpty(key) && this.core.eventLogger.markSeen(key)) {
+            if (!TextUtils.isEmpty(key) && this.core.duplicateFilter.markSeen(key)) {
                 return new com.zhihu.android.data.analytics.device.JsonLogger(null);
             }
         }
