@@ -59,7 +59,7 @@ public class Analytics {
         }
     }
 
-    public static String getCurrentUrl() {
+    public static String getCustomBaseUrl() {
         return ZaLogUploader.customBaseUrl;
     }
 
@@ -111,11 +111,11 @@ public class Analytics {
 
     public static void setUdid(String deviceId) {
         ZaSessionInfo.getInstance().setUdid(deviceId);
-        LogState.pageReferrer = deviceId;
+        LogState.udid = deviceId;
     }
 
-    public static void setUser(String uid, String userName, User.Type userType) {
-        ZaSessionInfo.getInstance().setUser(uid, userName, userType);
+    public static void setUser(String uid, String peopleId, User.Type userType) {
+        ZaSessionInfo.getInstance().setUser(uid, peopleId, userType);
     }
 
     public static ElementActionBuilder element() {
@@ -202,8 +202,8 @@ public class Analytics {
         return serverTime - clientTime;
     }
 
-    public static String getUserId() {
-        return ZaSessionInfo.getInstance().getUserId();
+    public static String getCurrentPageId() {
+        return ZaSessionInfo.getInstance().getCurrentPageId();
     }
 
     /**

@@ -43,9 +43,9 @@ class ZaSessionInfo {
         }
     }
 
-    void setUser(String uid, String userName, User.Type userType) {
+    void setUser(String uid, String peopleId, User.Type userType) {
         if (tracker != null) {
-            tracker.setUser(uid, userName, userType);
+            tracker.setUser(uid, peopleId, userType);
         }
     }
 
@@ -55,8 +55,8 @@ class ZaSessionInfo {
         }
     }
 
-    String getUserId() {
-        return tracker == null ? null : tracker.getUserToken();
+    String getCurrentPageId() {
+        return tracker == null ? null : tracker.getCurrentPageId();
     }
 
     Product.Type getProduct() {
