@@ -27,7 +27,7 @@ open class BaseEpicFragment : BaseFragment() {
         // Both overrides must return non-null; the defaults return null, so nothing is registered
         // unless a subclass supplies both values.
         if (getPageCode() != null && getPageUrl() != null) {
-            AppComponent.get().accountRepo.trackPageUrlShow(getPageCode()!!, getPageUrl()!!)
+            AppComponent.get().feedActionListener.trackPageUrlShow(getPageCode()!!, getPageUrl()!!)
         }
     }
 

@@ -202,7 +202,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 view.findViewById<ConstraintLayout>(R.id.contentView).width.toFloat()
         }
 
-        AppComponent.get().accountRepo.trackPhoneInputShown()
+        AppComponent.get().feedActionListener.trackPhoneInputShown()
     }
 
     /**
@@ -272,7 +272,7 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                dismiss()
             }
             R.id.retrieve_code_button -> {
-                AppComponent.get().accountRepo.trackRetrieveCodeClick()
+                AppComponent.get().feedActionListener.trackRetrieveCodeClick()
                 viewModel?.let {
                     it.sendSms(zoneTextView?.text?.toString(),
                         phoneNumberEdit?.text?.toString())
@@ -365,10 +365,10 @@ class BindPhoneFragment : BaseEpicFragment(), View.OnClickListener {
                 // Clears any earlier passcode, so the code step always opens empty.
                 passcodeInputLayout?.setPasscode("")
                 inputCodeLayout?.setVisible(true)
-                AppComponent.get().accountRepo.trackCodeInputShown()
+                AppComponent.get().feedActionListener.trackCodeInputShown()
             } else {
                 inputNumberLayout?.setVisible(true)
-                AppComponent.get().accountRepo.trackPhoneInputShown()
+                AppComponent.get().feedActionListener.trackPhoneInputShown()
             }
             stepAnimator?.cancel()
             val animator = ValueAnimator.ofFloat(0f, 1f)

@@ -139,7 +139,7 @@ class CommentEditFragment : BaseEpicFragment() {
 
     private fun publishComment() {
         // trackCommentPublish runs on every publish tap, even when viewModel is still null.
-        AppComponent.get().accountRepo.trackCommentPublish(storyId)
+        AppComponent.get().feedActionListener.trackCommentPublish(storyId)
         viewModel?.let {
             val content = requireView().findViewById<ZHEditText>(R.id.commentEditText).text.toString()
             it.publishComment(storyId, replyToId, content)

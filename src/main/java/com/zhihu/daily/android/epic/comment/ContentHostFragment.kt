@@ -136,7 +136,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
                     anchored = true
                     // The pager reports no selection for page 0, where it starts: its page show is recorded here.
                     if (items.size == 1 || viewPager?.currentItem == 0) {
-                        AppComponent.get().accountRepo.trackContentPageShow()
+                        AppComponent.get().feedActionListener.trackContentPageShow()
                     }
                 } else {
                     if (Logger.isDebug()) Logger.d("ContentHostFragment", "already anchored, skip scrolling")
@@ -159,7 +159,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     override fun onClickShareButton() {
         runWithActivity {
             pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.let {
-                AppComponent.get().accountRepo.trackShareClick(it.storyId)
+                AppComponent.get().feedActionListener.trackShareClick(it.storyId)
                 viewModel.postStoryId(it.storyId)
             }
         }
@@ -167,7 +167,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
 
     override fun onClickBack() {
         runWithActivity {
-            AppComponent.get().accountRepo.trackContentBackClick()
+            AppComponent.get().feedActionListener.trackContentBackClick()
             it.finish()
         }
     }
@@ -218,7 +218,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
 
     override fun onPageSelected(position: Int) {
         if (Logger.isDebug()) Logger.d("ContentHostFragment", "on page selected: $position")
-        AppComponent.get().accountRepo.trackContentPageShow()
+        AppComponent.get().feedActionListener.trackContentPageShow()
         bindCurrentStory()
     }
 
@@ -227,7 +227,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     private fun bindCurrentStory() {
         pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.run {
             val storyId = this.storyId
-            AppComponent.get().dataRepo.markRead(storyId)
+            AppComponent.get().readItemsRepository.markRead(storyId)
             postStoryRead(storyId)
             // Observers are removed before loadStoryInfo, so they detach from the previous story's
             // LiveData. Otherwise that story's updates would keep reaching the action bar.

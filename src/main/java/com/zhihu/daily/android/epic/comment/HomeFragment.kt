@@ -115,7 +115,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
         recyclerView?.addItemDecoration(itemDecoration)
         // recyclerView is non-null here because onViewCreated has already run when
         // onActivityCreated is called.
-        cardShowTracker = FeedCardShowScrollListener(recyclerView!!, AppComponent.get().accountRepo::logHomeCardShow)
+        cardShowTracker = FeedCardShowScrollListener(recyclerView!!, AppComponent.get().feedActionListener::logHomeCardShow)
         recyclerView?.addOnScrollListener(cardShowTracker!!)
 
         // Reaching the end requests a network load with false; pull-to-refresh passes true.
@@ -170,14 +170,14 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
                         val position = topStories?.indexOf(it) ?: -1
                         // A story missing from the list is not logged but still opens.
                         if (position >= 0) {
-                            AppComponent.get().accountRepo.onBannerStoryOpen(it, position)
+                            AppComponent.get().feedActionListener.onBannerStoryOpen(it, position)
                         }
                     }
                     "source_stories" -> {
                         // Position counts across the whole feed list, banner item included.
                         val position = adapter?.feeds?.indexOf(it) ?: -1
                         if (position >= 0) {
-                            AppComponent.get().accountRepo.onStoryOpen(it, position)
+                            AppComponent.get().feedActionListener.onStoryOpen(it, position)
                         }
                     }
                 }
@@ -248,7 +248,7 @@ class HomeFragment : BaseEpicFragment(), HomeTitleBar.HomeTitleBarListener, Coro
 
     override fun onAvatarClick() {
         runWithActivity {
-            AppComponent.get().accountRepo.trackAvatarClick()
+            AppComponent.get().feedActionListener.trackAvatarClick()
             it.openProfile()
         }
     }

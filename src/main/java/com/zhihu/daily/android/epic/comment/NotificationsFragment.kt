@@ -140,7 +140,7 @@ class NotificationsFragment : BaseEpicFragment(), View.OnClickListener {
 
     private fun markAsRead(item: NotificationItem) {
         // The click is tracked before the view model updates the clicked item.
-        AppComponent.get().accountRepo.trackNotificationClick()
+        AppComponent.get().feedActionListener.trackNotificationClick()
         notificationViewModel?.updateNotification(item)
     }
 

@@ -155,10 +155,10 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
                 // Tracking follows whichever panel ended up visible, so it stays in step with the
                 // branch above.
                 if (userInfoRoot.visibility == View.VISIBLE) {
-                    AppComponent.instance.accountRepo.trackUserInfoShow()
-                    AppComponent.instance.accountRepo.trackUserEntranceShow()
+                    AppComponent.instance.feedActionListener.trackUserInfoShow()
+                    AppComponent.instance.feedActionListener.trackUserEntranceShow()
                 } else {
-                    AppComponent.instance.accountRepo.trackLoginShow()
+                    AppComponent.instance.feedActionListener.trackLoginShow()
                 }
             })
 
@@ -185,9 +185,9 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             }
         })
 
-        AppComponent.instance.accountRepo.trackPageShow()
-        AppComponent.instance.accountRepo.trackButtonShow("theme")
-        AppComponent.instance.accountRepo.trackButtonShow("settings")
+        AppComponent.instance.feedActionListener.trackPageShow()
+        AppComponent.instance.feedActionListener.trackButtonShow("theme")
+        AppComponent.instance.feedActionListener.trackButtonShow("settings")
     }
 
     override fun onClick(v: View) {
@@ -195,7 +195,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             // Request code 100 must match the check in onRequestPermissionsResult.
             R.id.avatar_view -> requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 100)
             R.id.setting_button -> {
-                AppComponent.instance.accountRepo.trackButtonClick("settings")
+                AppComponent.instance.feedActionListener.trackButtonClick("settings")
                 runWithActivity {
                     it.openSettings()
                 }
@@ -205,23 +205,23 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
                 exitEditMode(false)
             }
             R.id.user_name_edit -> {
-                AppComponent.instance.accountRepo.trackEditNameClick()
+                AppComponent.instance.feedActionListener.trackEditNameClick()
                 enterEditMode()
             }
             R.id.favoriteEntrance -> {
-                AppComponent.instance.accountRepo.trackFavoriteClick()
+                AppComponent.instance.feedActionListener.trackFavoriteClick()
                 runWithActivity {
                     it.openFavorites()
                 }
             }
             R.id.messageEntrance -> {
-                AppComponent.instance.accountRepo.trackMessageClick()
+                AppComponent.instance.feedActionListener.trackMessageClick()
                 runWithActivity {
                     it.openNotifications()
                 }
             }
             R.id.theme_button -> {
-                AppComponent.instance.accountRepo.trackButtonClick("theme")
+                AppComponent.instance.feedActionListener.trackButtonClick("theme")
                 toggleDarkMode(THEME_CHANGE_KEY)
                 updateThemeButton()
             }
@@ -229,7 +229,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
             // is shown.
             R.id.zhihu_login_button -> runWithActivity {
                 if (isLoginAgreed()) {
-                    AppComponent.instance.accountRepo.trackLoginClick("zhihu")
+                    AppComponent.instance.feedActionListener.trackLoginClick("zhihu")
                     loginWithZhihu()
                 } else {
                     DialogUtils.showPrivacyTips(activity)
@@ -238,7 +238,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
 
             R.id.weibo_login_button -> runWithActivity {
                 if (isLoginAgreed()) {
-                    AppComponent.instance.accountRepo.trackLoginClick("weibo")
+                    AppComponent.instance.feedActionListener.trackLoginClick("weibo")
                     loginWithSocial()
                 } else {
                     DialogUtils.showPrivacyTips(activity)
@@ -294,7 +294,7 @@ class ProfileFragment : BaseEpicFragment(), View.OnClickListener, EpicTitleBar.T
      * In edit mode back cancels the edit and restores the saved name instead of leaving.
      */
     override fun onBackClick() {
-        AppComponent.instance.accountRepo.trackBackClick()
+        AppComponent.instance.feedActionListener.trackBackClick()
         if (isEditing) {
             exitEditMode(true)
         } else {

@@ -193,7 +193,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             }
             R.id.logout_button -> {
                 // The repository call runs first, then showLogoutDialog shows the confirmation dialog.
-                AppComponent.get().accountRepo.trackLogoutClick()
+                AppComponent.get().feedActionListener.trackLogoutClick()
                 showLogoutDialog()
             }
             R.id.clean_button -> {
@@ -202,11 +202,11 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
             R.id.rate_good_button -> {
                 // A good rating is recorded before the market page opens. A bad rating instead
                 // leads to a feedback email.
-                AppComponent.get().accountRepo.rateGood()
+                AppComponent.get().feedActionListener.rateGood()
                 openMarket()
             }
             R.id.rate_bad_button -> {
-                AppComponent.get().accountRepo.rateBad()
+                AppComponent.get().feedActionListener.rateBad()
                 runWithActivity { EmailFeedbackSender.sendFeedbackEmail(it) }
             }
         }

@@ -71,7 +71,7 @@ class StoryListFragment : BaseEpicFragment() {
                 // below then runs only for a found position.
                 val pos = feeds?.indexOf(story) ?: -1
                 if (pos >= 0) {
-                    AppComponent.get().accountRepo.trackFavoriteStoryClick(story, pos)
+                    AppComponent.get().feedActionListener.trackFavoriteStoryClick(story, pos)
                 }
                 openStory(story)
             }
@@ -108,9 +108,9 @@ class StoryListFragment : BaseEpicFragment() {
         // Only the favorite view logs card impressions, so cardShowTracker stays null for every
         // other source.
         if (isFavoriteView()) {
-            AppComponent.get().accountRepo.trackFavoritesPageShow()
+            AppComponent.get().feedActionListener.trackFavoritesPageShow()
             cardShowTracker = FeedCardShowScrollListener(
-                recyclerView, AppComponent.get().accountRepo::logFavoritesCardShow
+                recyclerView, AppComponent.get().feedActionListener::logFavoritesCardShow
             )
             recyclerView.addOnScrollListener(cardShowTracker!!)
         }

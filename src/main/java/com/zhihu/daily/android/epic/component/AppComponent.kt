@@ -58,16 +58,16 @@ interface AppComponent {
      */
     val preferenceRepo: AppSettings
     val userManager: UserManager
-    val dataRepo: ReadItemsRepository
+    val readItemsRepository: ReadItemsRepository
     /**
      * Returns the ToastPresenter binding, which AppModule provides as a singleton
      * ToastPresenterImpl.
      */
-    val appExecutors: ToastPresenter
+    val toastPresenter: ToastPresenter
     /**
      * Returns the FeedActionListener binding, which AppModule provides as DailyZaImpl.
      */
-    val accountRepo: FeedActionListener
+    val feedActionListener: FeedActionListener
 
     val feedRepo: FeedRepository
 

@@ -22,7 +22,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideManager(): CurrentUserProvider {
+    open fun provideCurrentUserProvider(): CurrentUserProvider {
         // SingletonUserProvider is an object, so every consumer gets the same provider even
         // without the scope.
         return SingletonUserProvider
@@ -30,7 +30,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideHttpClient(manager: CurrentUserProvider): Interceptor {
+    open fun provideInterceptor(manager: CurrentUserProvider): Interceptor {
         // The interceptor and the feed action listener both read the current user through this
         // same provider.
         return DailyInterceptor(manager)
@@ -38,7 +38,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideAppExecutors(): ToastPresenter {
+    open fun provideToastPresenter(): ToastPresenter {
         return ToastPresenterImpl()
     }
 
@@ -57,13 +57,13 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideAccountRepo(manager: CurrentUserProvider): FeedActionListener {
+    open fun provideFeedActionListener(manager: CurrentUserProvider): FeedActionListener {
         return DailyZaImpl(manager)
     }
 
     @Provides
     @Singleton
-    open fun provideDispatcher(): CoroutineScope {
+    open fun provideCoroutineScope(): CoroutineScope {
         // GlobalScope lives as long as the process, so work launched in it is never cancelled when
         // a screen closes.
         return GlobalScope

@@ -15,10 +15,10 @@ public final class ConfigFactory implements Factory<CurrentUserProvider> {
      * Each call asks the module for a new result. This factory keeps none.
      */
     public CurrentUserProvider get() {
-        return provideManager(module);
+        return provideCurrentUserProvider(module);
     }
 
-    public static CurrentUserProvider provideManager(AppModule appModule) {
-        return Preconditions.checkNotNull(appModule.provideManager(), "Cannot return null from a non-@Nullable @Provides method");
+    public static CurrentUserProvider provideCurrentUserProvider(AppModule appModule) {
+        return Preconditions.checkNotNull(appModule.provideCurrentUserProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

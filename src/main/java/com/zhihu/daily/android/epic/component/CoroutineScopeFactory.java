@@ -8,7 +8,7 @@ public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
     private final AppModule module;
 
     /**
-     * Holds only the module. Every get() calls provideDispatcher anew.
+     * Holds only the module. Every get() calls provideCoroutineScope anew.
      */
     public CoroutineScopeFactory(AppModule appModule) {
         this.module = appModule;
@@ -26,6 +26,6 @@ public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
     }
 
     public static CoroutineScope provideCoroutineScope(AppModule appModule) {
-        return Preconditions.checkNotNull(appModule.provideDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideCoroutineScope(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

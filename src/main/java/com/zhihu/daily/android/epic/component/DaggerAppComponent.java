@@ -120,7 +120,7 @@ public final class DaggerAppComponent implements AppComponent {
    * CurrentUserProvider taken from that module at call time.
    */
   private okhttp3.Interceptor getInterceptor() {
-    return HttpClientFactory.provideHttpClient(appModule, ConfigFactory.provideManager(appModule));
+    return HttpClientFactory.provideInterceptor(appModule, ConfigFactory.provideCurrentUserProvider(appModule));
   }
 
   /**
@@ -184,7 +184,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.zhihu.daily.android.epic.read.ReadItemsRepository getDataRepo() {
+  public com.zhihu.daily.android.epic.read.ReadItemsRepository getReadItemsRepository() {
     return readItemsRepositoryProvider.get();
   }
 
@@ -193,16 +193,16 @@ public final class DaggerAppComponent implements AppComponent {
    * back depends on the module.
    */
   @Override
-  public com.zhihu.daily.android.epic.utils.ToastPresenter getAppExecutors() {
-    return PreferencesFactory.provideAppExecutors(appModule);
+  public com.zhihu.daily.android.epic.utils.ToastPresenter getToastPresenter() {
+    return PreferencesFactory.provideToastPresenter(appModule);
   }
 
   /**
    * Built on each call from appModule and a freshly provided CurrentUserProvider.
    */
   @Override
-  public com.zhihu.daily.android.epic.impression.FeedActionListener getAccountRepo() {
-    return ProcessorFactory.provideAccountRepo(appModule, ConfigFactory.provideManager(appModule));
+  public com.zhihu.daily.android.epic.impression.FeedActionListener getFeedActionListener() {
+    return ProcessorFactory.provideFeedActionListener(appModule, ConfigFactory.provideCurrentUserProvider(appModule));
   }
 
   @Override
@@ -305,7 +305,7 @@ public final class DaggerAppComponent implements AppComponent {
    * repository is new for this view model.
    */
   private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     DetailInjector.injectRepo(instance, feedRepositoryProvider.get());
     DetailInjector.injectUserManager(instance, userManagerProvider.get());
     DetailInjector.injectNotificationRepository(instance, getNotificationRepository());
@@ -313,7 +313,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     SectionDataInjector.injectUserRepo(instance, userRepositoryProvider.get());
     ViewModelInjector.injectUserManager(instance, userManagerProvider.get());
     ViewModelInjector.injectNotificationRepository(instance, getNotificationRepository());
@@ -321,32 +321,32 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     SectionDataInjector.injectUserRepo(instance, userRepositoryProvider.get());
     return instance;
   }
 
   private SettingsViewModel2 injectSettingsViewModel2(SettingsViewModel2 instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     StoryStateInjector.injectUserManager(instance, userManagerProvider.get());
     StoryStateInjector.injectPreferencesRepo(instance, getPreferenceRepo());
     return instance;
   }
 
   private RevertAuthViewModel injectRevertAuthViewModel(RevertAuthViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     CommentInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private SettingsViewModel injectSettingsViewModel(SettingsViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ShareInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private CommentListViewModel injectCommentListViewModel(CommentListViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ResponseInjector.injectRepo(instance, getCommentsRepository());
     ResponseInjector.injectUserManager(instance, userManagerProvider.get());
     ResponseInjector.injectFeedRepo(instance, feedRepositoryProvider.get());
@@ -362,19 +362,19 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private NotificationsViewModel injectNotificationsViewModel(NotificationsViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     FeedDataInjector.injectRepo(instance, getNotificationItemsRepository());
     return instance;
   }
 
   private ContentViewModel injectContentViewModel(ContentViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ClientInjector.injectFeedService(instance, storyApiProvider.get());
     return instance;
   }
 
   private CommentEditViewModel injectCommentEditViewModel(CommentEditViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     // The comment-editing, replies and likes view models receive the comment service straight from
     // commentModule, not a CommentsRepository.
     LoaderInjector.injectService(instance, InterceptorFactory.provideCommentService(commentModule));
@@ -382,53 +382,53 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private CommentRepliesViewModel injectCommentRepliesViewModel(CommentRepliesViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ParserInjector.injectService(instance, InterceptorFactory.provideCommentService(commentModule));
     return instance;
   }
 
   private CommentLikesViewModel injectCommentLikesViewModel(CommentLikesViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ServiceInjector.injectService(instance, InterceptorFactory.provideCommentService(commentModule));
     return instance;
   }
 
   private PrivacyViewModel injectPrivacyViewModel(PrivacyViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ExtraInfoInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private ZoneCodeViewModel injectZoneCodeViewModel(ZoneCodeViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ApiTaskInjector.injectService(instance, ApiServiceFactory.providePhoneService(phoneModule));
     return instance;
   }
 
   private BindPhoneViewModel injectBindPhoneViewModel(BindPhoneViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     RequestInjector.injectService(instance, ApiServiceFactory.providePhoneService(phoneModule));
     RequestInjector.injectUserManager(instance, userManagerProvider.get());
-    // getAccountRepo builds a new listener for this view model.
-    RequestInjector.injectDailyZa(instance, getAccountRepo());
+    // getFeedActionListener builds a new listener for this view model.
+    RequestInjector.injectDailyZa(instance, getFeedActionListener());
     return instance;
   }
 
   private AccountUnregisterViewModel injectAccountUnregisterViewModel(AccountUnregisterViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     AuthInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private DebugCenterViewModel injectDebugCenterViewModel(DebugCenterViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     ListInjector.injectService(instance, ApiServiceFactory.providePhoneService(phoneModule));
     ListInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private StoryCommentViewModel injectStoryCommentViewModel(StoryCommentViewModel instance) {
-    CacheInjector.injectToaster(instance, PreferencesFactory.provideAppExecutors(appModule));
+    CacheInjector.injectToaster(instance, PreferencesFactory.provideToastPresenter(appModule));
     return instance;
   }
 

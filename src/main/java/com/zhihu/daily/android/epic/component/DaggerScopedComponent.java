@@ -84,19 +84,19 @@ public final class DaggerScopedComponent implements InjectComponent {
   }
 
   private StoryListViewModel injectStoryListViewModel(StoryListViewModel instance) {
-    CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
+    CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getToastPresenter(), "Cannot return null from a non-@Nullable component method"));
     ChannelInjector.injectRepo(instance, storyFeedRepositoryProvider.get());
     return instance;
   }
 
   private ContentHostViewModel injectContentHostViewModel(ContentHostViewModel instance) {
-    CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getAppExecutors(), "Cannot return null from a non-@Nullable component method"));
+    CacheInjector.injectToaster(instance, Preconditions.checkNotNull(parentComponent.getToastPresenter(), "Cannot return null from a non-@Nullable component method"));
     ScreenInjector.injectPreferenceRepository(instance, Preconditions.checkNotNull(parentComponent.getPreferenceRepo(), "Cannot return null from a non-@Nullable component method"));
     ScreenInjector.injectFeedRepository(instance, Preconditions.checkNotNull(parentComponent.getFeedRepo(), "Cannot return null from a non-@Nullable component method"));
     ScreenInjector.injectFavoritesRepository(instance, getFavoritesRepository());
     ScreenInjector.injectStoryListRepository(instance, storyFeedRepositoryProvider.get());
     ScreenInjector.injectUserManager(instance, Preconditions.checkNotNull(parentComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    ScreenInjector.injectDailyZa(instance, Preconditions.checkNotNull(parentComponent.getAccountRepo(), "Cannot return null from a non-@Nullable component method"));
+    ScreenInjector.injectDailyZa(instance, Preconditions.checkNotNull(parentComponent.getFeedActionListener(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

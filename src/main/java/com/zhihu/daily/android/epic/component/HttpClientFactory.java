@@ -19,13 +19,13 @@ public final class HttpClientFactory implements Factory<Interceptor> {
      * The currentUserProviderProvider value is fetched on each call. The module is asked again every time.
      */
     public Interceptor get() {
-        return provideHttpClient(module, currentUserProviderProvider.get());
+        return provideInterceptor(module, currentUserProviderProvider.get());
     }
 
     /**
      * Static, so a value can be built from a CurrentUserProvider already in hand.
      */
-    public static Interceptor provideHttpClient(AppModule appModule, CurrentUserProvider currentUserProvider) {
-        return Preconditions.checkNotNull(appModule.provideHttpClient(currentUserProvider), "Cannot return null from a non-@Nullable @Provides method");
+    public static Interceptor provideInterceptor(AppModule appModule, CurrentUserProvider currentUserProvider) {
+        return Preconditions.checkNotNull(appModule.provideInterceptor(currentUserProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,13 +12,13 @@ public final class PreferencesFactory implements Factory<ToastPresenter> {
     }
 
     /**
-     * Each call asks the module again through provideAppExecutors. This factory keeps no result.
+     * Each call asks the module again through provideToastPresenter. This factory keeps no result.
      */
     public ToastPresenter get() {
-        return provideAppExecutors(module);
+        return provideToastPresenter(module);
     }
 
-    public static ToastPresenter provideAppExecutors(AppModule appModule) {
-        return Preconditions.checkNotNull(appModule.provideAppExecutors(), "Cannot return null from a non-@Nullable @Provides method");
+    public static ToastPresenter provideToastPresenter(AppModule appModule) {
+        return Preconditions.checkNotNull(appModule.provideToastPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -16,16 +16,16 @@ public final class ProcessorFactory implements Factory<FeedActionListener> {
     }
 
     /**
-     * The currentUserProviderProvider value is fetched on each call and passed to provideAccountRepo.
+     * The currentUserProviderProvider value is fetched on each call and passed to provideFeedActionListener.
      */
     public FeedActionListener get() {
-        return provideAccountRepo(module, currentUserProviderProvider.get());
+        return provideFeedActionListener(module, currentUserProviderProvider.get());
     }
 
     /**
      * Static, so a listener can be built from a CurrentUserProvider already in hand.
      */
-    public static FeedActionListener provideAccountRepo(AppModule appModule, CurrentUserProvider currentUserProvider) {
-        return Preconditions.checkNotNull(appModule.provideAccountRepo(currentUserProvider), "Cannot return null from a non-@Nullable @Provides method");
+    public static FeedActionListener provideFeedActionListener(AppModule appModule, CurrentUserProvider currentUserProvider) {
+        return Preconditions.checkNotNull(appModule.provideFeedActionListener(currentUserProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,7 +13,7 @@ class NotificationShowScrollListener(
         for (i in firstPos..lastPos) {
             val notification = notificationAdapter.getNotifications()?.getOrNull(i) ?: continue
             if (!isShown(notification.id)) {
-                AppComponent.get().accountRepo.onNotificationShown()
+                AppComponent.get().feedActionListener.onNotificationShown()
                 markShown(notification.id)
             }
         }

@@ -19,7 +19,7 @@ object CopyLinkShareItem : CopyLinkTarget() {
 
         val story = (sharable as? FeedStorySharable)?.entity as? ShareStory
         story?.id?.let { id ->
-            AppComponent.get().accountRepo.onShare(ShareInfo.Type.CopyLink, id)
+            AppComponent.get().feedActionListener.onShare(ShareInfo.Type.CopyLink, id)
         }
     }
 }

@@ -85,7 +85,7 @@ class FeedStorySharable : AbsSharable {
         val className = intent?.component?.className
 
         if (className == "fake_component_name_browser") {
-            AppComponent.get().accountRepo.onShare(ShareInfo.Type.Pin, story.id)
+            AppComponent.get().feedActionListener.onShare(ShareInfo.Type.Pin, story.id)
             intent?.component = null
             intent?.data = Uri.parse(story.originalUrl)
             activity.startActivity(intent)
@@ -118,7 +118,7 @@ class FeedStorySharable : AbsSharable {
                     val bytes = getBitmapBytes(bitmap.get(), MAXIMUM_THUMB_BYTES)
                     when {
                         isWechatCustomSession -> {
-                            AppComponent.get().accountRepo.onShare(ShareInfo.Type.WechatSession, story.id)
+                            AppComponent.get().feedActionListener.onShare(ShareInfo.Type.WechatSession, story.id)
                             val utmUrl = story.utmizeUrl("wechat_session")
                             SocialShareManager.getInstance().share(
                                 activity,
@@ -130,7 +130,7 @@ class FeedStorySharable : AbsSharable {
                             )
                         }
                         isWechatCustomTimeline -> {
-                            AppComponent.get().accountRepo.onShare(ShareInfo.Type.WechatTimeline, story.id)
+                            AppComponent.get().feedActionListener.onShare(ShareInfo.Type.WechatTimeline, story.id)
                             val utmUrl = story.utmizeUrl("wechat_timeline")
                             SocialShareManager.getInstance().share(
                                 activity,
@@ -142,7 +142,7 @@ class FeedStorySharable : AbsSharable {
                             )
                         }
                         isWeiboCustom -> {
-                            AppComponent.get().accountRepo.onShare(ShareInfo.Type.Weibo, story.id)
+                            AppComponent.get().feedActionListener.onShare(ShareInfo.Type.Weibo, story.id)
                             val utmUrl = story.utmizeUrl("sina")
                             SocialShareDispatcher.getInstance().init(activity)
                             SocialShareDispatcher.getInstance().share(
@@ -155,7 +155,7 @@ class FeedStorySharable : AbsSharable {
                             )
                         }
                         isQqCustom -> {
-                            AppComponent.get().accountRepo.onShare(ShareInfo.Type.QQ, story.id)
+                            AppComponent.get().feedActionListener.onShare(ShareInfo.Type.QQ, story.id)
                             val utmUrl = story.utmizeUrl("qq")
                             QqShareManager.getInstance().init(activity)
                             QqShareManager.getInstance().share(

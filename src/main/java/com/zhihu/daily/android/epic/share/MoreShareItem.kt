@@ -19,7 +19,7 @@ object MoreShareItem : MoreTarget() {
 
         val story = (sharable as? FeedStorySharable)?.entity as? ShareStory
         story?.id?.let { id ->
-            AppComponent.get().accountRepo.onShare(ShareInfo.Type.More, id)
+            AppComponent.get().feedActionListener.onShare(ShareInfo.Type.More, id)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zhihu.daily.android.epic.component.AppComponent
  */
 object DelegatingToastPresenter : ToastPresenter {
     private val presenter: ToastPresenter =
-            AppComponent.get().appExecutors
+            AppComponent.get().toastPresenter
 
     override fun showToast(resId: Int) {
         presenter.showToast(resId)

@@ -82,7 +82,7 @@ class FeedBannerView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
                                 // across rebinds.
                                 if (!owner.visitedStoryIds.contains(story.storyId)) {
                                     owner.visitedStoryIds.add(story.storyId)
-                                    AppComponent.get().accountRepo.logBannerCardShow(story, index)
+                                    AppComponent.get().feedActionListener.logBannerCardShow(story, index)
                                 }
                             }
                         }
@@ -262,7 +262,7 @@ class FeedBannerView(context: Context?, attrs: AttributeSet?) : FeedCardView<Fee
             if (!visitedStoryIds.contains(story.storyId)) {
                 visitedStoryIds.add(story.storyId)
                 // Index 0 because a bound banner starts on its first story.
-                AppComponent.get().accountRepo.logBannerCardShow(story, 0)
+                AppComponent.get().feedActionListener.logBannerCardShow(story, 0)
             }
         }
 

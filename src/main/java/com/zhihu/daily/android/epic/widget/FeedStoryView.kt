@@ -43,11 +43,11 @@ class FeedStoryView(context: Context?, attrs: AttributeSet?) : FeedCardView<Feed
 
     fun bind(feed: FeedStoryBase, position: Int, payloads: List<Any>?) {
         // A read-status payload means the story was just read, so the title dims without asking
-        // dataRepo.
+        // readItemsRepository.
         val updateOnlyReadStatus = payloads?.contains(ReadPayload) == true
         titleView?.setTextColorRes(
             when {
-                updateOnlyReadStatus || AppComponent.get().dataRepo.isRead(feed.storyId) -> R.color.GBK06A
+                updateOnlyReadStatus || AppComponent.get().readItemsRepository.isRead(feed.storyId) -> R.color.GBK06A
                 else -> R.color.GBK02A
             }
         )

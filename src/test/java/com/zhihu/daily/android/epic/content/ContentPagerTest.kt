@@ -47,7 +47,7 @@ class ContentPagerTest {
         val pager = activity.findViewById<ViewPager>(R.id.content_view_pager)
         assertEquals(1, pager.adapter!!.count)
         StandIn.waitFor { webViews(pager).any { shadowOf(it).lastLoadedUrl?.endsWith("/story/$storyId") == true } }
-        StandIn.waitFor { AppComponent.get().dataRepo.isRead(storyId) }
+        StandIn.waitFor { AppComponent.get().readItemsRepository.isRead(storyId) }
     }
 
     @Test
