@@ -210,13 +210,13 @@ class CommentsAdapter(private val context: Context) : FooterAdapter<CommentsAdap
                                     override fun onMenuItemClick(item: MenuItem): Boolean {
                                         when (item.itemId) {
                                             R.id.copy -> {
-                                                processor.postDelete(dataSourceComment)
+                                                processor.postCopy(dataSourceComment)
                                             }
                                             R.id.delete -> {
-                                                processor.postUpvote(dataSourceComment)
+                                                processor.postDelete(dataSourceComment)
                                             }
                                             R.id.report -> {
-                                                processor.postDownvote(dataSourceComment)
+                                                processor.postReport(dataSourceComment)
                                             }
                                         }
                                         return true

@@ -87,15 +87,15 @@ class CommentLikesFragment : BaseEpicFragment() {
         activity!!.let {
             val commentsViewModel = ViewModelProviders.of(it)
                 .get(StoryCommentViewModel::class.java)
-            // Here upvoteEvent triggers deleteComment for this fragment's comment id.
-            commentsViewModel.upvoteEvent.observe(this, Observer {
+            // Here deleteEvent triggers deleteComment for this fragment's comment id.
+            commentsViewModel.deleteEvent.observe(this, Observer {
                 it?.take()?.let {
                     viewModel?.deleteComment(commentId)
                 }
             })
-            // Here deleteEvent copies the comment text and shows a toast. The text is null if
+            // Here copyEvent copies the comment text and shows a toast. The text is null if
             // likes has not loaded yet.
-            commentsViewModel.deleteEvent.observe(this, Observer {
+            commentsViewModel.copyEvent.observe(this, Observer {
                 it?.take()?.let {
                     runWithActivity {
                         ClipboardHelper.copyToClipboard(it, likes?.comment?.content)

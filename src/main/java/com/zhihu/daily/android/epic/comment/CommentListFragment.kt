@@ -257,23 +257,22 @@ class CommentListFragment : BaseEpicFragment() {
         // activity is attached by onActivityCreated.
         val commentViewModel = ViewModelProviders.of(activity!!).get(StoryCommentViewModel::class.java)
 
-        // Each handler below calls the action shown in its code, not the one its event name
-        // suggests. Here the comment is removed, and story info is reloaded once the delete has
-        // returned, so the counts follow.
-        commentViewModel.upvoteEvent.observe(this, Observer {
+        // Here the comment is removed, and story info is reloaded once the delete has returned, so
+        // the counts follow.
+        commentViewModel.deleteEvent.observe(this, Observer {
             @Suppress("RedundantUnitExpression")
             it?.take()?.let { comment ->
                 viewModel?.deleteComment(comment.id)?.invokeOnCompletion { viewModel?.loadStoryInfo() }
             }
         })
-        commentViewModel.downvoteEvent.observe(this, Observer {
+        commentViewModel.reportEvent.observe(this, Observer {
             @Suppress("RedundantUnitExpression")
             it?.take()?.let { comment ->
                 showReportDialog(comment)
             }
         })
 
-        commentViewModel.deleteEvent.observe(this, Observer {
+        commentViewModel.copyEvent.observe(this, Observer {
             @Suppress("RedundantUnitExpression")
             it?.take()?.let { comment ->
                 runWithActivity {

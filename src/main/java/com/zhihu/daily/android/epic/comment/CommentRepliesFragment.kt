@@ -76,13 +76,13 @@ class CommentRepliesFragment : BaseEpicFragment() {
         // Scoped to the activity, so these events come from the StoryCommentViewModel shared
         // across that activity. An event acts only when take() returns non-null.
         val commentViewModel = ViewModelProviders.of(activity!!).get(StoryCommentViewModel::class.java)
-        commentViewModel.upvoteEvent.observe(this, Observer {
+        commentViewModel.deleteEvent.observe(this, Observer {
             it?.take()?.let { repliesViewModel?.deleteComment(it.id) }
         })
-        commentViewModel.downvoteEvent.observe(this, Observer {
+        commentViewModel.reportEvent.observe(this, Observer {
             it?.take()?.let { showReportDialog(it) }
         })
-        commentViewModel.deleteEvent.observe(this, Observer {
+        commentViewModel.copyEvent.observe(this, Observer {
             it?.take()?.let { runWithActivity { activity ->
                 ClipboardHelper.copyToClipboard(activity, it.content)
                 DelegatingToastPresenter.showToast(R.string.epic_comment_menu_copied)

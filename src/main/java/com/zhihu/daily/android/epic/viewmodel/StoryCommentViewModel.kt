@@ -15,18 +15,18 @@ class StoryCommentViewModel(application: Application) : BaseViewModel(applicatio
 
     private val _likeEvent = MutableLiveData<OnceValue<StoryComment>>()
     private val _replyEvent = MutableLiveData<OnceValue<StoryComment>>()
-    private val _upvoteEvent = MutableLiveData<OnceValue<StoryComment>>()
-    private val _downvoteEvent = MutableLiveData<OnceValue<StoryComment>>()
     private val _deleteEvent = MutableLiveData<OnceValue<StoryComment>>()
+    private val _reportEvent = MutableLiveData<OnceValue<StoryComment>>()
+    private val _copyEvent = MutableLiveData<OnceValue<StoryComment>>()
 
     val likeEvent: LiveData<OnceValue<StoryComment>> = _likeEvent
     val replyEvent: LiveData<OnceValue<StoryComment>> = _replyEvent
-    val upvoteEvent: LiveData<OnceValue<StoryComment>> = _upvoteEvent
-    val downvoteEvent: LiveData<OnceValue<StoryComment>> = _downvoteEvent
     val deleteEvent: LiveData<OnceValue<StoryComment>> = _deleteEvent
+    val reportEvent: LiveData<OnceValue<StoryComment>> = _reportEvent
+    val copyEvent: LiveData<OnceValue<StoryComment>> = _copyEvent
 
     fun postLike(comment: StoryComment) {
-        // The user's own comment gets a toast and no event. Upvote, downvote and delete have no
+        // The user's own comment gets a toast and no event. Delete, report and copy have no
         // such check.
         if (comment.owned) {
             showToast(R.string.epic_toast_can_like_own_comment)
@@ -43,16 +43,16 @@ class StoryCommentViewModel(application: Application) : BaseViewModel(applicatio
         _replyEvent.value = wrap(comment)
     }
 
-    fun postUpvote(comment: StoryComment) {
-        _upvoteEvent.value = wrap(comment)
-    }
-
-    fun postDownvote(comment: StoryComment) {
-        _downvoteEvent.value = wrap(comment)
-    }
-
     fun postDelete(comment: StoryComment) {
         _deleteEvent.value = wrap(comment)
+    }
+
+    fun postReport(comment: StoryComment) {
+        _reportEvent.value = wrap(comment)
+    }
+
+    fun postCopy(comment: StoryComment) {
+        _copyEvent.value = wrap(comment)
     }
 
 }
