@@ -116,9 +116,9 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
                 runWithActivity { LoginBottomSheetFragment.show(fragmentManager) }
             }
         })
-        viewModel.messageLiveData.observe(this, Observer {
+        viewModel.commentsLiveData.observe(this, Observer {
             it?.take()?.let {
-                message -> pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.let {
+                commentCount -> pagerAdapter?.getStory(viewPager?.currentItem ?: -1)?.let {
                     story -> runWithActivity { it.openCommentList(story.storyId) }
                 }
             }
@@ -146,7 +146,7 @@ class ContentHostFragment : BaseEpicFragment(), View.OnClickListener, ViewPager.
     }
 
     override fun onCommentClick(count: Int) =
-        viewModel.shareStory(count)
+        viewModel.openComments(count)
 
     override fun onClickLikeButton() {
         viewModel.toggleLiked()

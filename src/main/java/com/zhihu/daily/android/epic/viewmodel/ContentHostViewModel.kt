@@ -41,15 +41,15 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
 
     private val _guideLiveData = MutableLiveData<OnceValue<Boolean>>()
     private val _loginPromptLiveData = MutableLiveData<OnceValue<Unit>>()
-    private val _messageLiveData = MutableLiveData<OnceValue<Int>>()
+    private val _commentsLiveData = MutableLiveData<OnceValue<Int>>()
     private val _storyIdLiveData = MutableLiveData<OnceValue<Long>>()
 
     val guideLiveData: LiveData<OnceValue<Boolean>>
         get() = _guideLiveData
     val loginPromptLiveData: LiveData<OnceValue<Unit>>
         get() = _loginPromptLiveData
-    val messageLiveData: LiveData<OnceValue<Int>>
-        get() = _messageLiveData
+    val commentsLiveData: LiveData<OnceValue<Int>>
+        get() = _commentsLiveData
     val storyIdLiveData: LiveData<OnceValue<Long>>
         get() = _storyIdLiveData
 
@@ -190,12 +190,12 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    fun shareStory(messageId: Int) {
+    fun openComments(commentCount: Int) {
         val story = storyInfo?.value
         if (story != null) {
             dailyZa.trackCommentClick(story.storyId)
         }
-        _messageLiveData.value = wrap(messageId)
+        _commentsLiveData.value = wrap(commentCount)
     }
 
     fun toggleLiked() = launch {
