@@ -15,12 +15,12 @@ abstract class FeedCollectionDao {
     abstract fun insertAll(data: List<FeedCollectionItem>)
 
     /**
-     * Returns the news_id of the row with the highest order, or null when the collection has no
-     * rows.
+     * Returns the last_time of the section's row with the latest date, as run by
+     * FeedCollectionDao_Impl, or null when the section has no rows.
      */
     @Transaction
     @Query("SELECT news_id FROM feed_collection WHERE collection_id=:collectionId ORDER BY `order` DESC LIMIT 1")
-    abstract fun getLastId(collectionId: Long): Long?
+    abstract fun getLastTime(collectionId: Long): Long?
 
     @Transaction
     @Query("SELECT news.* FROM feed_collection INNER JOIN news ON news.id=feed_collection.news_id WHERE collection_id=:collectionId ORDER BY `order`")

@@ -219,9 +219,9 @@ public final class FeedCollectionDao_Impl extends FeedCollectionDao {
     }
 
     @Override
-    public Long getLastId(long sectionId) {
-        // Despite its name, this returns the last_time of the row with the latest date in the
-        // section, not the largest last_time and not an id. Example: rows (date "b", last_time 5)
+    public Long getLastTime(long sectionId) {
+        // This returns the last_time of the row with the latest date in the
+        // section, not the largest last_time. Example: rows (date "b", last_time 5)
         // and (date "a", last_time 9) give 5.
         final String _sql = "SELECT last_time FROM feed_collection_item WHERE section_id=? ORDER BY date DESC LIMIT 1";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);

@@ -51,7 +51,7 @@ class CollectionRepository(
     override suspend fun loadLastOrder() {
         withContext(Dispatchers.IO) {
             // A section with nothing stored gives null, which maps to the -1 sentinel.
-            lastTimestamp = dao.getLastId(sectionId) ?: -1L
+            lastTimestamp = dao.getLastTime(sectionId) ?: -1L
         }
     }
 
