@@ -196,7 +196,7 @@ class CommentListFragment : BaseEpicFragment() {
                 }
             })
 
-            nextPageEvent.observe(this@CommentListFragment, Observer { value ->
+            reachedEndEvent.observe(this@CommentListFragment, Observer { value ->
                 @Suppress("RedundantUnitExpression")
                 value?.take()?.let {
                     recyclerView?.post {

@@ -34,9 +34,9 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
     val loadingMore: LiveData<OnceValue<Boolean>>
         get() = _loadingMore
 
-    private val _nextPageEvent: MutableLiveData<OnceValue<Unit>> = MutableLiveData()
-    val nextPageEvent: LiveData<OnceValue<Unit>>
-        get() = _nextPageEvent
+    private val _reachedEndEvent: MutableLiveData<OnceValue<Unit>> = MutableLiveData()
+    val reachedEndEvent: LiveData<OnceValue<Unit>>
+        get() = _reachedEndEvent
 
     private val _writeEvent: MutableLiveData<OnceValue<Unit>> = MutableLiveData()
     val writeEvent: LiveData<OnceValue<Unit>>
@@ -209,9 +209,9 @@ class CommentListViewModel constructor(application: Application) : BaseViewModel
         _loadingMore.value = wrap(true)
         try {
             repo.loadMore(storyId)
-            // The next-page event is sent only once the repository reports the end.
+            // The reached-end event is sent only once the repository reports the end.
             if (repo.isReachedEnd) {
-                _nextPageEvent.value = wrap(Unit)
+                _reachedEndEvent.value = wrap(Unit)
             }
         } catch (e: Exception) {
             showToast(R.string.epic_toast_common_error)
