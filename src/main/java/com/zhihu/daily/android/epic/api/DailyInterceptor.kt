@@ -15,7 +15,7 @@ import java.util.Locale
  * Adds app, device and installation headers to every request, plus a bearer token when a valid
  * user is signed in.
  */
-class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interceptor {
+class DailyInterceptor(private val currentUserProvider: CurrentUserProvider) : Interceptor {
 
     /**
      * Built once per interceptor and reused for every request.
@@ -37,7 +37,7 @@ class DailyInterceptor(private val accountManager: CurrentUserProvider) : Interc
         )
         requestBuilder.header("User-Agent", this.userAgent)
 
-        val user = accountManager.currentUser
+        val user = currentUserProvider.currentUser
         // With no user or an invalid one, the request goes out without Authorization.
         if (user != null && user.isValid) {
             if (Logger.isEnabled()) {

@@ -30,10 +30,10 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideInterceptor(manager: CurrentUserProvider): Interceptor {
+    open fun provideInterceptor(currentUserProvider: CurrentUserProvider): Interceptor {
         // The interceptor and the feed action listener both read the current user through this
         // same provider.
-        return DailyInterceptor(manager)
+        return DailyInterceptor(currentUserProvider)
     }
 
     @Provides
@@ -57,8 +57,8 @@ open class AppModule {
 
     @Provides
     @Singleton
-    open fun provideFeedActionListener(manager: CurrentUserProvider): FeedActionListener {
-        return DailyZaImpl(manager)
+    open fun provideFeedActionListener(currentUserProvider: CurrentUserProvider): FeedActionListener {
+        return DailyZaImpl(currentUserProvider)
     }
 
     @Provides

@@ -20,7 +20,7 @@ import com.zhihu.za.proto.ZaLogEntry
  * the name is the only thing that tells their entries apart, so keep those fields distinct when
  * editing either one.
  */
-class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener {
+class DailyZaImpl(private val currentUserProvider: CurrentUserProvider) : FeedActionListener {
     /**
      * Builders without state are objects, so a single instance is reused for every record. Each
      * field is written through ?., so if view() returns null the entry is still recorded, only
@@ -398,14 +398,14 @@ class DailyZaImpl(private val manager: CurrentUserProvider) : FeedActionListener
     }
 
     override fun trackPageShow() {
-        // The anonymous builder captures manager, so currentUser is read when build runs, not when
+        // The anonymous builder captures the provider, so currentUser is read when build runs, not when
         // trackPageShow is entered. The name is one of two fixed labels, picked by whether currentUser
         // is null.
         ZaConfig.log(ZaLogEntry.LogType.PageShow).entry(object : ZaConfig.EntryBuilder {
             override fun build(detail: DetailInfo, info: ExtraInfo) {
                 detail.view()?.id = 5993
                 detail.view()?.url = "fakeurl://personal"
-                detail.view()?.name = if (manager.currentUser != null) "已登录" else "未登录"
+                detail.view()?.name = if (currentUserProvider.currentUser != null) "已登录" else "未登录"
             }
         }).record()
     }
