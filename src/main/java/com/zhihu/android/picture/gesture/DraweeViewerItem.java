@@ -78,14 +78,14 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                         if (callback != null) {
-                            callback.onError(url, true);
+                            callback.onSuccess(url, true);
                         }
                     }
 
                     @Override
                     public void onFailure(String id, Throwable throwable) {
                         if (callback != null) {
-                            callback.onSuccess(url, true);
+                            callback.onError(url, true);
                         }
                     }
                 })

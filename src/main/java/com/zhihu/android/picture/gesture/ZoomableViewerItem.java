@@ -129,7 +129,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingSca
         }
         // pendingUrl is set only when a non-empty file reached the view.
         if (callback != null && pendingUrl != null) {
-            callback.onError(pendingUrl, false);
+            callback.onSuccess(pendingUrl, false);
         }
     }
 
@@ -148,7 +148,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingSca
             }
         }
         if (callback != null && pendingUrl != null) {
-            callback.onSuccess(pendingUrl, false);
+            callback.onError(pendingUrl, false);
         }
     }
 
@@ -349,7 +349,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingSca
                     public void onError(Throwable e) {
                         // Cancellation is not reported, so disposing in release stays silent.
                         if (!(e instanceof CancellationException)) {
-                            callback.onSuccess(url, false);
+                            callback.onError(url, false);
                             ToastUtils.showToast(context, PictureResources.string.load_image_failed);
                         }
                     }

@@ -8,9 +8,9 @@ public interface ImageViewerItem {
 
     void hideSnapshot();
 
-    void onError(String message, boolean isLongImage);
-
     void onSuccess(String message, boolean isLongImage);
+
+    void onError(String message, boolean isLongImage);
 
     void setUserVisible(boolean visible);
 

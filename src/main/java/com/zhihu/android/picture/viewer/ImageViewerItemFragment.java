@@ -258,14 +258,14 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
     }
 
     @Override
-    public void onError(String error, boolean imageDrawable) {
-        // Unlike onSuccess, this touches views directly, so it must run on the main thread after
+    public void onSuccess(String url, boolean isLongImage) {
+        // Unlike onError, this touches views directly, so it must run on the main thread after
         // onViewCreated.
         setSnapshotShown(false);
         loadingView.setVisibility(View.GONE);
 
         if (callback != null) {
-            callback.onSucceeded(error, imageDrawable);
+            callback.onSucceeded(url, isLongImage);
         }
     }
 
@@ -287,7 +287,7 @@ public class ImageViewerItemFragment extends ActivityAwareFragment implements Im
     }
 
     @Override
-    public void onSuccess(final String extraPayload, final boolean isLongImage) {
+    public void onError(final String extraPayload, final boolean isLongImage) {
         // May arrive off the main thread. runWhenActive moves it to the UI thread and drops it if
         // the activity is gone.
         runWhenActive(() -> finishLoad(extraPayload, isLongImage));
