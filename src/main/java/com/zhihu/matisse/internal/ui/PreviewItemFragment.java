@@ -55,8 +55,7 @@ public class PreviewItemFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(MatisseLayouts.fragmentPreviewItem, container, false);
-        return view;
+        return inflater.inflate(MatisseLayouts.fragmentPreviewItem, container, false);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -89,24 +88,24 @@ public class PreviewItemFragment extends Fragment {
                 if (!(zoomableView instanceof ZoomableController)) {
                     return false;
                 }
-                ZoomableController mZoomableController = (ZoomableController) zoomableView;
+                ZoomableController zoomableController = (ZoomableController) zoomableView;
 
                 Matrix resultMatrix = new Matrix();
 
                 // A double tap toggles zoom. Any zoom resets to identity over 200 ms. At scale 1
                 // it zooms 2x about the centre of the view bounds, not the tap point, and only if
                 // the tap lands inside those bounds.
-                if (mZoomableController.getScale() != 1f) {
-                    mZoomableController.animateTo(resultMatrix, 200, null);
+                if (zoomableController.getScale() != 1f) {
+                    zoomableController.animateTo(resultMatrix, 200, null);
                 } else {
                     float scale = 2.0f;
                     float x = e.getX();
                     float y = e.getY();
-                    RectF imageBounds = mZoomableController.getViewBounds();
+                    RectF viewBounds = zoomableController.getViewBounds();
 
-                    if (imageBounds.contains(x, y)) {
-                        resultMatrix.setScale(scale, scale, imageBounds.centerX(), imageBounds.centerY());
-                        mZoomableController.animateTo(resultMatrix, 200, null);
+                    if (viewBounds.contains(x, y)) {
+                        resultMatrix.setScale(scale, scale, viewBounds.centerX(), viewBounds.centerY());
+                        zoomableController.animateTo(resultMatrix, 200, null);
                     }
                 }
 
@@ -207,36 +206,36 @@ public class PreviewItemFragment extends Fragment {
         if (!(imageView.getZoomableView() instanceof ZoomableController)) {
             return;
         }
-        ZoomableController mZoomableController = (ZoomableController) imageView.getZoomableView();
-        RectF bounds = mZoomableController.getImageBounds();
+        ZoomableController zoomableController = (ZoomableController) imageView.getZoomableView();
+        RectF bounds = zoomableController.getImageBounds();
         if (bounds == null) {
             return;
         }
 
         imageRect.set(bounds);
-        viewRect.set(mZoomableController.getViewBounds());
+        viewRect.set(zoomableController.getViewBounds());
         // The pager is kept from intercepting only while the image overflows the view on both
         // sides. At an edge the swipe goes to the pager.
         requestDisallowIntercept(canScroll(imageRect, viewRect, 0));
     }
 
-    private void requestDisallowIntercept(boolean intercept) {
+    private void requestDisallowIntercept(boolean disallow) {
         if (imageView == null || imageView.getParent() == null) {
             return;
         }
-        imageView.getParent().requestDisallowInterceptTouchEvent(intercept);
+        imageView.getParent().requestDisallowInterceptTouchEvent(disallow);
     }
 
     // direction 0 checks that the image can scroll both ways
-    private boolean canScroll(RectF rectF, RectF viewSize, int direction) {
+    private boolean canScroll(RectF contentRect, RectF viewBounds, int direction) {
         // Positive direction: content is hidden to the left. Negative direction: content is hidden
         // to the right.
         if (direction > 0) {
-            return (rectF.left < viewSize.left);
+            return (contentRect.left < viewBounds.left);
         } else if (direction < 0) {
-            return (rectF.right > viewSize.right);
+            return (contentRect.right > viewBounds.right);
         } else {
-            return (canScroll(rectF, viewSize, -1) && canScroll(rectF, viewSize, 1));
+            return (canScroll(contentRect, viewBounds, -1) && canScroll(contentRect, viewBounds, 1));
         }
     }
 
@@ -248,9 +247,9 @@ public class PreviewItemFragment extends Fragment {
         if (!(imageView.getZoomableView() instanceof ZoomableController)) {
             return;
         }
-        ZoomableController mZoomableController = (ZoomableController) imageView.getZoomableView();
+        ZoomableController zoomableController = (ZoomableController) imageView.getZoomableView();
         // An identity matrix drops both zoom and pan.
-        mZoomableController.setMatrix(new Matrix());
+        zoomableController.setMatrix(new Matrix());
     }
 
     @Override
