@@ -491,7 +491,7 @@ public class MatisseActivity extends AppCompatActivity implements View.OnClickLi
   @Override
   public void onClick(View v) {
     if (v.getId() == com.zhihu.matisse.MatisseResources.MatisseIds.button_preview) {
-      com.zhihu.matisse.internal.display.PreviewLauncher.startPreview(
+      com.zhihu.matisse.internal.display.PreviewLauncher.startEditor(
           this, false, 25, selectedCollection, payload);
     } else if (v.getId() == com.zhihu.matisse.MatisseResources.MatisseIds.button_apply) {
       // The event fires before the blocked check, so blocked taps are reported too.

@@ -23,7 +23,7 @@ public final class PreviewLauncher {
     /**
      * fromPreview tells the editor whether it was opened from the preview or from the grid.
      */
-    public static void startPreview(Activity activity, boolean fromPreview, int requestCode,
+    public static void startEditor(Activity activity, boolean fromPreview, int requestCode,
                                     SelectedItemCollection selection, Parcelable payload) {
         ArrayList<String> uris = new ArrayList<>();
         for (Uri uri : selection.getSelectedUris()) {

@@ -307,7 +307,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
             }
 
             // Request code 0 is the one onActivityResult matches for edited images.
-            PreviewLauncher.startPreview(this, true, 0, selectedItems, parcelableExtra);
+            PreviewLauncher.startEditor(this, true, 0, selectedItems, parcelableExtra);
         }
     }
 
@@ -467,7 +467,7 @@ public abstract class BasePreviewActivity extends AppCompatActivity
         int count = 0;
         int selectedCount = selectionCollection.count();
         for (int i = 0; i < selectedCount; i++) {
-            Item item = (Item) selectionCollection.getItems().get(i);
+            Item item = selectionCollection.getItems().get(i);
             if (item.isImage() && FileSizeFormatter.toMegabytes(item.size) > spec.originalMaxSize) {
                 count++;
             }

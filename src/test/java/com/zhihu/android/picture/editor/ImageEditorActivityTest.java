@@ -73,7 +73,7 @@ public class ImageEditorActivityTest {
         SelectedItemCollection selection = new SelectedItemCollection(preview);
         selection.onCreate(null);
         selection.add(new Item(Long.parseLong(uri.getLastPathSegment()), "image/jpeg", uri, photo.length(), 0));
-        PreviewLauncher.startPreview(preview, true, 0, selection, null);
+        PreviewLauncher.startEditor(preview, true, 0, selection, null);
         ShadowActivity.IntentForResult started = shadowOf(preview).getNextStartedActivityForResult();
 
         ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class, started.intent).setup().get();
