@@ -510,10 +510,10 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onScaleEnd() {
         if (!checkReady()) return;
-        imageGesture.onTouchEnd();
-        drawGesture.onTouchEnd();
+        imageGesture.onScaleEnd();
+        drawGesture.onScaleEnd();
     }
 
     @Override
@@ -591,7 +591,7 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
     }
 
     @Override
-    public void onTouchStart() {
+    public void onTouchRelease() {
         if (!checkReady()) return;
         requestDisallowIntercept(false);
         if (currentTool != null) {
@@ -603,10 +603,10 @@ public class ImageEditorFragment extends ActivityAwareFragment implements TouchL
                 VisualDrawingView drawingView = (VisualDrawingView) currentTool;
                 drawingView.setScale(drawGesture.getScale());
             }
-            currentTool.onTouchStart();
+            currentTool.onTouchRelease();
         } else {
-            imageGesture.onTouchStart();
-            drawGesture.onTouchStart();
+            imageGesture.onTouchRelease();
+            drawGesture.onTouchRelease();
         }
     }
 

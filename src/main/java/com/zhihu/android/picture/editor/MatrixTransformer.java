@@ -189,7 +189,7 @@ public class MatrixTransformer implements TouchListener {
     }
 
     @Override
-    public void onTouchStart() {
+    public void onTouchRelease() {
         snapToContent(true);
     }
 
@@ -199,7 +199,7 @@ public class MatrixTransformer implements TouchListener {
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onScaleEnd() {
         snapToContent(true);
     }
 

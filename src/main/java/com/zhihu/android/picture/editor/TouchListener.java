@@ -3,17 +3,17 @@ package com.zhihu.android.picture.editor;
 import android.view.MotionEvent;
 
 public interface TouchListener {
-    void onTouchGesture(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY, boolean isFling);
+    void onTouchGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY, boolean multiPointer);
 
     void onMove(float distanceX, float distanceY);
 
-    void onScale(float detectorScaleFactor, float focusX, float focusY);
+    void onScale(float scaleFactor, float focusX, float focusY);
 
-    void onTouchStart();
+    void onTouchRelease();
 
     void onDoubleTap();
 
-    void onTouchEnd();
+    void onScaleEnd();
 
     default void onTouchDown(float x, float y) {
     }

@@ -195,8 +195,8 @@ public class CropDrawingView extends TransformableView {
     }
 
     @Override
-    public void onTouchStart() {
-        super.onTouchStart();
+    public void onTouchRelease() {
+        super.onTouchRelease();
 
         // clampToThumb reads the thumb left from the previous gesture, so it must run before the
         // reset; with -1 no branch matches.

@@ -94,9 +94,9 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
     }
 
     @Override
-    public void onTouchGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY, boolean isScrolled) {
+    public void onTouchGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY, boolean multiPointer) {
         // The first callback only starts the path at the down position; later callbacks append e2.
-        // The stroke is committed in onTouchStart.
+        // The stroke is committed in onTouchRelease.
         if (currentStroke == null) {
             currentStroke = new Stroke(getBrush(), brushType);
             Path path = currentStroke.getPath();

@@ -79,7 +79,7 @@ public abstract class TransformableView extends View implements TouchListener {
     }
 
     @Override
-    public void onTouchStart() {
+    public void onTouchRelease() {
 
     }
 
@@ -94,12 +94,12 @@ public abstract class TransformableView extends View implements TouchListener {
     }
 
     @Override
-    public void onTouchGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY, boolean isScrolled) {
+    public void onTouchGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY, boolean multiPointer) {
 
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onScaleEnd() {
 
     }
 }

@@ -57,7 +57,7 @@ public abstract class VisualDrawingView<T extends StrokeBase> extends Transforma
     }
 
     @Override
-    public void onTouchStart() {
+    public void onTouchRelease() {
         // Commits the pending stroke and drops it if it has no points. Matrix, scale and rotation
         // are recorded at commit time.
         if (currentStroke != null) {

@@ -12,7 +12,7 @@ import com.zhihu.android.picture.editor.TouchListener;
 /**
  * Holds the image and the tool views and turns raw touches into TouchListener calls: down, drags
  * (with the movement since the last event), pinch scale, double tap, and the release, which is
- * reported as onTouchStart so the listener can commit what the gesture drew. Touches are ignored
+ * reported as onTouchRelease so the listener can commit what the gesture drew. Touches are ignored
  * while the layout is disabled.
  */
 public class GestureHostLayout extends FrameLayout {
@@ -63,7 +63,7 @@ public class GestureHostLayout extends FrameLayout {
 
             @Override
             public void onScaleEnd(ScaleGestureDetector detector) {
-                if (touchListener != null) touchListener.onTouchEnd();
+                if (touchListener != null) touchListener.onScaleEnd();
             }
         });
     }
@@ -87,11 +87,11 @@ public class GestureHostLayout extends FrameLayout {
         gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_UP:
-                touchListener.onTouchStart();
+                touchListener.onTouchRelease();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 touchListener.onCancel();
-                touchListener.onTouchStart();
+                touchListener.onTouchRelease();
                 break;
             default:
                 break;
