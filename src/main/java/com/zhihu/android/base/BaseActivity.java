@@ -174,7 +174,7 @@ public class BaseActivity extends com.trello.rxlifecycle3.components.support.RxA
         applyNightModeLocal(mode);
         invalidateOptionsMenu();
         supportInvalidateOptionsMenu();
-        refreshLayoutInflater();
+        refreshDrawableManager();
         // setTheme
         reapplyTheme();
         // re apply window background color & release View
@@ -187,12 +187,12 @@ public class BaseActivity extends com.trello.rxlifecycle3.components.support.RxA
         // 不进行Bitmap 动画
         ResourceCacheCleaner.clearResourceCaches(getResources());
         applyNightModeLocal(mode);
-        refreshLayoutInflater();
+        refreshDrawableManager();
         // setTheme
         reapplyTheme();
     }
 
-    private void refreshLayoutInflater() {
+    private void refreshDrawableManager() {
         try {
             AppCompatDrawableManager.get().onConfigurationChanged(this);
         } catch (Exception exception) {
@@ -228,18 +228,18 @@ public class BaseActivity extends com.trello.rxlifecycle3.components.support.RxA
         getWindow().setBackgroundDrawable(color);
     }
 
-    private Bitmap captureDecorBitmap(View ground) {
+    private Bitmap captureDecorBitmap(View decorView) {
         if (!hasMemoryForSnapshot()) {
             return null;
         }
-        ground.setDrawingCacheEnabled(true);
-        ground.buildDrawingCache(true);
-        Bitmap drawingCache = ground.getDrawingCache();
+        decorView.setDrawingCacheEnabled(true);
+        decorView.buildDrawingCache(true);
+        Bitmap drawingCache = decorView.getDrawingCache();
         if (drawingCache != null) {
             // The cache is copied first, so turning the drawing cache off does not affect the
             // returned bitmap.
             Bitmap bitmap = Bitmap.createBitmap(drawingCache);
-            ground.setDrawingCacheEnabled(false);
+            decorView.setDrawingCacheEnabled(false);
             return bitmap;
         }
         return null;
