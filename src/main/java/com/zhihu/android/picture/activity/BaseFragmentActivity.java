@@ -22,7 +22,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (needsTransition()) {
+        if (disablesTransitions()) {
             // Zero animation resources remove the enter transition. This runs before
             // super.onCreate.
             overridePendingTransition(0, 0);
@@ -32,7 +32,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        if (needsTransition()) {
+        if (disablesTransitions()) {
             // The same zero-animation override for the exit.
             overridePendingTransition(0, 0);
         }
@@ -54,7 +54,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    protected boolean needsTransition() {
+    protected boolean disablesTransitions() {
         // Subclasses return true to suppress the transitions.
         return false;
     }

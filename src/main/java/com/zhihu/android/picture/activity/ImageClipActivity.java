@@ -40,15 +40,15 @@ public class ImageClipActivity extends AppCompatActivity {
     private ClipView clipView;
     private ProgressBar progressBar;
 
-    private Disposable disposable;
+    private Disposable saveDisposable;
     private Disposable loadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(PictureResources.layout.activity_image_clip);
-        clipView = (ClipView) findViewById(PictureResources.id.clip_view);
-        progressBar = (ProgressBar) findViewById(PictureResources.id.progress_bar);
+        clipView = findViewById(PictureResources.id.clip_view);
+        progressBar = findViewById(PictureResources.id.progress_bar);
         // If the path is missing or empty, compressImagePath returns null and the map step rejects
         // it. The load then fails, shows a toast and finishes.
         imagePath = getIntent().getStringExtra("extras_intent_origin_image_path");
@@ -85,7 +85,7 @@ public class ImageClipActivity extends AppCompatActivity {
                     public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can cancel a pending save before its callbacks reach a
                         // destroyed activity.
-                        disposable = d;
+                        saveDisposable = d;
                     }
 
                     @Override
@@ -211,8 +211,8 @@ public class ImageClipActivity extends AppCompatActivity {
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
+        if (saveDisposable != null && !saveDisposable.isDisposed()) {
+            saveDisposable.dispose();
         }
         super.onDestroy();
     }

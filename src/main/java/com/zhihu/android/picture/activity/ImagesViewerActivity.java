@@ -48,7 +48,7 @@ public class ImagesViewerActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected boolean needsTransition() {
+    protected boolean disablesTransitions() {
         // Turns off the window animations on open and on finish.
         return true;
     }
