@@ -388,10 +388,10 @@ public class MatrixTransformer implements TouchListener {
     private void applyFrame(boolean translate, boolean zoom, float fraction, float fromX, float fromY, float dx, float dy, float currentScale, float ds, float x, float y) {
         if (translate) {
             // apply translation
-            float x2 = fromX + dx * fraction;
-            float y2 = fromY + dy * fraction;
+            float frameX = fromX + dx * fraction;
+            float frameY = fromY + dy * fraction;
             // Translating by the gap to the current center keeps frames from accumulating drift.
-            translateBy(x2 - mappedCenter[0], y2 - mappedCenter[1], false);
+            translateBy(frameX - mappedCenter[0], frameY - mappedCenter[1], false);
         }
         if (zoom) {
             // apply zoom

@@ -129,10 +129,11 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
     }
 
     /**
-     * m1 transforms the canvas for the path. m2 only picks the shader geometry: null means the
-     * current stroke, using boundsRect plus rotation; otherwise viewportRect is used.
+     * pathMatrix transforms the canvas for the path. viewMatrix only picks the shader geometry:
+     * null means the current stroke, using boundsRect plus rotation; otherwise viewportRect is
+     * used.
      */
-    private void drawStroke(Stroke stroke, Matrix m1, Matrix m2, Canvas canvas) {
+    private void drawStroke(Stroke stroke, Matrix pathMatrix, Matrix viewMatrix, Canvas canvas) {
         Path path = stroke.getPath();
         Brush brush = stroke.getBrush();
         strokePaint.setStrokeWidth(getScaledStrokeWidth(stroke.getScale()));
@@ -157,12 +158,12 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
             if (bitmap != null && !bitmap.isRecycled()) {
                 shaderMatrix.reset();
 
-                RectF r = m2 == null ? boundsRect : viewportRect; // m2 == null means it's from current stroke
+                RectF r = viewMatrix == null ? boundsRect : viewportRect; // viewMatrix == null means it's from current stroke
                 float rotation = getImageRotation();
                 float width = r.width();
 
                 // Under a 90° or 270° rotation, the bitmap's width lies along the rect's height.
-                if (GeometryUtils.isQuarterRotation(rotation) && m2 == null)
+                if (GeometryUtils.isQuarterRotation(rotation) && viewMatrix == null)
                     width = r.height();
 
                 // Scales the bitmap so its width fills the rect, e.g. rect 1080 and bitmap 540
@@ -176,7 +177,7 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
                 // then move to the rect centre.
                 shaderMatrix.postTranslate(-bitmap.getWidth() / 2f, -bitmap.getHeight() / 2f);
 
-                if (m2 == null)
+                if (viewMatrix == null)
                     shaderMatrix.postRotate(rotation);
 
                 shaderMatrix.postScale(scale, scale);
@@ -189,8 +190,8 @@ public class BrushDrawingView extends VisualDrawingView<Stroke> {
 
         // drawing path
         canvas.save();
-        if (m1 != null) {
-            canvas.concat(m1);
+        if (pathMatrix != null) {
+            canvas.concat(pathMatrix);
         }
 
         canvas.drawPath(path, strokePaint);
