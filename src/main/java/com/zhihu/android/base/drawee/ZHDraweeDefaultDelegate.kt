@@ -49,10 +49,10 @@ open class ZHDraweeDefaultDelegate : ZHDraweeDelegate {
         }
     }
 
-    override fun createMaskPostProcessor(context: Context?, uri: Uri?, colorAttr: Int): MaskPostProcessor? {
+    override fun createMaskPostProcessor(context: Context?, uri: Uri?, colorRes: Int): MaskPostProcessor? {
         // Returns null instead of building a processor when context or uri is missing.
         return if (context != null && uri != null) {
-            MaskPostProcessor(context, uri.toString(), colorAttr)
+            MaskPostProcessor(context, uri.toString(), colorRes)
         } else null
     }
 

@@ -22,5 +22,5 @@ public interface ZHDraweeDelegate {
      */
     void onResetStyle(ZHDraweeView draweeView);
 
-    MaskPostProcessor createMaskPostProcessor(Context context, Uri uri, int colorAttr);
+    MaskPostProcessor createMaskPostProcessor(Context context, Uri uri, int colorRes);
 }

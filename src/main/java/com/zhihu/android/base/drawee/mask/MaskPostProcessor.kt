@@ -19,7 +19,7 @@ import com.facebook.imagepipeline.request.Postprocessor
  * Tints every non-transparent pixel of the decoded image with one color resource, keeping the
  * image's own alpha shape.
  */
-class MaskPostProcessor(private val context: Context, private val imageUri: String, private val colorAttr: Int) : Postprocessor {
+class MaskPostProcessor(private val context: Context, private val imageUri: String, private val colorRes: Int) : Postprocessor {
     private val maskPaint = Paint().apply {
         isDither = true
         isFilterBitmap = true
@@ -34,7 +34,7 @@ class MaskPostProcessor(private val context: Context, private val imageUri: Stri
         Log.i("MaskPostProcessor", "process for key: " + buildCacheKey())
 
         // Get tint color from color resource
-        val tintColor = ContextCompat.getColor(context, colorAttr)
+        val tintColor = ContextCompat.getColor(context, colorRes)
 
 
         // Apply tint color to the paint
@@ -66,7 +66,7 @@ class MaskPostProcessor(private val context: Context, private val imageUri: Stri
      */
     private fun buildCacheKey(): String {
         val suffix = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) "-dark" else "-light"
-        return "${imageUri.hashCode()}-$colorAttr$suffix"
+        return "${imageUri.hashCode()}-$colorRes$suffix"
     }
 
     override fun getName(): String {
