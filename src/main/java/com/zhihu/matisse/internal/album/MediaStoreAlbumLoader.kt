@@ -108,9 +108,9 @@ class MediaStoreAlbumLoader(
      * Returns null for an empty value and for any read failure, including a null column, so
      * callers treat all of these as missing.
      */
-    private fun readColumnString(cursor: Cursor, i: Int): String? {
+    private fun readColumnString(cursor: Cursor, columnIndex: Int): String? {
         return try {
-            val readString = cursor.getString(i)
+            val readString = cursor.getString(columnIndex)
             if (readString.isEmpty()) {
                 null
             } else {

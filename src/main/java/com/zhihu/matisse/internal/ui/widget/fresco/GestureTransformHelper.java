@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 public class GestureTransformHelper implements MultiTouchTracker.MultiTouchListener {
 
   public interface TransformListener {
-    void onGestureStart(GestureTransformHelper tracker);
+    void onGestureStart(GestureTransformHelper helper);
 
-    void onGestureUpdate(GestureTransformHelper tracker);
+    void onGestureUpdate(GestureTransformHelper helper);
 
-    void onGestureEnd(GestureTransformHelper tracker);
+    void onGestureEnd(GestureTransformHelper helper);
   }
 
   private final MultiTouchTracker tracker;
