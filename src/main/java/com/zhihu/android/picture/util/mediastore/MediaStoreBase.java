@@ -16,16 +16,16 @@ import java.util.Locale;
 abstract class MediaStoreBase implements MediaStoreInterface {
     @Override
     public Uri insert(Context context, Uri src, Uri collection, MediaStoreInfo info) {
-        Logger.log("MediaStoreAbstract", String.format(Locale.ENGLISH, "Insert image, in-uri: %s, info: %s", new Object[]{src, info.toString()}));
+        Logger.log("MediaStoreAbstract", String.format(Locale.ENGLISH, "Insert image, in-uri: %s, info: %s", src, info.toString()));
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
         values.put("_display_name", info.getName());
         values.put("mime_type", info.getMimeType());
-        values.put("_size", Long.valueOf(info.getLengthBytes()));
+        values.put("_size", info.getLengthBytes());
         // datetaken is stored in milliseconds but date_added in seconds, e.g. 12345678 ms becomes
         // 12345.
-        values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-        values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+        values.put("datetaken", System.currentTimeMillis());
+        values.put("date_added", System.currentTimeMillis() / 1000);
         putColumns(values, src, info);
         // This returns null if the resolver creates no row. Both subclasses check for that.
         return resolver.insert(collection, values);
