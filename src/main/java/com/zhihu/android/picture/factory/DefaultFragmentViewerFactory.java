@@ -14,8 +14,8 @@ public class DefaultFragmentViewerFactory implements FragmentViewerFactory {
             Fragment fragment, List<ImageViewerAdapter.ImageItem> items, OnPrimaryItemChangeListener listener) {
         // The listener is set before the adapter is returned, so no primary-page change goes
         // unreported.
-        ImagePagerAdapter viewer = new ImagePagerAdapter(fragment, items);
-        viewer.setOnPrimaryItemChangeListener(listener);
-        return viewer;
+        ImagePagerAdapter adapter = new ImagePagerAdapter(fragment, items);
+        adapter.setOnPrimaryItemChangeListener(listener);
+        return adapter;
     }
 }

@@ -19,7 +19,7 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
     private static final int LOADER_ID = 1;
     private static final String STATE_CURRENT_SELECTION = "state_current_selection";
 
-    private WeakReference<FragmentActivity> context;
+    private WeakReference<FragmentActivity> activityRef;
     private LoaderManager loaderManager;
     private AlbumCollectionCallbacks callbacks;
     private int currentSelection;
@@ -31,7 +31,7 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     public void onCreate(FragmentActivity activity, AlbumCollectionCallbacks callbacks) {
-        context = new WeakReference<>(activity);
+        activityRef = new WeakReference<>(activity);
         loaderManager = LoaderManager.getInstance(activity);
         this.callbacks = callbacks;
     }
@@ -76,12 +76,12 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
     @NonNull
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return AlbumLoaderFactory.createAlbumLoader(context.get());
+        return AlbumLoaderFactory.createAlbumLoader(activityRef.get());
     }
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
-        if (context.get() == null || callbacks == null) {
+        if (activityRef.get() == null || callbacks == null) {
             return;
         }
         callbacks.onAlbumLoad(data);
@@ -89,7 +89,7 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
 
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
-        if (context.get() == null || callbacks == null) {
+        if (activityRef.get() == null || callbacks == null) {
             return;
         }
         callbacks.onAlbumReset();

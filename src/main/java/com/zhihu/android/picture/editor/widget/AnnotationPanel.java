@@ -16,7 +16,7 @@ public class AnnotationPanel extends AnimatedBottomBar {
     public interface Listener {
         void onUndo();
 
-        void onAnnotationTypeChanged(int style);
+        void onAnnotationTypeChanged(int type);
 
         void onBrushChanged(ColorBrush brush);
     }
