@@ -32,9 +32,9 @@ public class ExposedMedal implements Parcelable {
         public ExposedMedal createFromParcel(Parcel source) {
             // Every field starts null here until the helper reads it, so the read order must match
             // writeToParcel.
-            ExposedMedal image = new ExposedMedal();
-            ExposedMedalParcelHelper.readFromParcel(image, source);
-            return image;
+            ExposedMedal medal = new ExposedMedal();
+            ExposedMedalParcelHelper.readFromParcel(medal, source);
+            return medal;
         }
 
         @Override
@@ -49,7 +49,7 @@ public class ExposedMedal implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        ExposedMedalParcelHelper.writeToParcel(this, parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        ExposedMedalParcelHelper.writeToParcel(this, parcel, flags);
     }
 }

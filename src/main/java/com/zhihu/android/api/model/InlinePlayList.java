@@ -84,8 +84,8 @@ public class InlinePlayList implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        InlinePlayListParcelHelper.writeToParcel(this, parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        InlinePlayListParcelHelper.writeToParcel(this, parcel, flags);
     }
 
     /**
