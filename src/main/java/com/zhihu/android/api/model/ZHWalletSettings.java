@@ -51,6 +51,6 @@ public class ZHWalletSettings implements Parcelable {
         this.serviceId = in.readLong();
         this.buyableId = in.readString();
         this.buyableToken = in.readString();
-        this.categoryCouponAllowed = in.readByte() != (byte) 0;
+        this.categoryCouponAllowed = in.readByte() != 0;
     }
 }
