@@ -30,10 +30,10 @@ import java.util.ArrayList;
  */
 public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider {
 
-    private static final ShareTarget systemChannel = new WechatFriendsTarget();
-    private static final ShareTarget copyChannel = new WechatMomentTarget();
-    private static final ShareTarget saveChannel = new WeiboTarget();
-    private static final ShareTarget defaultChannel = new SaveImageTarget();
+    private static final ShareTarget wechatFriendsChannel = new WechatFriendsTarget();
+    private static final ShareTarget wechatMomentChannel = new WechatMomentTarget();
+    private static final ShareTarget weiboChannel = new WeiboTarget();
+    private static final ShareTarget saveImageChannel = new SaveImageTarget();
 
     @Override
     public ArrayList<ShareTarget> getChannels(Context context) {
@@ -43,15 +43,15 @@ public class DefaultImageShareProvider  implements ImageShare.ImageShareProvider
         // empty.
         ArrayList<ShareTarget> channels = new ArrayList<>();
         if (WeChatShareUtils.isWeChatShareImgAvailable(context)) {
-            channels.add(systemChannel);
-            channels.add(copyChannel);
+            channels.add(wechatFriendsChannel);
+            channels.add(wechatMomentChannel);
         }
 
         if (WeiboShareUtils.isWeiboInstalled(context)) {
-            channels.add(saveChannel);
+            channels.add(weiboChannel);
         }
 
-        channels.add(defaultChannel);
+        channels.add(saveImageChannel);
         return channels;
     }
 
