@@ -49,7 +49,7 @@ public class ProgressView extends ShadowOvalView {
     /**
      * Starts the drawable's animation. stopAnimation() stops it.
      */
-    public void updateTint() {
+    public void startProgressAnimation() {
         progressDrawable.start();
     }
 

@@ -21,8 +21,8 @@ public class DefaultLoadMoreProgressHolder extends LifecycleViewHolder<DefaultLo
     @Override
     protected void onAttach() {
         super.onAttach();
-        // The tint is refreshed each time the row is attached.
-        progressView.updateTint();
+        // The animation is started each time the row is attached.
+        progressView.startProgressAnimation();
     }
 
     @Override
