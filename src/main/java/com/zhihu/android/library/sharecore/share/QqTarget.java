@@ -25,7 +25,7 @@ public class QqTarget extends ShareTarget {
     @Override
     public Intent createIntent(Context context, Intent intent) {
         ComponentName componentName = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setComponent(componentName);
         return intent;
     }

@@ -25,7 +25,7 @@ public class QzoneTarget extends ShareTarget {
     @Override
     public Intent createIntent(Context context, Intent intent) {
         ComponentName componentName = new ComponentName("com.qzone", "com.qzonex.module.operation.ui.QZonePublishMoodActivity");
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setComponent(componentName);
         return intent;
     }

@@ -51,7 +51,7 @@ public class ResolveInfoTarget extends ShareTarget {
     @Override
     public Intent createIntent(Context context, Intent intent) {
         ComponentName component = new ComponentName(this.resolveInfo.activityInfo.packageName, this.resolveInfo.activityInfo.name);
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setComponent(component);
         return intent;
     }

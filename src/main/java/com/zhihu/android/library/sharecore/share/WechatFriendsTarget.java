@@ -26,7 +26,7 @@ public class WechatFriendsTarget extends ShareTarget {
     @Override
     public Intent createIntent(Context context, Intent intent) {
         ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setComponent(componentName);
         return intent;
     }

@@ -25,7 +25,7 @@ public class WeiboTarget extends ShareTarget {
     @Override
     public Intent createIntent(Context context, Intent intent) {
         ComponentName componentName = new ComponentName("com.sina.weibo", "com.sina.weibo.composerinde.ComposerDispatchActivity");
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setComponent(componentName);
         return intent;
     }

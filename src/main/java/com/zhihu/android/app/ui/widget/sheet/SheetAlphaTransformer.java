@@ -1,6 +1,7 @@
 package com.zhihu.android.app.ui.widget.sheet;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +28,7 @@ public class SheetAlphaTransformer implements ViewTransformer {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public float getDimAlpha(float top, float targetTop, float parentHeight, BottomSheetLayout sheetLayout, View sheetView) {
         transformed = true;
