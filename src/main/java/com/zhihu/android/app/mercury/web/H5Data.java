@@ -624,15 +624,15 @@ public class H5Data {
         tryApmRecord(true);
     }
 
-    public void setStabilityPluginStatus(int hybridId, String tag) {
+    public void setStabilityPluginStatus(int status, String errString) {
         if (mPageStatus != null) {
-            mPageStatus.setStabilityPluginStatus(hybridId, tag);
+            mPageStatus.setStabilityPluginStatus(status, errString);
         }
     }
 
-    public void setStabilityError(int hybridId) {
+    public void setStabilityError(int errCode) {
         if (mPageStatus != null) {
-            mPageStatus.setStabilityError(hybridId);
+            mPageStatus.setStabilityError(errCode);
         }
     }
 
@@ -648,9 +648,9 @@ public class H5Data {
         }
     }
 
-    public void postCssJsLoadFailed(String httpCode, int mainType, String html) {
+    public void postCssJsLoadFailed(String url, int responseCode, String responseMsg) {
         if (mPageStatus != null) {
-            mPageStatus.postCssJsLoadFailed(httpCode, mainType, html);
+            mPageStatus.postCssJsLoadFailed(url, responseCode, responseMsg);
         }
     }
 
