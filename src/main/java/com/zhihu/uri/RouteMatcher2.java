@@ -31,8 +31,8 @@ class RouteMatcher2 {
      * Path segment counts must be equal, so "/a/b" never matches a one-segment pattern. Returns
      * null on any failed check, otherwise the typed bundle.
      */
-    static Bundle match(RoutePattern pattern, Uri uri, RouteMatcher matchHandler) {
-        if (matchSchemeAndHost(pattern, uri, matchHandler)) {
+    static Bundle match(RoutePattern pattern, Uri uri, RouteMatcher matcher) {
+        if (matchSchemeAndHost(pattern, uri, matcher)) {
             if (uri.getPathSegments().size() == pattern.segments.size()) {
                 for (int i = 0; i < pattern.segments.size(); i++) {
                     PathSegment segment = pattern.segments.get(i);
@@ -195,15 +195,15 @@ class RouteMatcher2 {
         return String.valueOf(object);
     }
 
-    private static boolean matchSegment(String seg, PathSegment segment) {
+    private static boolean matchSegment(String value, PathSegment segment) {
         // An empty regex means only the type check applies.
-        return (TextUtils.isEmpty(segment.regex) || seg.matches(segment.regex)) && TypeChecker.matchesType(seg, segment.type);
+        return (TextUtils.isEmpty(segment.regex) || value.matches(segment.regex)) && TypeChecker.matchesType(value, segment.type);
     }
 
-    private static boolean matchQueryParam(String s, QueryParam param) {
+    private static boolean matchQueryParam(String value, QueryParam param) {
         // A nullable param accepts empty text without regex or type checks. For other params,
         // empty text always fails, because matchesType rejects it.
-        return (param.nullable && TextUtils.isEmpty(s)) || ((TextUtils.isEmpty(param.regex) || s.matches(param.regex)) && TypeChecker.matchesType(s, param.type));
+        return (param.nullable && TextUtils.isEmpty(value)) || ((TextUtils.isEmpty(param.regex) || value.matches(param.regex)) && TypeChecker.matchesType(value, param.type));
     }
 
     /**

@@ -7,8 +7,8 @@ class TypeChecker {
      * Null or empty text is always rejected. An empty type counts as "string", and unknown types
      * accept any non-empty text.
      */
-    static boolean matchesType(String aString, String typeName) {
-        if (TextUtils.isEmpty(aString)) {
+    static boolean matchesType(String value, String typeName) {
+        if (TextUtils.isEmpty(value)) {
             return false;
         }
         if (TextUtils.isEmpty(typeName)) {
@@ -17,35 +17,35 @@ class TypeChecker {
         try {
             switch (typeName) {
                 case "int":
-                    Integer.parseInt(aString);
+                    Integer.parseInt(value);
                     break;
                 case "long":
-                    Long.parseLong(aString);
+                    Long.parseLong(value);
                     break;
                 case "boolean":
                     // parseBoolean never throws, so any non-empty text passes here. putTypedValue
                     // stores true only for "true" in any letter case.
-                    Boolean.parseBoolean(aString);
+                    Boolean.parseBoolean(value);
                     break;
                 case "char":
                     // "char" requires exactly one character; longer text falls into the catch
                     // below and is rejected.
-                    if (aString.length() > 1) {
+                    if (value.length() > 1) {
                         throw new IndexOutOfBoundsException("char 只能有一位长度");
                     }
-                    aString.charAt(0);
+                    value.charAt(0);
                     break;
                 case "short":
-                    Short.parseShort(aString);
+                    Short.parseShort(value);
                     break;
                 case "float":
-                    Float.parseFloat(aString);
+                    Float.parseFloat(value);
                     break;
                 case "double":
-                    Double.parseDouble(aString);
+                    Double.parseDouble(value);
                     break;
                 case "byte":
-                    Byte.parseByte(aString);
+                    Byte.parseByte(value);
                     break;
                 default:
                     break;

@@ -24,12 +24,12 @@ public class JsBridge implements IJsBridge {
      * concurrent because callback runs on the WebView's JavaScript thread while entries are added
      * from the task sendToWeb posts.
      */
-    private Map<String, BridgeMessage> mIdToMap;
+    private Map<String, BridgeMessage> mPendingEvents;
 
     private WebPage mPage;
 
     public JsBridge(WebPage page) {
-        mIdToMap = new ConcurrentHashMap<>();
+        mPendingEvents = new ConcurrentHashMap<>();
         mPage = page;
     }
 
@@ -144,7 +144,7 @@ public class JsBridge implements IJsBridge {
 
                     // Stored before the script is evaluated, so the entry already exists when a
                     // reply arrives.
-                    mIdToMap.put(id, bridgeMessage);
+                    mPendingEvents.put(id, bridgeMessage);
                     WebUtil.d("H5_ACTION", "\n hybrid 框架发送了一个 event" + bridgeMessage.getName() + "\n" + "callbackID = " + bridgeMessage.getCallbackId() + "\n" + "params = " + bridgeMessage.getJson());
                     WebUtil.webLogD(String.format("%sName: %s\\nParams: %s\\n", "[ZhihuHybrid/Event:Emitted]", bridgeMessage.getName(), bridgeMessage.getJson()), mPage, bridgeMessage);
 
@@ -165,17 +165,17 @@ public class JsBridge implements IJsBridge {
 
     @JavascriptInterface
     @Override
-    public void callback(String s) {
-        WebUtil.d(IJsBridge.TAG, "JsOperation-callback：" + s);
-        if (!TextUtils.isEmpty(s)) {
+    public void callback(String message) {
+        WebUtil.d(IJsBridge.TAG, "JsOperation-callback：" + message);
+        if (!TextUtils.isEmpty(message)) {
             try {
-                JSONObject object = new JSONObject(s);
+                JSONObject object = new JSONObject(message);
                 // A missing id reads as "", which never matches, because sendToWeb never stores an
                 // empty key.
                 String id = object.optString("id");
                 // The entry is removed before the type is read. A reply with type "next", another
                 // type or no type drops the entry without completing the action.
-                BridgeMessage bridgeMessage = mIdToMap.remove(id);
+                BridgeMessage bridgeMessage = mPendingEvents.remove(id);
 
                 if (bridgeMessage != null) {
                     String type = object.getString("type");

@@ -65,16 +65,16 @@ public class UrlUtils {
             return false;
         }
 
-        String h = Uri.parse(url).getHost();
+        String host = Uri.parse(url).getHost();
 
         // A URL with no host, such as a relative path, also counts as not external.
-        if (TextUtils.isEmpty(h)) {
+        if (TextUtils.isEmpty(host)) {
             return false;
         }
 
         // A single matching whitelist entry is enough to make the host internal.
-        for (String d : domains) {
-            if (matchesDomain(h, d)) {
+        for (String domain : domains) {
+            if (matchesDomain(host, domain)) {
                 return false;
             }
         }
@@ -101,16 +101,16 @@ public class UrlUtils {
     }
 
     public static boolean isSameUrl(String url1, String url2) {
-        boolean t = TextUtils.isEmpty(url1);
-        boolean o = TextUtils.isEmpty(url2);
+        boolean firstEmpty = TextUtils.isEmpty(url1);
+        boolean secondEmpty = TextUtils.isEmpty(url2);
         // Two empty or null URLs count as the same.
-        if (t && o) {
+        if (firstEmpty && secondEmpty) {
             return true;
         }
-        if (!t && o) {
+        if (!firstEmpty && secondEmpty) {
             return false;
         }
-        if (t) {
+        if (firstEmpty) {
             return false;
         }
         return url1.equals(url2);

@@ -35,9 +35,9 @@ public class WebViewClientWrapper extends WebViewClient {
      * False lets the WebView load the URL itself.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (mZhiHuWebVIewClient != null) {
-            return mZhiHuWebVIewClient.shouldOverrideUrlLoading(mZhiHuWebView, s);
+            return mZhiHuWebVIewClient.shouldOverrideUrlLoading(mZhiHuWebView, url);
         } else {
             return false;
         }
@@ -53,9 +53,9 @@ public class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         if (mZhiHuWebVIewClient != null) {
-            mZhiHuWebVIewClient.onPageStarted(mZhiHuWebView, s, bitmap);
+            mZhiHuWebVIewClient.onPageStarted(mZhiHuWebView, url, favicon);
         }
     }
 
@@ -67,16 +67,16 @@ public class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         if (mZhiHuWebVIewClient != null) {
-            mZhiHuWebVIewClient.onPageFinished(mZhiHuWebView, s);
+            mZhiHuWebVIewClient.onPageFinished(mZhiHuWebView, url);
         }
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
+    public void onLoadResource(WebView webView, String url) {
         if (mZhiHuWebVIewClient != null) {
-            mZhiHuWebVIewClient.onLoadResource(mZhiHuWebView, s);
+            mZhiHuWebVIewClient.onLoadResource(mZhiHuWebView, url);
         }
     }
 
@@ -86,16 +86,16 @@ public class WebViewClientWrapper extends WebViewClient {
      * exception escaping the callback.
      */
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         try{
             if (mZhiHuWebVIewClient != null) {
-                return mZhiHuWebVIewClient.shouldInterceptRequest(mZhiHuWebView, s);
+                return mZhiHuWebVIewClient.shouldInterceptRequest(mZhiHuWebView, url);
             } else {
                 return null;
             }
         }catch (Throwable throwable){
             throwable.printStackTrace();
-            WebUtil.e("shouldInterceptRequest throw Throwable",s);
+            WebUtil.e("shouldInterceptRequest throw Throwable",url);
             WebUtil.e("shouldInterceptRequest throw Throwable",throwable.getLocalizedMessage());
         }
         return null;
