@@ -260,8 +260,7 @@ class H5PageStatus {
         logsArray.put("i").put(SC_PREFIX + "http-dns." + mData.appId + ".download-failed." + desc + "." + resource).put(1).put(1);
         array.put(logsArray);
 
-        String body = array.toString();
-        sendToScProfile(body);
+        sendToScProfile(array.toString());
     }
 
     @SuppressLint("CheckResult")

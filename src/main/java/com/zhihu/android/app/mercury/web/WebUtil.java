@@ -49,9 +49,8 @@ public class WebUtil {
 
         tag = "[" + sdf.format(date) + "]" + tag;
 
-        String finalTag = tag;
         //显示log
-        webPage.getWebView().evaluateJavascript("console.log('" + finalTag + "')", null);
+        webPage.getWebView().evaluateJavascript("console.log('" + tag + "')", null);
     }
 
     public static void webLogE(String tag, String msg, WebPage webPage) {
@@ -63,8 +62,7 @@ public class WebUtil {
         }
         tag = WebUtil.LOG_TAG + tag + "==" + msg;
 
-        String finalTag = tag;
-        webPage.getWebView().evaluateJavascript("console.error('" + finalTag + "')", null);
+        webPage.getWebView().evaluateJavascript("console.error('" + tag + "')", null);
     }
 
     /**

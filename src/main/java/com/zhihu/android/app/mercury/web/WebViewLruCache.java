@@ -22,9 +22,8 @@ public class WebViewLruCache extends LruCache<String, MercuryWebView> {
             return;
         }
         WebUtil.d("preload", "entryRemoved isRecyclable==true");
-        MercuryWebView myWebView = oldValue;
-        myWebView.toBeRemoved();
-        WebViewFactory.instance().toBeUsedWebViewQueue.add(myWebView);
+        oldValue.toBeRemoved();
+        WebViewFactory.instance().toBeUsedWebViewQueue.add(oldValue);
 
     }
 }
