@@ -37,93 +37,93 @@ public class WebViewFactory {
     /**
      * Ignores mode and page and always returns a new view that is not cached.
      */
-    public MercuryWebView createWebView(int mode_Key, Context context, WebPage webPage) {
+    public MercuryWebView createWebView(int mode, Context context, WebPage webPage) {
         return new AndroidWebView2(context);
     }
 
 
-    public MercuryWebView preloadWebView(int mode_Key, Context context, WebPage webPage) {
+    public MercuryWebView preloadWebView(int mode, Context context, WebPage webPage) {
 
         // 没有开启预加载
-        if (1 != mode_Key) {
+        if (1 != mode) {
             return new AndroidWebView2(context);
         }
         // A cached view is returned only while isValid(). Invalid entries are removed and replaced
         // below.
-        MercuryWebView myWebView = webViews.get(webPage.getData().url);
-        if (myWebView == null) {
+        MercuryWebView webView = webViews.get(webPage.getData().url);
+        if (webView == null) {
 
-        } else if (!myWebView.isValid()) {
+        } else if (!webView.isValid()) {
             webViews.remove(webPage.getData().url);
         } else {
-            return myWebView;
+            return webView;
         }
 
         //... webViews not contains
         if (0 == toBeUsedWebViewQueue.size()) {
             //创建新的WebView并加到缓存中
-            myWebView = new AndroidWebView2(context);
+            webView = new AndroidWebView2(context);
             // The queue is not refilled on this path. Refilling happens only right after a view is
             // taken from it.
-            webViews.put(webPage.getData().url, myWebView);
+            webViews.put(webPage.getData().url, webView);
         } else {
             //从预加载队列中复用
-            myWebView = toBeUsedWebViewQueue.poll();
+            webView = toBeUsedWebViewQueue.poll();
             // Refills only if this poll emptied the queue.
-            fullWebViewQueue(context);
-            if (!myWebView.isValid()) {
-                myWebView = new AndroidWebView2(context);
-                webViews.put(webPage.getData().url, myWebView);
+            fillWebViewQueue(context);
+            if (!webView.isValid()) {
+                webView = new AndroidWebView2(context);
+                webViews.put(webPage.getData().url, webView);
             } else {
                 // A queued view that refuses reuse is destroyed and replaced by a fresh instance
                 // under the same URL.
-                if (myWebView.toBeReuse()) {
-                    webViews.put(webPage.getData().url, myWebView);
+                if (webView.toBeReuse()) {
+                    webViews.put(webPage.getData().url, webView);
                 } else {
-                    myWebView.destroy();
-                    myWebView = new AndroidWebView2(context);
-                    webViews.put(webPage.getData().url, myWebView);
+                    webView.destroy();
+                    webView = new AndroidWebView2(context);
+                    webViews.put(webPage.getData().url, webView);
                 }
             }
         }
-        return myWebView;
+        return webView;
     }
 
     /**
      * 预加载队列为空时补充
      */
-    private void fullWebViewQueue(Context context) {
+    private void fillWebViewQueue(Context context) {
         // Adds exactly 3 blank views, and only when the queue is empty. Recyclable views removed
         // from the cache are also added to this queue.
         if (0 == toBeUsedWebViewQueue.size()) {
             //预新建3个webView
             for (int i = 0; i < 3; i++) {
-                MercuryWebView myWebView = new AndroidWebView2(context);
-                myWebView.setIsOnAboutBlank(true);
-                toBeUsedWebViewQueue.add(myWebView);
+                MercuryWebView webView = new AndroidWebView2(context);
+                webView.setIsOnAboutBlank(true);
+                toBeUsedWebViewQueue.add(webView);
             }
         }
     }
 
-    public MercuryWebView createWebView(int mode_Key, Context context, String key) {
+    public MercuryWebView createWebView(int mode, Context context, String key) {
 
         // 没有开启预加载
-        if (1 != mode_Key) {
+        if (1 != mode) {
             return new AndroidWebView2(context);
         }
 
         // Always creates a new view. Any entry already under key is replaced, and the old view
         // goes through entryRemoved.
-        AndroidWebView2 myWebView = new AndroidWebView2(context);
-        webViews.put(key, myWebView);
-        return myWebView;
+        AndroidWebView2 webView = new AndroidWebView2(context);
+        webViews.put(key, webView);
+        return webView;
     }
 
     /**
      * True for every mode except 1, the preloading mode.
      */
-    public boolean shouldCreate(int mode_Key) {
-        if (mode_Key != 1) {
+    public boolean shouldCreate(int mode) {
+        if (mode != 1) {
             return true;
         } else {
             return false;
