@@ -45,7 +45,7 @@ public class AnnotatedActionPlugin implements WebEventHandler {
             return;
         }
 
-        Map<String, Method> tmp = new HashMap<>();
+        Map<String, Method> actionMethods = new HashMap<>();
         // getMethods returns only public methods, inherited ones included. Private @Action methods
         // are never found. If two methods share an action name, the one seen last wins.
         Method[] methods = clazz.getMethods();
@@ -55,11 +55,11 @@ public class AnnotatedActionPlugin implements WebEventHandler {
                 String actionName = action.value();
                 // Annotations with an empty action name are ignored.
                 if (!TextUtils.isEmpty(actionName)) {
-                    tmp.put(actionName, method);
+                    actionMethods.put(actionName, method);
                 }
             }
         }
-        pluginToActions.put(clazzName, tmp);
+        pluginToActions.put(clazzName, actionMethods);
     }
 
 

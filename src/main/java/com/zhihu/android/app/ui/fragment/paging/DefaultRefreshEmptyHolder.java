@@ -15,7 +15,7 @@ import com.zhihu.android.paging.Res;
 public class DefaultRefreshEmptyHolder extends LifecycleViewHolder<DefaultRefreshEmptyHolder.EmptyParams> {
 
     private View rootView;
-    private TextView titleView;
+    private TextView actionView;
     private ZHImageView imageView;
     private TextView subtitleView;
     private TextView messageView;
@@ -23,7 +23,7 @@ public class DefaultRefreshEmptyHolder extends LifecycleViewHolder<DefaultRefres
     public DefaultRefreshEmptyHolder(View itemView) {
         super(itemView);
         this.rootView = itemView;
-        titleView = (TextView) itemView.findViewById(Res.IdRes.empty_action);
+        actionView = (TextView) itemView.findViewById(Res.IdRes.empty_action);
         imageView = (ZHImageView) itemView.findViewById(Res.IdRes.empty_image);
         subtitleView = (TextView) itemView.findViewById(Res.IdRes.empty_subtitle);
         messageView = (TextView) itemView.findViewById(Res.IdRes.empty_message);
@@ -31,29 +31,29 @@ public class DefaultRefreshEmptyHolder extends LifecycleViewHolder<DefaultRefres
 
     @Override
     protected void onBind(EmptyParams data) {
-        // The title's parent must use margin layout params, or this cast throws.
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+        // The action view's parent must use margin layout params, or this cast throws.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) actionView.getLayoutParams();
         if (data.compact) {
             params.topMargin = getContext().getResources().getDimensionPixelSize(Res.DimenRes.empty_action_margin_top_compact);
         } else {
             params.topMargin = getContext().getResources().getDimensionPixelSize(Res.DimenRes.empty_action_margin_top);
         }
-        titleView.setLayoutParams(params);
+        actionView.setLayoutParams(params);
         // The action appears only when a listener is set. actionTextRes must then be a valid
         // string resource.
         if (data.actionListener != null) {
-            titleView.setOnClickListener(data.actionListener);
-            titleView.setVisibility(View.VISIBLE);
-            titleView.setText(data.actionTextRes);
-            titleView.setTextAppearance(getContext(),
+            actionView.setOnClickListener(data.actionListener);
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText(data.actionTextRes);
+            actionView.setTextAppearance(getContext(),
                     data.compact ? Res.TextStyleRes.empty_action_compact : Res.TextStyleRes.empty_action);
             if (data.compact) {
-                titleView.setBackground(getContext().getResources().getDrawable(Res.DrawableRes.bg_empty_action_compact));
+                actionView.setBackground(getContext().getResources().getDrawable(Res.DrawableRes.bg_empty_action_compact));
             } else {
-                titleView.setBackgroundColor(getContext().getResources().getColor(Res.ColorKeys.empty_action_background));
+                actionView.setBackgroundColor(getContext().getResources().getColor(Res.ColorKeys.empty_action_background));
             }
         } else {
-            titleView.setVisibility(View.GONE);
+            actionView.setVisibility(View.GONE);
         }
 
         // A value of zero leaves the current background unchanged.
