@@ -46,12 +46,12 @@ public final class DialogQueue {
     }
 
     static void removeDialogInternal(@NonNull DialogDelegate delegate) {
-        for (DialogEntry o : pending) {
-            if (o.getDelegate() != delegate) {
+        for (DialogEntry entry : pending) {
+            if (entry.getDelegate() != delegate) {
                 continue;
             }
-            log("remove dialog, delegate: " + delegate.hashCode() + ", level: " + o.getLevel() + ", timestamp: " + o.getTimestamp() + ", isShowing: " + o.isShowing());
-            pending.remove(o);
+            log("remove dialog, delegate: " + delegate.hashCode() + ", level: " + entry.getLevel() + ", timestamp: " + entry.getTimestamp() + ", isShowing: " + entry.isShowing());
+            pending.remove(entry);
             delegate.dismiss();
         }
     }

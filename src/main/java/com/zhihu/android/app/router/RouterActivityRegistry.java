@@ -16,8 +16,8 @@ public class RouterActivityRegistry {
     /**
      * Returns null for a name without an entry.
      */
-    public static Class<? extends Activity> getActivity(String na) {
-        return activities.get(na);
+    public static Class<? extends Activity> getActivity(String moduleName) {
+        return activities.get(moduleName);
     }
 
     public static Class<? extends Activity> getDefaultActivity() {

@@ -100,13 +100,13 @@ public class RouterExtras {
 
         // Keys already in target win. Example: target {a:1}, source {a:2, b:3} gives target {a:1,
         // b:3}. Working on a clone leaves source untouched.
-        Bundle annotationBundle = (Bundle) source.clone();
+        Bundle missingEntries = (Bundle) source.clone();
         for (String key : source.keySet()) {
             if (target.containsKey(key)) {
-                annotationBundle.remove(key);
+                missingEntries.remove(key);
             }
         }
         // 避免替换传入的Bundle
-        target.putAll(annotationBundle);
+        target.putAll(missingEntries);
     }
 }

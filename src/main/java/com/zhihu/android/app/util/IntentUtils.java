@@ -42,16 +42,16 @@ public class IntentUtils {
                 for (String key : bundle.keySet()) {
                     builder.append(key);
                     builder.append("=");
-                    Object v = bundle.get(key);
-                    if (v instanceof String || v instanceof Number) {
-                        builder.append(v);
+                    Object value = bundle.get(key);
+                    if (value instanceof String || value instanceof Number) {
+                        builder.append(value);
                         builder.append(";");
-                    } else if (v == null){
+                    } else if (value == null){
                         builder.append("null;");
-                    } else if(v instanceof ZHIntent) {
-                        builder.append(((ZHIntent) v).dump());
+                    } else if(value instanceof ZHIntent) {
+                        builder.append(((ZHIntent) value).dump());
                     } else {
-                        builder.append(v.getClass().getName());
+                        builder.append(value.getClass().getName());
                         builder.append(".class;");
                     }
                 }

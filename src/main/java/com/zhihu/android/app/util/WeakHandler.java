@@ -19,8 +19,8 @@ public class WeakHandler extends Handler {
         this(null);
     }
 
-    private WeakHandler(MessageListener listenerRef) {
-        this.listenerRef = new WeakReference<>(listenerRef);
+    private WeakHandler(MessageListener listener) {
+        this.listenerRef = new WeakReference<>(listener);
     }
 
     /**

@@ -12,8 +12,8 @@ public class ConditionFilter implements Interceptor {
             Condition condition = (Condition) result.targetClass.getAnnotation(Condition.class);
             if (condition.checkRuntime()) {
                 Object value = Analytics.getRuntimeValues().get(condition.key());
-                String expectValue = String.valueOf(value);
-                if (value != null && expectValue != null && !expectValue.equalsIgnoreCase(condition.value())) {
+                String runtimeValue = String.valueOf(value);
+                if (value != null && runtimeValue != null && !runtimeValue.equalsIgnoreCase(condition.value())) {
                     return false;
                 }
                 return true;

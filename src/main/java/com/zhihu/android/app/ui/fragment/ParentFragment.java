@@ -84,7 +84,7 @@ public class ParentFragment extends com.trello.rxlifecycle3.components.support.R
     /**
      * top N fragments should always be kept
      */
-    private int topInset;
+    private int keptStackSize;
 
     private FragmentManager fragmentManager;
 
@@ -140,7 +140,7 @@ public class ParentFragment extends com.trello.rxlifecycle3.components.support.R
         hostArguments = bundle.getBundle(ZHIHU_PARENT_FRAGMENT_EXTRA_BUNDLE);
 
         // trimStack uses this as the number of newest stack entries that are always kept.
-        topInset = SizeUtils.getDefaultSpacing(getContext());
+        keptStackSize = SizeUtils.getDefaultSpacing(getContext());
     }
 
     @Override
@@ -492,10 +492,10 @@ public class ParentFragment extends com.trello.rxlifecycle3.components.support.R
     }
 
     /**
-     * With 5 entries and topInset 3, remove is 2, so indices 1 and 0 go and the newest 3 stay.
+     * With 5 entries and keptStackSize 3, remove is 2, so indices 1 and 0 go and the newest 3 stay.
      */
     private void trimStack(FragmentTransaction transaction) { // 处理 stack 超过一定深度的问题
-        int remove = stackTags.size() - topInset;
+        int remove = stackTags.size() - keptStackSize;
         // Only the newest entry to be dropped is checked for being another fragment's target
         // fragment; if it is, the whole trim is skipped.
         if (remove > 0 && !isTargetedByChild(fragmentManager.findFragmentByTag(stackTags.get(remove - 1)))) { // 整理 stack, 当目标fragment还在被其他fragment引用时不要 remove

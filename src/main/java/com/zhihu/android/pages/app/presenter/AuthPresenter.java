@@ -78,8 +78,8 @@ public class AuthPresenter implements AuthContract.Presenter {
             AuthLogger.log("start app error:" + activityNotFound.getMessage());
             try {
                 launchApp(activity, "com.zhihu.explore");
-            } catch (ActivityNotFoundException anFound) {
-                AuthLogger.log("start app error:" + anFound.getMessage());
+            } catch (ActivityNotFoundException notFound) {
+                AuthLogger.log("start app error:" + notFound.getMessage());
                 callback.onError(new AuthError(AppConfig.getString(R.string.error_app_not_found)));
             }
 
