@@ -72,10 +72,10 @@ public class UriRouter {
         return instance;
     }
 
-    RouteMatcher fallbackHandler = null;
+    RouteMatcher fallbackMatcher = null;
 
-    public void setFallbackHandler(RouteMatcher fallbackHandler) {
-        this.fallbackHandler = fallbackHandler;
+    public void setFallbackMatcher(RouteMatcher fallbackMatcher) {
+        this.fallbackMatcher = fallbackMatcher;
     }
 
     /**
@@ -102,7 +102,7 @@ public class UriRouter {
 
         // The first entry in priority order that both matches and passes all interceptors wins.
         for (RouteEntry entry : routes) {
-            Bundle args = RouteMatcher2.match(entry.pattern, uri, fallbackHandler);
+            Bundle args = RouteMatcher2.match(entry.pattern, uri, fallbackMatcher);
             if (args != null) {
                 Class target = entry.target;
                 RouteResult routeResult = new RouteResult(uri.toString(), args, target, entry.moduleName);

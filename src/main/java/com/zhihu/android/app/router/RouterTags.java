@@ -54,16 +54,16 @@ class RouterTags {
             if (end == -1) {
                 break;
             }
-            String k = template.substring(nextIdx + 1, end);
-            if (!bundle.containsKey(k)) {
+            String key = template.substring(nextIdx + 1, end);
+            if (!bundle.containsKey(key)) {
                 return null;
             }
-            Object v = bundle.get(k);
-            if (v == null) {
+            Object value = bundle.get(key);
+            if (value == null) {
                 return null;
             }
             buffer.append(template.substring(i, nextIdx));
-            buffer.append(v);
+            buffer.append(value);
             i = end + 1;
         }
         buffer.append(template.substring(i));

@@ -38,7 +38,7 @@ class RouterUrlWhitelist {
     static void register() {
         // Only scheme and host decide a fallback match. A route registered for one whitelisted
         // host or scheme also accepts the others.
-        UriRouter.getInstance().setFallbackHandler(new RouteMatcher() {
+        UriRouter.getInstance().setFallbackMatcher(new RouteMatcher() {
             @Override
             public boolean canHandle(String scheme, String routeScheme, String host, String routeHost) {
                 return sameScheme(scheme, routeScheme) && sameHost(host, routeHost);

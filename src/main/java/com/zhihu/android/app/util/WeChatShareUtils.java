@@ -31,7 +31,7 @@ public class WeChatShareUtils {
         recordWeChatShare(ApplicationHolder.instance, payload);
     }
 
-    private static void recordWeChatShare(Context c, Intent shareIntent) {
+    private static void recordWeChatShare(Context context, Intent shareIntent) {
         ComponentName component = shareIntent.getComponent();
         // A payload without an explicit component is never recorded.
         if (component == null) {
@@ -44,7 +44,7 @@ public class WeChatShareUtils {
                 component.getClassName().endsWith("ShareToTimeLineUI") ?
                         "wechatTimeline" :
                         "wechatMessage";
-        ShareUtils.shareText(c, api);
+        ShareUtils.shareText(context, api);
     }
 
     public static String getWeChatPackageName() {

@@ -98,7 +98,7 @@ public class H5Data {
      */
     private JSONObject webMetrics;
     private Disposable zaDataApmDisposable;
-    private Runnable runnable = () -> {
+    private Runnable apmRecordTask = () -> {
         // The counter makes the APM record go out at most once per instance, even when the delayed
         // report and a forced report from onDestroy both run.
         if (H5Data.this.hadRecord.getAndIncrement() > 0) {
@@ -215,7 +215,7 @@ public class H5Data {
             if (zaDataApmDisposable != null) {
                 zaDataApmDisposable.dispose();
             }
-            Completable.fromRunnable(runnable).subscribeOn(Schedulers.io()).subscribe();
+            Completable.fromRunnable(apmRecordTask).subscribeOn(Schedulers.io()).subscribe();
             return;
         }
 
@@ -225,7 +225,7 @@ public class H5Data {
             zaDataApmDisposable = Observable
                     .intervalRange(0, 1, milliseconds, 0, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(aLong -> runnable.run());
+                    .subscribe(aLong -> apmRecordTask.run());
         }
     }
 

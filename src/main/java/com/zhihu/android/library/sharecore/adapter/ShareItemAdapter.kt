@@ -46,20 +46,20 @@ class ShareItemAdapter(private val context: Context) : RecyclerView.Adapter<Shar
         return key?.hashCode()?.toLong() ?: RecyclerView.NO_ID
     }
 
-    override fun onCreateViewHolder(vg: ViewGroup, viewType: Int): ShareItemViewHolder {
-        val v: View = LayoutInflater.from(context).inflate(R.layout.share_item, vg, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareItemViewHolder {
+        val itemView: View = LayoutInflater.from(context).inflate(R.layout.share_item, parent, false)
         // The listener is read at click time, so it may be set after holders exist.
-        return ShareItemViewHolder(v) { item ->
+        return ShareItemViewHolder(itemView) { item ->
             if (onItemClickListener != null) {
                 onItemClickListener!!.invoke(item)
             }
         }
     }
 
-    override fun onBindViewHolder(vh: ShareItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ShareItemViewHolder, position: Int) {
         val item = getItem(position)
         if (item != null) {
-            vh.bind(item, iconSize)
+            holder.bind(item, iconSize)
         }
     }
 
