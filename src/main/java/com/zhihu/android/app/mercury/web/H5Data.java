@@ -98,7 +98,7 @@ public class H5Data {
      */
     private JSONObject webMetrics;
     private Disposable zaDataApmDisposable;
-    private Runnable runnable = () -> {
+    private Runnable apmRecordTask = () -> {
         // The counter makes the APM record go out at most once per instance, even when the delayed
         // report and a forced report from onDestroy both run.
         if (H5Data.this.hadRecord.getAndIncrement() > 0) {
@@ -215,7 +215,7 @@ public class H5Data {
             if (zaDataApmDisposable != null) {
                 zaDataApmDisposable.dispose();
             }
-            Completable.fromRunnable(runnable).subscribeOn(Schedulers.io()).subscribe();
+            Completable.fromRunnable(apmRecordTask).subscribeOn(Schedulers.io()).subscribe();
             return;
         }
 
@@ -225,7 +225,7 @@ public class H5Data {
             zaDataApmDisposable = Observable
                     .intervalRange(0, 1, milliseconds, 0, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(aLong -> runnable.run());
+                    .subscribe(aLong -> apmRecordTask.run());
         }
     }
 
@@ -624,15 +624,15 @@ public class H5Data {
         tryApmRecord(true);
     }
 
-    public void setStabilityPluginStatus(int hybridId, String tag) {
+    public void setStabilityPluginStatus(int status, String errString) {
         if (mPageStatus != null) {
-            mPageStatus.setStabilityPluginStatus(hybridId, tag);
+            mPageStatus.setStabilityPluginStatus(status, errString);
         }
     }
 
-    public void setStabilityError(int hybridId) {
+    public void setStabilityError(int errCode) {
         if (mPageStatus != null) {
-            mPageStatus.setStabilityError(hybridId);
+            mPageStatus.setStabilityError(errCode);
         }
     }
 
@@ -648,9 +648,9 @@ public class H5Data {
         }
     }
 
-    public void postCssJsLoadFailed(String httpCode, int mainType, String html) {
+    public void postCssJsLoadFailed(String url, int responseCode, String responseMsg) {
         if (mPageStatus != null) {
-            mPageStatus.postCssJsLoadFailed(httpCode, mainType, html);
+            mPageStatus.postCssJsLoadFailed(url, responseCode, responseMsg);
         }
     }
 
