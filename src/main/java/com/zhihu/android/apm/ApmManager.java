@@ -13,7 +13,7 @@ import com.zhihu.android.monitor.MemoryListener;
 public class ApmManager {
     private ApmConfig config;
     private AnrWatchdog anrWatchdog;
-    private final ProcessTracker dispatcher = new ProcessTracker();
+    private final ProcessTracker processTracker = new ProcessTracker();
 
     /**
      * Holder idiom: the instance is created on the first getInstance call, and class
@@ -27,8 +27,8 @@ public class ApmManager {
      * The observers are attached only here, so each one is registered exactly once.
      */
     private ApmManager() {
-        dispatcher.addObserver(new MemoryListener());
-        dispatcher.addObserver(new AppStateListener());
+        processTracker.addObserver(new MemoryListener());
+        processTracker.addObserver(new AppStateListener());
     }
 
     public static ApmManager getInstance() {

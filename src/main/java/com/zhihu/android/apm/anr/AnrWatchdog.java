@@ -84,8 +84,8 @@ public class AnrWatchdog {
         watchHandler.removeCallbacks(checkRunnable);
     }
 
-    public void setListener(AnrListener l) {
-        listener = l;
+    public void setListener(AnrListener listener) {
+        this.listener = listener;
     }
 
     public interface AnrListener {

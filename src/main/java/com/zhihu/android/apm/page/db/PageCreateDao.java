@@ -5,5 +5,5 @@ package com.zhihu.android.apm.page.db;
  */
 public interface PageCreateDao {
 
-  void insert(PageCreateEntity... itemTrace);
+  void insert(PageCreateEntity... entities);
 }

@@ -54,12 +54,12 @@ public class PageCreateDaoImpl implements PageCreateDao {
   }
 
   @Override
-  public void insert(PageCreateEntity... itemTrace) {
+  public void insert(PageCreateEntity... entities) {
     // The whole batch goes in one transaction: if any insert throws, setTransactionSuccessful is
     // skipped and endTransaction rolls everything back.
     database.beginTransaction();
     try {
-      insertionAdapter.insert(itemTrace);
+      insertionAdapter.insert(entities);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

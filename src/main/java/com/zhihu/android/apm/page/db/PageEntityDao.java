@@ -5,5 +5,5 @@ package com.zhihu.android.apm.page.db;
  */
 public interface PageEntityDao {
 
-    void insert(PageEntity... itemTrace);
+    void insert(PageEntity... entities);
 }

@@ -60,11 +60,11 @@ public class PageEntityDaoImpl implements PageEntityDao {
   }
 
   @Override
-  public void insert(PageEntity... itemTrace) {
+  public void insert(PageEntity... entities) {
     // The varargs batch commits as a whole, or rolls back as a whole if any insert throws.
     database.beginTransaction();
     try {
-      insertionAdapter.insert(itemTrace);
+      insertionAdapter.insert(entities);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
