@@ -47,8 +47,7 @@ public class PageCreateDaoImpl implements PageCreateDao {
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM PageCreateEntity";
-        return query;
+        return "DELETE FROM PageCreateEntity";
       }
     };
   }

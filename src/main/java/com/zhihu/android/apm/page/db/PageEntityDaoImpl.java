@@ -53,8 +53,7 @@ public class PageEntityDaoImpl implements PageEntityDao {
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM PageEntity";
-        return query;
+        return "DELETE FROM PageEntity";
       }
     };
   }

@@ -48,8 +48,7 @@ public class PageGCEntityDaoImpl implements PageGCEntityDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM PageGCEntity";
-                return _query;
+                return "DELETE FROM PageGCEntity";
             }
         };
     }

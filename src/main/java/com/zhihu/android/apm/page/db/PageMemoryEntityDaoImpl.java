@@ -48,8 +48,7 @@ public class PageMemoryEntityDaoImpl implements PageMemoryEntityDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM PageMemoryEntity";
-                return _query;
+                return "DELETE FROM PageMemoryEntity";
             }
         };
     }

@@ -48,8 +48,7 @@ public class FluencyDaoImpl implements FluencyDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM FluencyEntity";
-        return _query;
+        return "DELETE FROM FluencyEntity";
       }
     };
   }

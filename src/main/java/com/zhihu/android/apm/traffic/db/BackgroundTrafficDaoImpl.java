@@ -50,8 +50,7 @@ public class BackgroundTrafficDaoImpl implements BackgroundTrafficDao {
     this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM BackgroundTrafficEntity WHERE timestamp < ?";
-        return _query;
+        return "DELETE FROM BackgroundTrafficEntity WHERE timestamp < ?";
       }
     };
   }
