@@ -81,7 +81,7 @@ public class ReportCollector {
                           public void run() throws Exception {
 
                               // page show
-                              if (entry.log_type.getValue() == 2) {
+                              if (entry.log_type.getValue() == ZaLogEntry.LogType.PageShow.getValue()) {
                                   String url = entry.detail.view.url == null ? "unknown_url" : entry.detail.view.url;
                                   int id = entry.detail.view.id == null ?  0: entry.detail.view.id;
                                   if ("unknown_url".equals(url)) {
@@ -100,7 +100,7 @@ public class ReportCollector {
                                   recentPageShow.set(true);
                                   lastUrl.set(url);
                               // card show
-                              } else if (entry.log_type.getValue() == 3) {
+                              } else if (entry.log_type.getValue() == ZaLogEntry.LogType.CardShow.getValue()) {
                                   String url = entry.detail.view.url == null ? "unknown_url" : entry.detail.view.url;
                                   int id = entry.detail.view.id == null ?  0: entry.detail.view.id;
                                   if ("unknown_url".equals(url)) {
@@ -121,7 +121,7 @@ public class ReportCollector {
         disposables.add(Observable.interval(0, 2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         recentPageShow.set(false);
                     }
                 }, Throwable::printStackTrace));

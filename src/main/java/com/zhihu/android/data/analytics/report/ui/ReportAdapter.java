@@ -21,17 +21,17 @@ public class ReportAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup holder, int viewType) {
-        return createItemViewHolder(holder, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     public static class ReportViewHolder extends RecyclerView.ViewHolder {
 
         public TextView textView;
 
-        public ReportViewHolder(View v) {
-            super(v);
-            textView = (TextView) v.findViewById(ResourceIds.ViewIds.text);
+        public ReportViewHolder(View itemView) {
+            super(itemView);
+            textView = itemView.findViewById(ResourceIds.ViewIds.text);
         }
     }
 
@@ -39,7 +39,7 @@ public class ReportAdapter extends RecyclerView.Adapter {
         this.items = items;
     }
 
-    public ReportViewHolder createItemViewHolder(ViewGroup parent, int pos) {
+    public ReportViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(ResourceIds.LayoutIds.report_item, parent, false);
         return new ReportViewHolder(view);

@@ -31,10 +31,10 @@ public class ReportShowActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.LayoutIds.activity_report_show);
-        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ResourceIds.ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        recyclerView = (RecyclerView) findViewById(ResourceIds.ViewIds.recycler_view);
+        recyclerView = findViewById(ResourceIds.ViewIds.recycler_view);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -54,15 +54,15 @@ public class ReportShowActivity extends AppCompatActivity {
 
 
         final MenuItem checkableItem = menu.findItem(ResourceIds.ViewIds.check);
-        final CheckBox item = (CheckBox) checkableItem.getActionView();
-        item.setText("检查");
+        final CheckBox debugCheckBox = (CheckBox) checkableItem.getActionView();
+        debugCheckBox.setText("检查");
         if (Analytics.isDebugging()) {
-            item.setChecked(true);
+            debugCheckBox.setChecked(true);
         } else {
-            item.setChecked(false);
+            debugCheckBox.setChecked(false);
         }
 
-        item.setOnClickListener(new View.OnClickListener() {
+        debugCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CheckBox checkBox = (CheckBox) view;
