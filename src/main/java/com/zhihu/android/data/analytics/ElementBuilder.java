@@ -30,14 +30,14 @@ public class ElementBuilder extends LogBuilder {
         sb.append(eventName).append(elementId).append(elementType).append(elementNameType);
         if (modules.size() > 0) {
             for (Object object : modules) {
-                ModuleInfo2 m = (ModuleInfo2) object;
-                if (m != null) {
-                    sb.append(m.moduleType)
-                            .append(m.moduleId).append(m.title).append(m.actionType)
-                            .append(m.contentInfo == null ? null : m.contentInfo.contentId + m.contentInfo.contentUrl +
-                                    m.contentInfo.contentToken + m.contentInfo.contentSource +
-                                    m.contentInfo.authorId + m.contentInfo.authorName)
-                            .append(m.moduleText);
+                ModuleInfo2 module = (ModuleInfo2) object;
+                if (module != null) {
+                    sb.append(module.moduleType)
+                            .append(module.moduleId).append(module.title).append(module.actionType)
+                            .append(module.contentInfo == null ? null : module.contentInfo.contentId + module.contentInfo.contentUrl +
+                                    module.contentInfo.contentToken + module.contentInfo.contentSource +
+                                    module.contentInfo.authorId + module.contentInfo.authorName)
+                            .append(module.moduleText);
                 }
             }
         }

@@ -55,9 +55,9 @@ public class LogDatabaseManager {
             record.setData(entry.encode());
             records.add(record);
         }
-        ZaLogRecord[] records1 = new ZaLogRecord[records.size()];
-        records.toArray(records1);
-        database.zaLogDao().insert(records1);
+        ZaLogRecord[] recordArray = new ZaLogRecord[records.size()];
+        records.toArray(recordArray);
+        database.zaLogDao().insert(recordArray);
     }
 
     public List<ZaLogRecord> fetch(int count) throws Exception, Error {
@@ -72,12 +72,12 @@ public class LogDatabaseManager {
         delete(records.toArray(new ZaLogRecord[records.size()]));
     }
 
-    public void delete(ZaLogRecord[] endRecords) throws Exception, Error {
-        if (endRecords == null || endRecords.length == 0) {
+    public void delete(ZaLogRecord[] records) throws Exception, Error {
+        if (records == null || records.length == 0) {
             return;
         }
         checkInit();
-        database.zaLogDao().delete(endRecords);
+        database.zaLogDao().delete(records);
     }
 
     public int count() throws Exception, Error {

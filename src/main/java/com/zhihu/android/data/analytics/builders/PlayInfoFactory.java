@@ -15,8 +15,8 @@ public class PlayInfoFactory extends ProtoBuilder<PlayInfo.Builder> {
 
     public PlayInfo buildPlayInfo(long duration, long elapsed, ScreenDirection.Type direction,
                                   long videoBitrate, String videoResolution, long videoBytes,
-                                  String playEventId, long videoLoadTime, VideoQulity.Type qulityType,
-                                  PlayMode.Type playModeType, long trancodeTime, long uploadTime,
+                                  String playEventId, long videoLoadTime, VideoQulity.Type qualityType,
+                                  PlayMode.Type playModeType, long transcodeTime, long uploadTime,
                                   UploadSource.Type uploadSourceType) {
         try {
             final PlayInfo.Builder builder = createBuilder();
@@ -49,16 +49,15 @@ public class PlayInfoFactory extends ProtoBuilder<PlayInfo.Builder> {
                 builder.video_load_time(videoLoadTime);
             }
 
-            // trancodeTime fills the transcode_time field.
-            if (trancodeTime >= 0) {
-                builder.transcode_time(trancodeTime);
+            if (transcodeTime >= 0) {
+                builder.transcode_time(transcodeTime);
             }
 
             if (uploadTime >= 0) {
                 builder.upload_time(uploadTime);
             }
 
-            builder.video_quality(qulityType).video_resolution(videoResolution)
+            builder.video_quality(qualityType).video_resolution(videoResolution)
                     .play_event_identifier(playEventId).play_mode(playModeType).upload_source(uploadSourceType);
 
             return builder.build();

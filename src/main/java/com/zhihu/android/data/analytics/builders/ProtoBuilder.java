@@ -28,6 +28,6 @@ public abstract class ProtoBuilder<T extends Message.Builder> {
     private T instantiateBuilder() throws IllegalAccessException, InstantiationException {
         // Needs a public no-argument constructor on the builder class, otherwise the reflective
         // call throws.
-        return (T) this.getBuilderClass().newInstance();
+        return this.getBuilderClass().newInstance();
     }
 }
