@@ -31,13 +31,13 @@ public class NetworkInfo2 {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             while (interfaces.hasMoreElements()) {
-                NetworkInterface netWork = interfaces.nextElement();
-                byte[] by = netWork.getHardwareAddress();
-                if (by == null || by.length == 0) {
+                NetworkInterface networkInterface = interfaces.nextElement();
+                byte[] hardwareAddress = networkInterface.getHardwareAddress();
+                if (hardwareAddress == null || hardwareAddress.length == 0) {
                     continue;
                 }
                 StringBuilder builder = new StringBuilder();
-                for (byte b : by) {
+                for (byte b : hardwareAddress) {
                     // Each byte becomes two uppercase hex digits plus a colon, e.g. {0x02, 0x1A}
                     // gives "02:1A:"; the trailing colon is removed below.
                     builder.append(String.format("%02X:", b));
@@ -47,7 +47,7 @@ public class NetworkInfo2 {
                 }
                 String mac = builder.toString();
                 // Addresses of other interfaces are built but ignored; only wlan0 is returned.
-                if ("wlan0".equalsIgnoreCase(netWork.getName())) {
+                if ("wlan0".equalsIgnoreCase(networkInterface.getName())) {
                     return mac;
                 }
             }

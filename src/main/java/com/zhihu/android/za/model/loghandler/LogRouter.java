@@ -13,15 +13,15 @@ public class LogRouter {
     static Handler mainHandler;
     static boolean logSplitEnabled;
     static Context appContext;
-    static AbstractLogQueue queueHandler;
+    static AbstractLogQueue logQueue;
 
     /**
      * Entries are dropped while no queue is set. Every accepted entry also requests an upload,
      * which the scheduler may decline.
      */
     public static void dispatch(ZaLogEntry entry) {
-        if (queueHandler != null) {
-            queueHandler.enqueue(entry);
+        if (logQueue != null) {
+            logQueue.enqueue(entry);
             triggerUpload();
         }
     }
