@@ -161,13 +161,13 @@ public class MultipartFormDataContent extends AbstractHttpContent {
         private HttpEncoding mEncoding;
         private HttpContent mContent;
 
-        public Part(String key, String value) {
+        public Part(String name, String fileName) {
             // The second argument is used as the file name; the part has no content.
-            this(key, value, null);
+            this(name, fileName, null);
         }
 
-        public Part(String key, String value, HttpContent content) {
-            this(key, value, null, content);
+        public Part(String name, String fileName, HttpContent content) {
+            this(name, fileName, null, content);
         }
 
         public Part(String name, String fileName, HttpHeaders header, HttpContent content) {
