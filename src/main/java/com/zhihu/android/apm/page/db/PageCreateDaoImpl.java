@@ -47,19 +47,18 @@ public class PageCreateDaoImpl implements PageCreateDao {
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM PageCreateEntity";
-        return query;
+        return "DELETE FROM PageCreateEntity";
       }
     };
   }
 
   @Override
-  public void insert(PageCreateEntity... itemTrace) {
+  public void insert(PageCreateEntity... entities) {
     // The whole batch goes in one transaction: if any insert throws, setTransactionSuccessful is
     // skipped and endTransaction rolls everything back.
     database.beginTransaction();
     try {
-      insertionAdapter.insert(itemTrace);
+      insertionAdapter.insert(entities);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

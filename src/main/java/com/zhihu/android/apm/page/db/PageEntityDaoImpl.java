@@ -53,18 +53,17 @@ public class PageEntityDaoImpl implements PageEntityDao {
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM PageEntity";
-        return query;
+        return "DELETE FROM PageEntity";
       }
     };
   }
 
   @Override
-  public void insert(PageEntity... itemTrace) {
+  public void insert(PageEntity... entities) {
     // The varargs batch commits as a whole, or rolls back as a whole if any insert throws.
     database.beginTransaction();
     try {
-      insertionAdapter.insert(itemTrace);
+      insertionAdapter.insert(entities);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
