@@ -52,11 +52,11 @@ abstract class FeedStoryDao {
 
     @Transaction
     @Query("UPDATE news SET first_theme=:firstThemeId, `order`=:order WHERE id=:id")
-    abstract fun updateFlags(id: Long, firstThemeId: Int, order: Int)
+    abstract fun updateLikeStatus(id: Long, firstThemeId: Int, order: Int)
 
     @Transaction
     @Query("UPDATE news SET seen=:seen WHERE id=:id")
-    abstract fun updateSeen(id: Long, seen: Boolean)
+    abstract fun updateFavorite(id: Long, seen: Boolean)
 
     @Transaction
     @Query("SELECT * FROM news WHERE id=:id")

@@ -128,7 +128,7 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
       @Override
       public String createQuery() {
         // Re-saving the info for a story replaces the whole row on conflict. Values set earlier
-        // through updateSeen or updateFlags are overwritten by whatever this entity carries.
+        // through updateFavorite or updateLikeStatus are overwritten by whatever this entity carries.
         return "INSERT OR REPLACE INTO `feed_story_info` (`story_id`,`like_status`,`liked_count`,`favorite`,`long_comments_count`,`comments_count`,`short_comments_count`) VALUES (?,?,?,?,?,?,?)";
       }
     };
@@ -214,7 +214,7 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
       }
     };
     // Parameters are like_status, liked_count, then story_id, matching the bind order in
-    // updateFlags.
+    // updateLikeStatus.
     this.updateLikeStatusStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
@@ -315,7 +315,7 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
    * nothing, so insertInfo must have run first for the flag to stick.
    */
   @Override
-  public void updateSeen(long storyId, boolean favorite) {
+  public void updateFavorite(long storyId, boolean favorite) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement stmt = this.updateFavoriteStatement.acquire();
     int _argIndex = 1;
@@ -337,10 +337,10 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
 
   /**
    * Sets like_status and liked_count together for one story and keeps the other columns of the
-   * row. As with updateSeen, a missing info row means no change.
+   * row. As with updateFavorite, a missing info row means no change.
    */
   @Override
-  public void updateFlags(long storyId, int likedStatus, int likedCount) {
+  public void updateLikeStatus(long storyId, int likedStatus, int likedCount) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement stmt = this.updateLikeStatusStatement.acquire();
     int _argIndex = 1;
@@ -661,7 +661,7 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
 
   /**
    * Emits the info row for one story, or null when there is none. Only feed_story_info is watched,
-   * so this refreshes after insertInfo, updateSeen and updateFlags, but not after changes to
+   * so this refreshes after insertInfo, updateFavorite and updateLikeStatus, but not after changes to
    * stories.
    */
   @Override

@@ -151,7 +151,7 @@ class FeedRepository(
         withContext(Dispatchers.IO) {
             // The local count and flag change before the request and are not rolled back if the
             // request fails. For example, liking with likeCount 10 stores 11.
-            dao.updateFlags(storyId, FeedStoryInfo.CREATOR.convertLikedStatus(liked), likeCount + if (liked) 1 else -1)
+            dao.updateLikeStatus(storyId, FeedStoryInfo.CREATOR.convertLikedStatus(liked), likeCount + if (liked) 1 else -1)
         }
         if (!liked) {
             feedService.unvoteStory(storyId)
@@ -163,7 +163,7 @@ class FeedRepository(
     suspend fun uploadFavorite(storyId: Long, favorite: Boolean) {
         withContext(Dispatchers.IO) {
             // Local state is written before the request, as with likes.
-            dao.updateSeen(storyId, favorite)
+            dao.updateFavorite(storyId, favorite)
         }
         if (!favorite) {
             feedService.removeFavorite(storyId)
