@@ -116,24 +116,24 @@ public class AppInfo {
     }
 
     public static AppInfo evernote() {
-        AppInfo wechatTimeline = new AppInfo();
-        wechatTimeline.setName("印象笔记");
-        wechatTimeline.setIconResourceId(R.drawable.share_evernote);
-        return wechatTimeline;
+        AppInfo evernote = new AppInfo();
+        evernote.setName("印象笔记");
+        evernote.setIconResourceId(R.drawable.share_evernote);
+        return evernote;
     }
 
     public static AppInfo qq() {
-        AppInfo wechatTimeline = new AppInfo();
-        wechatTimeline.setName("QQ");
-        wechatTimeline.setIconResourceId(R.drawable.share_qq);
-        return wechatTimeline;
+        AppInfo qq = new AppInfo();
+        qq.setName("QQ");
+        qq.setIconResourceId(R.drawable.share_qq);
+        return qq;
     }
 
     public static AppInfo youdaoNote() {
-        AppInfo wechatTimeline = new AppInfo();
-        wechatTimeline.setName("有道云笔记");
-        wechatTimeline.setIconResourceId(R.drawable.share_youdao);
-        return wechatTimeline;
+        AppInfo youdaoNote = new AppInfo();
+        youdaoNote.setName("有道云笔记");
+        youdaoNote.setIconResourceId(R.drawable.share_youdao);
+        return youdaoNote;
     }
 
     public static AppInfo moreApps() {

@@ -14,13 +14,13 @@ public class NotificationCount extends DailyObject{
     private int voteCount;
 
     @Key(TYPE_COMMENT_REPLY)
-    private int replayCount;
+    private int replyCount;
 
     /**
      * A missing key counts as 0.
      */
     public int getTotalCount() {
-        return voteCount + replayCount;
+        return voteCount + replyCount;
     }
 
 }

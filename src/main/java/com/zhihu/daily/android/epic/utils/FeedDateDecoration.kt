@@ -203,9 +203,9 @@ class FeedDateDecoration : RecyclerView.ItemDecoration() {
 
     // True when next is dated one day before story.
     private fun isNextDay(story: FeedStory, next: FeedStory): Boolean {
-        val nextDay = dayFormatter.parse(story.date)
+        val storyDay = dayFormatter.parse(story.date)
         // Overwrites the shared calendar; callers must set it again before reading it.
-        calendar.time = nextDay
+        calendar.time = storyDay
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         return dayFormatter.format(calendar.time) == next.date
     }

@@ -37,13 +37,13 @@ object TextLinkHelper {
         val termContent = context.resources.getString(R.string.text_hint_terms_protocol)
         val privacyContent = context.resources.getString(R.string.text_hint_privacy_protocol)
 
-        val loginTips =
+        val bindPhoneTips =
             context.getString(R.string.text_hint_bind_phone_tips, termContent, privacyContent)
 
-        return SpannableString(loginTips).apply {
-            setLinkSpan(context, this, loginTips, termContent, linkColorRes, "https://legal.example/term/service-terms")
+        return SpannableString(bindPhoneTips).apply {
+            setLinkSpan(context, this, bindPhoneTips, termContent, linkColorRes, "https://legal.example/term/service-terms")
             setLinkSpan(
-                context, this, loginTips, privacyContent, linkColorRes,
+                context, this, bindPhoneTips, privacyContent, linkColorRes,
                 "https://legal.example/term/info-security-guide"
             )
         }

@@ -96,7 +96,7 @@ class DailyPlugin : AnnotatedActionPlugin() {
         private const val HEADER_X_SAFE_AREA_TOP = "x-safe-area-inset-top"
         private const val HEADER_X_SAFE_AREA_BOTTOM = "x-safe-area-inset-bottom"
         private const val HEADER_FONT_RESIZE = "font_resize"
-        private const val HEADER_NO_IMAGE = "can_auto_load_image"
+        private const val HEADER_AUTO_LOAD_IMAGE = "can_auto_load_image"
         private const val HEADER_APP_THEME = "theme"
 
 
@@ -170,7 +170,7 @@ class DailyPlugin : AnnotatedActionPlugin() {
                 result.put(HEADER_APP_THEME, if (ThemeManager.isLightMode()) APP_THEME_LIGHT else APP_THEME_DARK)
                 result.put(HEADER_FONT_RESIZE, FontScaleUtils.formatFontScale())
                 // Under the key "can_auto_load_image" this stores the auto-load preference.
-                result.put(HEADER_NO_IMAGE, AppComponent.get().preferenceRepo.isAutoLoadImage)
+                result.put(HEADER_AUTO_LOAD_IMAGE, AppComponent.get().preferenceRepo.isAutoLoadImage)
             } catch (ignore: JSONException) {
             }
             return result
