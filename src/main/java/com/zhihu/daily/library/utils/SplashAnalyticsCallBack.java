@@ -8,5 +8,5 @@ public interface SplashAnalyticsCallBack {
     /**
      * DailySplash.onLoadAD passes the splash id here.
      */
-    void onLoadAD(String url);
+    void onLoadAD(String splashId);
 }

@@ -16,10 +16,10 @@ import retrofit2.http.POST
 interface SmsApi {
 
     @POST("https://api.example/api/4/sms/send")
-    suspend fun sendCode(@Body phoneNo: SendCodeRequest): Response<CommonResult>
+    suspend fun sendCode(@Body request: SendCodeRequest): Response<CommonResult>
 
     @POST("https://api.example/api/4/sms/verify")
-    suspend fun verifyCode(@Body entry: VerifyCodeRequest): Response<CommonResult>
+    suspend fun verifyCode(@Body request: VerifyCodeRequest): Response<CommonResult>
 
     @GET("https://api.example/api/4/sms/supported_countries")
     suspend fun getSupportedRegions(): SupportRegions

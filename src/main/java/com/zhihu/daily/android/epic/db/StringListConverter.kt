@@ -13,5 +13,5 @@ class StringListConverter {
      * "" reads back as an empty list. Elements that contained commas come back split.
      */
     @TypeConverter
-    fun split(list: String?) = list?.takeIf { it.isNotEmpty() }?.split(',') ?: emptyList<String>()
+    fun split(joined: String?) = joined?.takeIf { it.isNotEmpty() }?.split(',') ?: emptyList<String>()
 }
