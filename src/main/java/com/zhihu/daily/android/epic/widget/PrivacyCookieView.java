@@ -61,7 +61,7 @@ public class PrivacyCookieView extends LinearLayout {
             }
         });
 
-        TextView contentTextView = (TextView) findViewById(R.id.cookie_content_view);
+        TextView contentTextView = findViewById(R.id.cookie_content_view);
         String content = getResources().getString(R.string.cookie_content);
         String privacy = getResources().getString(R.string.text_hint_privacy_protocol);
         String cookie = getResources().getString(R.string.text_hint_cookie_protocol);

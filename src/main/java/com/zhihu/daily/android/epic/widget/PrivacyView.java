@@ -54,7 +54,7 @@ public class PrivacyView extends LinearLayout {
             }
         });
 
-        TextView contentTextView = (TextView) findViewById(R.id.privacy_content_view);
+        TextView contentTextView = findViewById(R.id.privacy_content_view);
         String content = getResources().getString(R.string.privacy_content);
         String privacy = getResources().getString(R.string.text_hint_privacy_protocol);
         String cookie = getResources().getString(R.string.text_hint_cookie_protocol);
