@@ -26,8 +26,8 @@ class TextLengthLimitWatcher(
             val curChar = s[i]
             charNumSoFar += 1
 
-            val m = CHINESE_PATTERN.matcher(curChar.toString())
-            if (m.find()) {
+            val matcher = CHINESE_PATTERN.matcher(curChar.toString())
+            if (matcher.find()) {
                 charNumSoFar += 1
             }
 

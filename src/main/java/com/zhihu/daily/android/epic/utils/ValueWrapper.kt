@@ -1,9 +1,9 @@
 package com.zhihu.daily.android.epic.utils
 
 /**
- * Wraps [o] in a [OnceValue].
+ * Wraps [value] in a [OnceValue].
  */
-fun <T> wrap(o: T): OnceValue<T> {
+fun <T> wrap(value: T): OnceValue<T> {
     // Each call builds a new OnceValue, so separate calls never share a wrapper.
-    return OnceValue(o)
+    return OnceValue(value)
 }
