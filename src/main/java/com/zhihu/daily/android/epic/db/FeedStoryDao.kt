@@ -44,7 +44,7 @@ abstract class FeedStoryDao {
      */
     @Transaction
     @Query("SELECT * FROM news ORDER BY news.id LIMIT 100")
-    abstract fun getAllStories(): List<FeedStory>
+    abstract fun getTopStories(): List<FeedStory>
 
     @Transaction
     @Query("DELETE FROM news")
@@ -82,7 +82,7 @@ abstract class FeedStoryDao {
         val list = ArrayList<FeedStory>()
         // At most 100 rows here. A story can appear again in its day's batch below, so the result
         // may hold duplicates.
-        list.addAll(getAllStories())
+        list.addAll(getTopStories())
         val calendar = Calendar.getInstance()
         // An unparseable `today` makes parse throw ParseException.
         calendar.time = formatter.parse(today)

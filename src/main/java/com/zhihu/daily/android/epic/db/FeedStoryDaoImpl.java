@@ -278,10 +278,10 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
    * returned after the transaction ends.
    */
   @Override
-  public List<FeedStory> getRecentStories(String date, int pageSize) {
+  public List<FeedStory> getRecentStories(String date, int limitCount) {
     this.database.beginTransaction();
     try {
-      List<FeedStory> _result = super.getRecentStories(date, pageSize);
+      List<FeedStory> _result = super.getRecentStories(date, limitCount);
       this.database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -364,7 +364,7 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
    * calling thread and returns an empty list, never null, when nothing matches.
    */
   @Override
-  public List<FeedStory> getAllStories() {
+  public List<FeedStory> getTopStories() {
     final String sql = "SELECT * from feed_story WHERE is_top_story=1 ORDER BY `order` ASC";
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
     this.database.assertNotSuspendingTransaction();
@@ -539,7 +539,7 @@ public final class FeedStoryDaoImpl extends FeedStoryDao {
   }
 
   /**
-   * Same as getLiveAll but for top stories only, the same rows getAllStories returns.
+   * Same as getLiveAll but for top stories only, the same rows getTopStories returns.
    */
   @Override
   public LiveData<List<FeedStory>> getLiveTop() {
