@@ -42,7 +42,7 @@ class RegionAdapter(private val context: Context) : FooterAdapter<RegionAdapter.
         return RegionViewHolder(itemView)
     }
 
-    override fun bindItem(vh: RegionViewHolder, position: Int, list: MutableList<Any>?) {
+    override fun bindItem(vh: RegionViewHolder, position: Int, payloads: MutableList<Any>?) {
         // A root view that isn't a TextView, or a position past the list, leaves the row
         // untouched.
         val textView = vh.itemView as? TextView ?: return
