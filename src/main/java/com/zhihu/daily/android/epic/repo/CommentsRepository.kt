@@ -78,23 +78,23 @@ class CommentsRepository(private val service: CommentApi) {
             publishComments()
             return
         }
-        var comments = service.getLongCommentsBefore(lastCommentId, storyId)
-        while (!comments.comments.isNullOrEmpty()) {
-            lastCommentId = comments.comments!!.lastOrNull()?.id ?: -1L
+        var page = service.getLongCommentsBefore(lastCommentId, storyId)
+        while (!page.comments.isNullOrEmpty()) {
+            lastCommentId = page.comments!!.lastOrNull()?.id ?: -1L
             if (Logger.isEnabled()) {
-                Logger.log(TAG, "add new long comments: ${comments.comments!!.size}, last id is $lastCommentId")
+                Logger.log(TAG, "add new long comments: ${page.comments!!.size}, last id is $lastCommentId")
             }
 
-            comments.comments?.forEach { it.isLong = true }
+            page.comments?.forEach { it.isLong = true }
 
-            longComments.addAll(comments.comments!!)
+            longComments.addAll(page.comments!!)
 
             if (lastCommentId == -1L) {
                 publishComments()
                 return
             }
 
-            comments = service.getLongCommentsBefore(lastCommentId, storyId)
+            page = service.getLongCommentsBefore(lastCommentId, storyId)
         }
 
         if (Logger.isEnabled()) {
@@ -110,12 +110,12 @@ class CommentsRepository(private val service: CommentApi) {
         // The short-comment cursor is the id of the last published comment. With nothing published
         // there is no cursor and no request.
         val comment = comments.lastOrNull() ?: return
-        val comments = service.getShortCommentsBefore(comment.id, storyId).comments
+        val olderComments = service.getShortCommentsBefore(comment.id, storyId).comments
         // An empty page marks the end. Later calls do nothing until refresh clears the flag.
-        if (comments.isNullOrEmpty()) {
+        if (olderComments.isNullOrEmpty()) {
             reachedEnd = true
         } else {
-            shortComments.addAll(comments!!)
+            shortComments.addAll(olderComments!!)
             publishComments()
         }
     }
