@@ -44,7 +44,7 @@ abstract class FeedStoryDao {
      */
     @Transaction
     @Query("SELECT * FROM news ORDER BY news.id LIMIT 100")
-    abstract fun getAllStories(): List<FeedStory>
+    abstract fun getTopStories(): List<FeedStory>
 
     @Transaction
     @Query("DELETE FROM news")
@@ -52,11 +52,11 @@ abstract class FeedStoryDao {
 
     @Transaction
     @Query("UPDATE news SET first_theme=:firstThemeId, `order`=:order WHERE id=:id")
-    abstract fun updateFlags(id: Long, firstThemeId: Int, order: Int)
+    abstract fun updateLikeStatus(id: Long, firstThemeId: Int, order: Int)
 
     @Transaction
     @Query("UPDATE news SET seen=:seen WHERE id=:id")
-    abstract fun updateSeen(id: Long, seen: Boolean)
+    abstract fun updateFavorite(id: Long, seen: Boolean)
 
     @Transaction
     @Query("SELECT * FROM news WHERE id=:id")
@@ -82,7 +82,7 @@ abstract class FeedStoryDao {
         val list = ArrayList<FeedStory>()
         // At most 100 rows here. A story can appear again in its day's batch below, so the result
         // may hold duplicates.
-        list.addAll(getAllStories())
+        list.addAll(getTopStories())
         val calendar = Calendar.getInstance()
         // An unparseable `today` makes parse throw ParseException.
         calendar.time = formatter.parse(today)
