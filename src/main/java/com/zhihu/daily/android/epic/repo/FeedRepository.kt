@@ -46,7 +46,7 @@ class FeedRepository(
      */
     fun getCachedStories(): LiveData<List<FeedStory>> = dao.getLiveAll()
 
-    fun getHistoryStories(): LiveData<List<FeedStory>> = dao.getLiveTop()
+    fun getTopStories(): LiveData<List<FeedStory>> = dao.getLiveTop()
 
     fun getLiveFeeds(): MutableLiveData<List<Feed>> = liveFeeds
 

@@ -82,7 +82,7 @@ class ContentHostViewModel(application: Application) : BaseViewModel(application
                 }
                 sourceId == "source_banner" -> {
                     val contentLiveData = MediatorLiveData<List<FeedStoryBase>>()
-                    contentLiveData.addSource(feedRepository.getHistoryStories(), BannerObserver(contentLiveData))
+                    contentLiveData.addSource(feedRepository.getTopStories(), BannerObserver(contentLiveData))
                     contentLiveData
                 }
                 sourceId == "source_story" -> {
