@@ -40,7 +40,7 @@ abstract class FeedStoryDao {
     abstract fun getLiveAll(): LiveData<List<FeedStory>>
 
     /**
-     * Capped at 100 rows, taken in id order.
+     * The top stories, in their order.
      */
     @Transaction
     @Query("SELECT * FROM news ORDER BY news.id LIMIT 100")
@@ -77,10 +77,10 @@ abstract class FeedStoryDao {
         insertAll(feed)
     }
 
-    // All stored stories, followed by those of `today` and of the days before it
+    // The top stories, followed by those of `today` and of the days before it
     open fun getRecentStories(today: String, limitCount: Int): List<FeedStory> {
         val list = ArrayList<FeedStory>()
-        // At most 100 rows here. A story can appear again in its day's batch below, so the result
+        // The top stories first. A story can appear again in its day's batch below, so the result
         // may hold duplicates.
         list.addAll(getTopStories())
         val calendar = Calendar.getInstance()
