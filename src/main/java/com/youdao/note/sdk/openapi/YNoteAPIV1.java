@@ -282,8 +282,10 @@ public class YNoteAPIV1 implements IYNoteAPI {
         String[] selectionArgs = new String[] {mContext.getPackageName(), mUserCode};
         Cursor cursor = null;
         try {
+            // A null projection gives every note column that NoteMeta.fromCursor reads; the args carry
+            // the caller's package name and user code, as in addVerificationParam.
             cursor = mContext.getContentResolver().query(NOTEBOOK_URI, 
-                    SHARE_PREFERENCES_PROJECTION, "key = 'ynote_api_version'", selectionArgs, null);
+                    null, null, selectionArgs, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
