@@ -12,6 +12,8 @@ import com.zhihu.android.apm.page.db.PageDatabase;
 import com.zhihu.android.apm.page.db.PageEntity;
 import com.zhihu.android.apm.page.db.PageGCEntityCache;
 import com.zhihu.android.apm.page.db.PageMemoryEntityCache;
+import com.zhihu.android.apm.smoother.db.FluencyCacheManager;
+import com.zhihu.android.apm.smoother.db.FluencyDatabase;
 
 import androidx.room.Room;
 
@@ -66,7 +68,8 @@ public class PageTracker {
     }
 
     /**
-     * Opens the page database for the page caches and turns tracking on.
+     * Opens the page database for the page caches, and the fluency database for the per-page fps
+     * samples, and turns tracking on.
      */
     public void init(Context context) {
         PageDatabase database = Room.databaseBuilder(context.getApplicationContext(), PageDatabase.class,
@@ -74,6 +77,8 @@ public class PageTracker {
         PageCache.getInstance().init(database);
         PageGCEntityCache.getInstance().init(database);
         PageMemoryEntityCache.getInstance().init(database);
+        FluencyCacheManager.getInstance().init(Room.databaseBuilder(context.getApplicationContext(),
+                FluencyDatabase.class, "apm_fluency.db").build());
         enabled = true;
     }
 

@@ -3,6 +3,8 @@ package com.zhihu.daily.android.epic
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import com.zhihu.android.apm.core.ApmContext
+import com.zhihu.android.apm.smoother.db.FluencyCacheManager
+import com.zhihu.android.apm.smoother.db.FluencyEntity
 import com.zhihu.daily.android.epic.comment.HomeFragment
 import com.zhihu.daily.android.storage.PrivacyPreferences
 import com.zhihu.daily.stubs.ApiServer
@@ -16,8 +18,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * With the privacy choice made, the page tracker records the home page's creation, stored once the
- * app goes to the background.
+ * With the privacy choice made, the page tracker records the home page's creation, and the fps
+ * samples, stored once the app goes to the background.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageViewTest {
@@ -38,6 +40,8 @@ class PageViewTest {
         val saved = CountDownLatch(1)
         Handler(ApmContext.getLooper()).post(saved::countDown)
         saved.await(10, TimeUnit.SECONDS)
+        // An fps sample of the page, which the same flush writes to the fluency database.
+        FluencyCacheManager.getInstance().add(FluencyEntity().apply { pageId = 1; timestamp = 1; fps = 58 })
         controller.stop()
 
         val db = app.getDatabasePath("apm_page.db")
@@ -53,6 +57,12 @@ class PageViewTest {
         } }.getOrDefault(0)
         awaitUntil { pages() > 0 }
         assertEquals(1, pages())
+        val fluency = app.getDatabasePath("apm_fluency.db")
+        fun fps(): List<Int> = if (!fluency.exists()) emptyList() else runCatching { SQLiteDatabase.openDatabase(fluency.path, null, SQLiteDatabase.OPEN_READONLY).use {
+            it.rawQuery("SELECT fps FROM FluencyEntity", null).use { cursor -> (0 until cursor.count).map { row -> cursor.moveToPosition(row); cursor.getInt(0) } }
+        } }.getOrDefault(emptyList())
+        awaitUntil { fps().isNotEmpty() }
+        assertEquals(listOf(58), fps())
         server.stop()
     }
 }

@@ -78,4 +78,11 @@ public class FluencyCacheManager implements CacheFlushable {
         }
         return false;
     }
+
+    /**
+     * Until this runs, added records are dropped.
+     */
+    public synchronized void init(FluencyDatabase database) {
+        this.database = database;
+    }
 }
