@@ -402,7 +402,7 @@ public class AndroidWebView2 implements com.zhihu.android.app.mercury.webview.Me
     }
 
     public int getContentWidth() {
-        return this.webView.getContentHeight();
+        return this.webView.getContentWidth();
     }
 
     public void onPause() {
