@@ -1,15 +1,17 @@
 package com.zhihu.android.base.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.legacy.widget.Space;
 
 import com.zhihu.android.base.view.MeasureUtils;
+import com.zhihu.android.widget.Res.AttrIds;
 
 /**
- * Space sized through MeasureUtils with an aspect ratio, measured the same way as
- * ZHRelativeLayout.
+ * Space sized through MeasureUtils with the aspect ratio read from its attributes, measured the
+ * same way as ZHRelativeLayout.
  */
 public class ZHSpace extends Space {
 
@@ -18,6 +20,10 @@ public class ZHSpace extends Space {
 
     public ZHSpace(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // 0 when the attribute is absent, which leaves the measure specs as they are.
+        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.aspectRatioAttrs);
+        aspectRatio = a.getFloat(AttrIds.aspectRatio, 0f);
+        a.recycle();
     }
 
     @Override
