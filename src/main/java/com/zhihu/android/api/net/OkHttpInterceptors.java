@@ -71,7 +71,7 @@ final class OkHttpInterceptors {
                     pins.add(CertificatePinner.pin(c));
                 }
 
-                if (!matchesPins(chain.request().url().host(), pins) && !recordAndTrust(certs)) {
+                if (!matchesPins(chain.request().url().host(), pins) && !recordAndDistrust(certs)) {
                     throw new SSLPeerUnverifiedException("This connection is untrusted");
                 }
             }
@@ -100,11 +100,11 @@ final class OkHttpInterceptors {
             return pinsByHost.get(host);
         }
 
-        private boolean recordAndTrust(List<Certificate> certs) {
-            // Returning true to allow the connection, but recording the certificates
+        private boolean recordAndDistrust(List<Certificate> certs) {
+            // Returning false to refuse the connection, after recording the certificates
             // as a security error.
             MonitorDispatcher.recordSecurityError(certs);
-            return true;
+            return false;
         }
     });
 

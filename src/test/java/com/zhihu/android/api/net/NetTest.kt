@@ -11,17 +11,31 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okhttp3.CipherSuite
+import okhttp3.Connection
+import okhttp3.Handshake
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.TlsVersion
+import java.io.File
+import java.lang.reflect.Proxy
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.KeyStore
+import javax.net.ssl.SSLPeerUnverifiedException
 
 /**
  * A service built by Net.createService reaches a local server through the "api_server" setting
- * with the app's headers, and an error body maps to the app's ApiResult.
+ * with the app's headers, and an error body maps to the app's ApiResult. A certificate that
+ * matches none of a host's pins refuses the connection.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetTest {
@@ -84,5 +98,24 @@ class NetTest {
         assertEquals(1, result.status)
         assertEquals("bad phone number", result.errorMsg)
         assertFalse(result.hasNoError)
+    }
+
+    @Test
+    fun pinMismatchRefusesTheConnection() {
+        val store = KeyStore.getInstance(File(System.getProperty("java.home"), "lib/security/cacerts"), null as CharArray?)
+        val handshake = Handshake.get(TlsVersion.TLS_1_2, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+            listOf(store.getCertificate(store.aliases().nextElement())), listOf())
+        OkHttpInterceptors.addCertificatePins("pinned.example", arrayOf("sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
+        val connection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Connection::class.java)) { _, _, _ -> handshake }
+        val request = Request.Builder().url("https://pinned.example/").build()
+        val chain = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Interceptor.Chain::class.java)) { _, method, _ ->
+            when (method.name) {
+                "connection" -> connection
+                "request" -> request
+                else -> Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").build()
+            }
+        } as Interceptor.Chain
+
+        assertThrows(SSLPeerUnverifiedException::class.java) { OkHttpInterceptors.sslPinning.intercept(chain) }
     }
 }
