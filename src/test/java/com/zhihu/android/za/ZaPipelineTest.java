@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.zhihu.android.api.net.OkHttpFamily;
 import com.zhihu.android.data.analytics.Analytics;
 import com.zhihu.android.data.analytics.LogDatabaseManager;
 import com.zhihu.android.data.analytics.db.ZALogDatabaseManager;
 import com.zhihu.android.data.analytics.db.ZaLogRecord;
+import com.zhihu.android.data.analytics.device.BatteryUtils;
 import com.zhihu.daily.stubs.AnalyticsServer;
 import com.zhihu.za.proto.Action;
 import com.zhihu.za.proto.ContentType;
@@ -139,5 +142,16 @@ public class ZaPipelineTest {
             return null;
         });
         waitFor(() -> server.entries().stream().anyMatch(entry -> "after".equals(entry.log_version)));
+    }
+
+    /** The battery level that the base tracker's performance samples carry follows the battery. */
+    @Test
+    public void batteryLevelFollowsTheBattery() {
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        assertEquals(0.5f, BatteryUtils.getBatteryLevel(context), 0f);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        assertEquals(0.8f, BatteryUtils.getBatteryLevel(context), 0f);
     }
 }

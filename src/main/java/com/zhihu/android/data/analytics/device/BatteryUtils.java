@@ -7,10 +7,8 @@ import android.os.BatteryManager;
 
 public class BatteryUtils {
 
-    private static Intent batteryStatus;
-
     /**
-     * Returns the battery level as a fraction; the sticky battery intent is cached after the first read.
+     * Returns the battery level as a fraction, read from the current sticky battery intent on each call.
      */
     public static float getBatteryLevel(Context context) {
         if (context == null) {
@@ -18,18 +16,15 @@ public class BatteryUtils {
         }
         
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        // The first successful read is kept for the life of the process, so later calls report the
-        // level from that one intent.
+        Intent batteryStatus = null;
+        try {
+            batteryStatus = context.registerReceiver(null, ifilter);
+        } catch (Exception e) {
+        }
+        
         if (batteryStatus == null) {
-            try {
-                batteryStatus = context.registerReceiver(null, ifilter);
-            } catch (Exception e) {
-            }
-            
-            if (batteryStatus == null) {
-                // With no sticky intent there is nothing to read, and full is reported.
-                return 1.0f;
-            }
+            // With no sticky intent there is nothing to read, and full is reported.
+            return 1.0f;
         }
         int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
