@@ -19,8 +19,8 @@ public final class Res {
         public static final int customTab = R.color.colorPrimary;
     }
 
-    public static final class DimenKeys {
-        private DimenKeys() {
+    public static final class StringKeys {
+        private StringKeys() {
         }
 
         public static final int openUrlFailed = R.string.open_url_failed;

@@ -32,7 +32,7 @@ public class RouterLauncher {
                 openUrlWithDefaults(context, url);
             }
         } catch (Exception ex) {
-            ToastUtils.showToast(context, Res.DimenKeys.openUrlFailed);
+            ToastUtils.showToast(context, Res.StringKeys.openUrlFailed);
         }
     }
 
