@@ -55,6 +55,10 @@ public class ZhihuSpiceService extends f_2 implements HttpRequestInitializer {
         return credential;
     }
 
+    public static void setCredential(Credential credential) {
+        ZhihuSpiceService.credential = credential;
+    }
+
     /**
      * Returns false when there is no credential or when the refresh throws. The IOException is
      * logged, not rethrown.
