@@ -25,13 +25,13 @@ class SettingsItem constructor(
     private var arrowView: ZHImageView
 
     /**
-     * With the switch shown, both row and switch clicks report the switch's current isChecked. A
-     * click on the switch itself has already toggled it by then.
+     * With the switch shown, a row click toggles the switch, and both row and switch clicks report
+     * its new isChecked. A click on the switch itself has already toggled it by then.
      */
     private val clickListener = OnClickListener {
         switchView?.run {
             if (visibility == View.VISIBLE) {
-                this@SettingsItem.setChecked(isChecked).also { listener?.onCheckedChange(isChecked) }
+                this@SettingsItem.setChecked(if (it === this) isChecked else !isChecked).also { listener?.onCheckedChange(isChecked) }
             } else {
                 // Without a switch, any click goes to onItemClick.
                 listener?.onItemClick()
@@ -69,8 +69,8 @@ class SettingsItem constructor(
 
             if (enableSwitch) {
                 // The switch handles its own clicks, so they are sent to the same listener as a
-                // row click.
-                switchView!!.setOnClickListener { clickListener.onClick(this@SettingsItem) }
+                // row click, with the switch as the clicked view.
+                switchView!!.setOnClickListener(clickListener)
             }
 
             recycle()

@@ -46,4 +46,13 @@ class SettingsSwitchesTest {
         waitUntil { true }
         assertEquals(before.map { !it }, switchStates(second.get()))
     }
+
+    @Test
+    fun tappingARowTogglesItsSwitch() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { true }
+        val before = switchStates(activity)
+        switches.forEach { activity.findViewById<SettingsItem>(it).performClick() }
+        assertEquals(before.map { !it }, switchStates(activity))
+    }
 }
