@@ -41,7 +41,7 @@ abstract class FavoritesDao {
     @Transaction
     @Query("SELECT date FROM date_order " +
             "ORDER BY date_order.`order`")
-    abstract fun getDateOrder(): DateOrder
+    abstract fun getDateOrder(): DateOrder?
 
     open fun replaceAll(list: List<FavoritesItem>) {
         deleteAll()

@@ -61,9 +61,9 @@ class FavoritesRepository(
      */
     override suspend fun loadLastOrder() {
         val record = dao.getDateOrder()
-        // A missing stored date becomes -1, which disables loadMore.
-        lastTime = record.date?.toLong() ?: -1
-        lastOrder = record.order
+        // A missing stored date, or no stored favorite, becomes -1, which disables loadMore.
+        lastTime = record?.date?.toLong() ?: -1
+        lastOrder = record?.order ?: 0
         if (Logger.isEnabled()) {
             Logger.d("FavoritesRepository", "found last order is $lastOrder, lastTime: $lastTime")
         }

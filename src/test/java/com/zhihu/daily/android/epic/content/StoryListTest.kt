@@ -25,6 +25,7 @@ import com.zhihu.daily.android.epic.navigation.StoryListSpec
 import com.zhihu.daily.android.epic.navigation.openFavorites
 import com.zhihu.daily.android.epic.repo.FavoritesRepository
 import com.zhihu.daily.android.epic.viewmodel.StoryListViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -123,6 +124,15 @@ class StoryListTest {
         val item = FavoritesItem().apply { images = arrayListOf() }
         repo.prepareItems(listOf(item), 1L)
         assertEquals(null, item.image)
+    }
+
+    @Test
+    fun theLastOrderOfNoFavoritesIsRead() {
+        val repo = FavoritesRepository(FavoriteModule().provideFavoriteService(),
+            AppDatabase.instance.getFavoritesDao(), AppComponent.get().feedRepo)
+        // no favorite stored, as on a fresh install (the database outlives a test here)
+        AppDatabase.instance.getFavoritesDao().deleteAll()
+        runBlocking { repo.loadLastOrder() }
     }
 
     @Test
