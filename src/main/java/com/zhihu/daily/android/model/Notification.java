@@ -76,12 +76,12 @@ public class Notification extends DailyObject {
     }
 
     /**
-     * A log matches only when both the object id and the type are the same.
+     * A log matches when its notification id is this notification's object id.
      */
     public boolean inLog() {
         return new Select()
                 .from(NotificationLog.class)
-                .where("notification_id = ? and type = ?", subjectId, type)
+                .where("notification_id = ?", subjectId)
                 .executeSingle() != null;
     }
 }
