@@ -192,7 +192,7 @@ class SettingsFragment : BaseEpicFragment(), View.OnClickListener, CoroutineScop
                 context?.openSettingsAccountAndSecurity()
             }
             R.id.logout_button -> {
-                // The repository call runs first, then showLogoutDialog shows the confirmation dialog.
+                // Only the click is recorded here; the dialog's OK button logs out, its cancel does not.
                 AppComponent.get().feedActionListener.trackLogoutClick()
                 showLogoutDialog()
             }
