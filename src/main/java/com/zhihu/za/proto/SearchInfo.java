@@ -221,6 +221,9 @@ public final class SearchInfo extends Message<SearchInfo, SearchInfo.Builder> {
     public void restrict_type(int position, ContentType.Type vargs) {
         if (this.restrict_type == null) {
             this.restrict_type = new ArrayList<ContentType.Type>(position+1);
+            while (this.restrict_type.size() < position) {
+                this.restrict_type.add(ContentType.Type.Unknown);
+            }
             this.restrict_type.add(position, vargs);
         } else if(this.restrict_type.size() >= position + 1) {
             this.restrict_type = new ArrayList<ContentType.Type>(this.restrict_type);
@@ -232,6 +235,9 @@ public final class SearchInfo extends Message<SearchInfo, SearchInfo.Builder> {
                 newList.add(i, this.restrict_type.get(i));
             }
             this.restrict_type = newList;
+            while (this.restrict_type.size() < position) {
+                this.restrict_type.add(ContentType.Type.Unknown);
+            }
             this.restrict_type.add(position, vargs);
 
         }

@@ -18,6 +18,7 @@ import com.zhihu.za.proto.Action;
 import com.zhihu.za.proto.ContentType;
 import com.zhihu.za.proto.Platform;
 import com.zhihu.za.proto.Product;
+import com.zhihu.za.proto.SearchInfo;
 import com.zhihu.za.proto.ZaLogEntry;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -153,5 +155,14 @@ public class ZaPipelineTest {
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         assertEquals(0.8f, BatteryUtils.getBatteryLevel(context), 0f);
+    }
+
+    /** A search type set past the end of the list pads the gap with Unknown and survives encoding. */
+    @Test
+    public void searchTypeSetPastTheEndIsKept() throws Exception {
+        SearchInfo info = new SearchInfo();
+        info.restrict_type(2, ContentType.Type.Answer);
+        assertEquals(Arrays.asList(ContentType.Type.Unknown, ContentType.Type.Unknown, ContentType.Type.Answer),
+                SearchInfo.ADAPTER.decode(SearchInfo.ADAPTER.encode(info)).restrict_type);
     }
 }
