@@ -36,7 +36,7 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
     private PointF startPoint;
     /**
      * 0 means undecided, 1 means a vertical drag is in progress, and 2 means a horizontal gesture.
-     * Only ACTION_UP puts it back to 0.
+     * Only ACTION_UP or ACTION_CANCEL puts it back to 0.
      */
     private int dragState = 0;
     //正在向哪边滑动
@@ -118,6 +118,7 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
                 startPoint = new PointF(x, y);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragState = 0;
                 // Only the vertical distance from ACTION_DOWN counts. Past dismissDistance the
                 // view fades and slides by its own height; otherwise it returns to full alpha and
@@ -125,7 +126,7 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
                 if (Math.abs(y - startPoint.y) > dismissDistance) {
                     draweeView.animate()
                             .alpha(0)
-                            .translationY(dragDown ? -draweeView.getHeight() : draweeView.getHeight())
+                            .translationY(dragDown ? draweeView.getHeight() : -draweeView.getHeight())
                             .setDuration(context.getResources().getInteger(android.R.integer.config_shortAnimTime))
                             .setInterpolator(new AccelerateInterpolator())
                             .setListener(null)
@@ -146,7 +147,7 @@ public class DraweeViewerItem extends BaseViewerItem implements View.OnTouchList
                         float deltaY = Math.abs(y - startPoint.y);
                         float deltaX = Math.abs(x - startPoint.x);
                         // Once horizontal movement dominates, the gesture locks to state 2, even
-                        // inside the slop. Later moves are then consumed until ACTION_UP.
+                        // inside the slop. Later moves are then consumed until the gesture ends.
                         if (deltaY < deltaX) {
                             dragState = 2;
                         } else if (deltaY > touchSlop) {

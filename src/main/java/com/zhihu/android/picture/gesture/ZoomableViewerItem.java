@@ -78,7 +78,7 @@ public class ZoomableViewerItem extends BaseViewerItem implements SubsamplingSca
         }
         zoomView.animate()
                 .alpha(0)
-                .translationY(down ? -zoomView.getHeight() : zoomView.getHeight())
+                .translationY(down ? zoomView.getHeight() : -zoomView.getHeight())
                 .setDuration(context.getResources().getInteger(android.R.integer.config_shortAnimTime))
                 .setInterpolator(new AccelerateInterpolator())
                 .setListener(null)
