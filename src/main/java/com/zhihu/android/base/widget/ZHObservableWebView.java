@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
 
 public class ZHObservableWebView extends ObservableWebView {
@@ -15,6 +16,12 @@ public class ZHObservableWebView extends ObservableWebView {
 
     public ZHObservableWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+    }
+
+    @Override
+    public void setScrollViewCallbacks(ObservableScrollViewCallbacks callbacks) {
+        super.setScrollViewCallbacks(callbacks);
+        this.touchListener = callbacks instanceof TouchDownListener ? (TouchDownListener) callbacks : null;
     }
 
     @Override // android.view.ViewGroup

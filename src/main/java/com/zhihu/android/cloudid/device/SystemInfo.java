@@ -297,8 +297,8 @@ public class SystemInfo {
                     .SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 //5.0-5.1 需要使用反射
                 Method method = tm.getClass().getDeclaredMethod("getDeviceId", int.class);
-                Object id1 = method.invoke(tm, 1);
-                Object id2 = method.invoke(tm, 2);
+                Object id1 = method.invoke(tm, 0);
+                Object id2 = method.invoke(tm, 1);
                 if (id1 != null) {
                     imei1 = (String) id1;
                 }

@@ -120,7 +120,7 @@ public class SplashDownloadService extends IntentService {
 		// Blocks this worker thread until Volley answers; an interrupt or request failure leaves
 		// the result null, so nothing is written.
 		RequestFuture<String> requestFuture = RequestFuture.<String> newFuture();
-		SampleHttp.executeGetRequest(this, DailySplash.getPrefetchUrl(), requestFuture);
+		SampleHttp.executeGetRequest(this, DailySplash.getPrefetchUrl(), requestFuture, requestFuture);
 		Gson g = RealmGsonHelper.create();
 		String jsonResultString;
 		try {

@@ -59,16 +59,11 @@ public class SampleHttp {
         }
     }
 
-    public static void executeGetRequest(Context context, String url, Response.Listener<String> listener) {
+    public static void executeGetRequest(Context context, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
-        // A null or empty URL queues nothing, so the listener is never called.
+        // A null or empty URL queues nothing, so neither listener is called.
         if (!TextUtils.isEmpty(url)) {
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-
-                }
-            }) {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, errorListener) {
                 @Override
                 public Map<String, String> getHeaders() {
                     return getSplashDefaultHeader();
