@@ -37,7 +37,7 @@ public class PictureCache {
         public final T result;
         private final float progress;
 
-        Result(T result, float progress) {
+        public Result(T result, float progress) {
             this.result = result;
             this.progress = progress;
         }

@@ -33,9 +33,10 @@ class RevertAuthFragment : BaseEpicFragment(), View.OnClickListener {
             RevertAuthViewModel::class.java
         ).register()
         // The observer is bound to the view lifecycle, so it is removed in `onDestroyView` and
-        // added again with each new view. Every value it receives opens the privacy screen and
-        // shows the success toast.
+        // added again with each new view. A result is taken once: it opens the privacy screen and
+        // shows the success toast, and a new view is not handed the same result again.
         viewModel.revertResultLiveData.observe(viewLifecycleOwner, Observer {
+            it?.take() ?: return@Observer
             context?.openPrivacy()
             DelegatingToastPresenter.showToast("撤回成功")
         })

@@ -171,7 +171,8 @@ class FeedStorySharable : AbsSharable {
                 }
 
                 override fun onError(e: Throwable) {
-                    lifecycle?.onDestroy()
+                    // Without the image the story is shared without a thumbnail.
+                    onSuccess(PictureCache.Result(null, 1f))
                 }
             })
     }

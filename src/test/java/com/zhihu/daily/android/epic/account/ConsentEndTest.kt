@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,12 +48,27 @@ class ConsentEndTest {
     @Test
     fun revokingConsentEndsAtTheConsentScreen() {
         val activity = Robolectric.buildActivity(SettingsRevertAuthActivity::class.java).setup().get()
+        revoke(activity)
+        assertAtConsentScreen(activity)
+    }
+
+    @Test
+    fun aRevokeIsNotReplayedWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(SettingsRevertAuthActivity::class.java).setup()
+        revoke(controller.get())
+        assertAtConsentScreen(controller.get())
+        // The user turns the device: the consent screen is not opened a second time.
+        controller.recreate()
+        waitUntil { true }
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    private fun revoke(activity: FragmentActivity) {
         activity.findViewById<View>(R.id.revert_auth_button).performClick()
         waitUntil { true }
         val dialog = activity.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("daily_dialog")!!
         dialog.requireView().findViewById<View>(R.id.dialogSureBtn).performClick()
         waitUntil { !userManager.isLoggedIn() && shadowOf(activity).peekNextStartedActivity() != null }
-        assertAtConsentScreen(activity)
     }
 
     @Test

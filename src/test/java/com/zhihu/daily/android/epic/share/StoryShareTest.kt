@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zhihu.android.library.sharecore.activity.ShareHostActivity
 import com.zhihu.android.library.sharecore.share.ShareTarget
 import com.zhihu.android.library.sharecore.widget.SharePanelLayout
+import com.zhihu.android.picture.PictureCache
 import com.zhihu.daily.android.R
 import com.zhihu.daily.android.epic.activity.ContentActivity
 import com.zhihu.daily.android.epic.awaitUntil
@@ -116,6 +117,24 @@ class StoryShareTest {
         assertEquals(title, started.getStringExtra(Intent.EXTRA_SUBJECT))
         val text = started.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("$title "))
+        assertTrue(text, text.contains(" $storyUrl?utm_campaign=in_app_share&utm_medium=Android&utm_source=qq"))
+    }
+
+    @Test
+    fun qqGetsTheShareWithoutAThumbnailWhenTheImageFailsToLoad() {
+        val qq = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
+        registerShareActivity(qq, "*/*")
+        val panel = openPanel()
+        // The story's image can no longer be had: nothing is cached and its server is gone.
+        PictureCache.clear()
+        server.stop()
+        pick(panel, QqShareItem)
+        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
+
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(qq, started.component)
+        assertNull(started.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val text = started.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains(" $storyUrl?utm_campaign=in_app_share&utm_medium=Android&utm_source=qq"))
     }
 
