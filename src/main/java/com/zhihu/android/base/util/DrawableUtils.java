@@ -91,12 +91,13 @@ public class DrawableUtils {
 
     /**
      * Puts a StatusBarDrawable in front of the view, so the status bar area at its top shows the
-     * color. The view keeps it until detachStatusBarDrawable.
+     * color. Its bounds follow the view's layout. The view keeps it until detachStatusBarDrawable.
      */
     public static StatusBarDrawable attachStatusBarDrawable(View view, int color) {
         StatusBarDrawable drawable = new StatusBarDrawable(getStatusBarHeight(view.getContext()), color);
         drawable.setBounds(0, 0, view.getWidth(), view.getHeight());
         view.getOverlay().add(drawable);
+        view.addOnLayoutChangeListener(drawable);
         view.setTag(com.zhihu.daily.android.R.id.status_bar_drawable, drawable);
         ViewCompat.postInvalidateOnAnimation(view);
         return drawable;
@@ -106,6 +107,7 @@ public class DrawableUtils {
         Object drawable = view.getTag(com.zhihu.daily.android.R.id.status_bar_drawable);
         if (drawable instanceof StatusBarDrawable) {
             view.getOverlay().remove((StatusBarDrawable) drawable);
+            view.removeOnLayoutChangeListener((StatusBarDrawable) drawable);
             view.setTag(com.zhihu.daily.android.R.id.status_bar_drawable, null);
         }
     }
@@ -113,7 +115,7 @@ public class DrawableUtils {
     /**
      * Fills a strip of the status bar height at the top of its bounds with one color.
      */
-    public static class StatusBarDrawable extends Drawable {
+    public static class StatusBarDrawable extends Drawable implements View.OnLayoutChangeListener {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final int height;
 
@@ -124,6 +126,12 @@ public class DrawableUtils {
 
         public void setColor(int color) {
             paint.setColor(color);
+        }
+
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            setBounds(0, 0, right - left, bottom - top);
         }
 
         @Override

@@ -35,7 +35,7 @@ open class ImageDecorSharable : AbsSharable {
 
     override fun describeContents() = 0
 
-    override fun share(context: Context, intent: Intent, lifecycle: PageLifecycle) = Unit
+    override fun share(context: Context?, intent: Intent?, lifecycle: PageLifecycle?) = Unit
 
     companion object {
         @JvmField
